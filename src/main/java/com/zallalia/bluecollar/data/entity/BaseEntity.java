@@ -1,0 +1,8 @@
+package com.zallalia.bluecollar.data.entity;
+
+/**
+ * 实体父类
+ */
+
+public class BaseEntity {
+}

@@ -1,0 +1,5 @@
+package com.zallalia.bluecollar.data.info;
+
+public class test {
+
+}

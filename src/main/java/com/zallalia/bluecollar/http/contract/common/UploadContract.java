@@ -1,0 +1,47 @@
+package com.zallalia.bluecollar.http.contract.common;
+
+import cdsp.android.presenter.BasePresenter;
+import cdsp.android.ui.base.BaseView;
+
+import com.zallalia.bluecollar.data.info.UploadInfo;
+import com.zallalia.bluecollar.data.info.UploadSingleInfo;
+import com.zallalia.bluecollar.http.model.CommonModel;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Uploads come in private and public forms, each for one File or a List of Files.
+ */
+public interface UploadContract {
+
+    interface View extends BaseView {
+        /**
+         * Two result callbacks, typed UploadInfo and UploadSingleInfo, which match the list and
+         * single upload methods by name.
+         */
+        void showUploadResult(UploadInfo uploadInfo);
+
+        void showUploadSingleResult(UploadSingleInfo uploadSingleInfo);
+    }
+
+    /**
+     * All four upload methods take the same type and suit arguments; only the file shape and
+     * private/public differ.
+     */
+    abstract class Presenter extends BasePresenter<View, CommonModel> {
+
+        public Presenter(View mView, CommonModel mModel) {
+            super(mView, mModel);
+        }
+
+        public abstract void uploadSinglePrivate(File file, String type, boolean suit);
+
+        public abstract void uploadPrivate(List<File> file, String type, boolean suit);
+
+        public abstract void uploadSinglePublic(File file, String type, boolean suit);
+
+        public abstract void uploadPublic(List<File> file, String type, boolean suit);
+    }
+
+}

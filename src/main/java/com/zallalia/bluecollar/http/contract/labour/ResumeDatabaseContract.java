@@ -1,0 +1,32 @@
+package com.zallalia.bluecollar.http.contract.labour;
+
+import cdsp.android.presenter.BasePresenter;
+import cdsp.android.ui.base.BaseView;
+
+import com.zallalia.bluecollar.data.info.PageInfo;
+import com.zallalia.bluecollar.data.info.ResumeInfo;
+import com.zallalia.bluecollar.http.model.LabourModel;
+
+public interface ResumeDatabaseContract {
+
+    /**
+     * Presenter is declared before View here. Member order inside an interface has no effect in
+     * Java.
+     */
+    abstract class Presenter extends BasePresenter<View, LabourModel> {
+
+        public Presenter(View view, LabourModel model) {
+            super(view, model);
+        }
+
+        /**
+         * experience is a boxed Integer and may be null; pageNo is a primitive int and is always
+         * required.
+         */
+        public abstract void getResumeDatabase(String workTypeId, int pageNo, String region, Integer experience);
+    }
+
+    interface View extends BaseView {
+        void showResumeDatabase(PageInfo<ResumeInfo> pageInfo);
+    }
+}

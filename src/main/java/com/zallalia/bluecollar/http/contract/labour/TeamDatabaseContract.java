@@ -1,0 +1,28 @@
+package com.zallalia.bluecollar.http.contract.labour;
+
+import cdsp.android.presenter.BasePresenter;
+import cdsp.android.ui.base.BaseView;
+
+import com.zallalia.bluecollar.data.info.PageInfo;
+import com.zallalia.bluecollar.data.info.TeamDatabaseInfo;
+import com.zallalia.bluecollar.http.model.LabourModel;
+
+public interface TeamDatabaseContract {
+
+    interface View extends BaseView {
+        void showTeamDatabase(PageInfo<TeamDatabaseInfo> pageInfo);
+    }
+
+    abstract class Presenter extends BasePresenter<View, LabourModel> {
+
+        public Presenter(View mView, LabourModel mModel) {
+            super(mView, mModel);
+        }
+
+        /**
+         * teamNature and teamNum are boxed Integer, so either may be null; pageNo is a primitive
+         * int.
+         */
+        public abstract void getTeamDatabase(String province, int pageNo, String area, Integer teamNature, Integer teamNum);
+    }
+}

@@ -1,0 +1,28 @@
+package com.zallalia.bluecollar.http.contract.manager;
+
+import cdsp.android.presenter.BasePresenter;
+import cdsp.android.ui.base.BaseView;
+
+import com.zallalia.bluecollar.data.info.ExamInfo;
+import com.zallalia.bluecollar.http.model.ManagerModel;
+
+/**
+ * Retrieves a finished exam's questions as one ExamInfo.
+ */
+public interface CheckAnswerContract {
+    interface View extends BaseView {
+        void showDoneQuestionList(ExamInfo result);
+    }
+
+    abstract class Presenter extends BasePresenter<View, ManagerModel> {
+
+        public Presenter(View mView, ManagerModel mModel) {
+            super(mView, mModel);
+        }
+
+        /**
+         * Needs both the paper id and the student's exam id.
+         */
+        public abstract void getDoneQuestionList(String exampaperId, String studentExampleId);
+    }
+}

@@ -1,0 +1,29 @@
+package com.zallalia.bluecollar.http.contract.manager;
+
+import cdsp.android.presenter.BasePresenter;
+import cdsp.android.ui.base.BaseView;
+
+import com.zallalia.bluecollar.http.model.ManagerModel;
+
+import java.util.List;
+
+public interface GroupAssingContract {
+
+    abstract class Presenter extends BasePresenter<View, ManagerModel> {
+
+        public Presenter(View view, ManagerModel model) {
+            super(view, model);
+        }
+
+        /**
+         * Sends groupId with a list of Strings. Completion returns through View.dealResult with no
+         * data.
+         */
+        abstract public void assignGroup(String groupId, List<String> list);
+    }
+
+    interface View extends BaseView {
+        void dealResult();
+    }
+
+}

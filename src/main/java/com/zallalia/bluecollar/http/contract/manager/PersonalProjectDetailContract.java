@@ -1,0 +1,28 @@
+package com.zallalia.bluecollar.http.contract.manager;
+
+import cdsp.android.presenter.BasePresenter;
+import cdsp.android.ui.base.BaseView;
+
+import com.zallalia.bluecollar.data.info.PersonalProjectDetailInfo;
+import com.zallalia.bluecollar.http.model.ManagerModel;
+
+public interface PersonalProjectDetailContract {
+
+    abstract class Presenter extends BasePresenter<View, ManagerModel> {
+
+        public Presenter(View view, ManagerModel model) {
+            super(view, model);
+        }
+
+        /**
+         * personnelId comes before projectId. The detail arrives as one PersonalProjectDetailInfo
+         * through View.showProjectInfo.
+         */
+        abstract public void getPersonalProjectDetail(String personnelId, String projectId);
+    }
+
+    interface View extends BaseView {
+        void showProjectInfo(PersonalProjectDetailInfo personalProjectDetailInfo);
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.zallalia.bluecollar.http.contract.manager;
+
+import cdsp.android.presenter.BasePresenter;
+import cdsp.android.ui.base.BaseView;
+
+import com.zallalia.bluecollar.http.model.ManagerModel;
+
+import java.util.ArrayList;
+
+public interface ProjectGroupAddContract {
+
+    abstract class Presenter extends BasePresenter<View, ManagerModel> {
+
+        public Presenter(View view, ManagerModel model) {
+            super(view, model);
+        }
+
+        /**
+         * Requires an ArrayList rather than any List, unlike GGroupAddContract.addGroup. type is a
+         * boxed Integer.
+         */
+        abstract public void addProjectGroup(String name, String projectId, String leaderId, Integer type, ArrayList<String> list);
+    }
+
+    interface View extends BaseView {
+        void handleAddResult();
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.zallalia.bluecollar.http.contract.manager;
+
+import cdsp.android.presenter.BasePresenter;
+import cdsp.android.ui.base.BaseView;
+
+import com.zallalia.bluecollar.data.info.SecurityExamInfo;
+import com.zallalia.bluecollar.http.model.ManagerModel;
+
+import java.util.List;
+
+public interface SecurityExamContract {
+
+    abstract class Presenter extends BasePresenter<View, ManagerModel> {
+
+        public Presenter(View view, ManagerModel model) {
+            super(view, model);
+        }
+
+        /**
+         * Both dates are plain strings and this contract fixes no format. Callers must pass the
+         * format the implementing presenter sends on.
+         */
+        public abstract void getSecurityExam(String startDate, String endDate);
+
+    }
+
+    interface View extends BaseView {
+
+        void showSecurityExam(List<SecurityExamInfo> examList);
+
+    }
+
+}

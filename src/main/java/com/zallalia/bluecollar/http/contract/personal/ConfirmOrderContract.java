@@ -1,0 +1,34 @@
+package com.zallalia.bluecollar.http.contract.personal;
+
+import cdsp.android.presenter.BasePresenter;
+import cdsp.android.ui.base.BaseView;
+
+import com.zallalia.bluecollar.data.entity.OrderEntity;
+import com.zallalia.bluecollar.data.info.ConfirmOrderSuccessInfo;
+import com.zallalia.bluecollar.http.model.PersonalModel;
+
+import java.util.List;
+
+public interface ConfirmOrderContract {
+
+    abstract class Presenter extends BasePresenter<View, PersonalModel> {
+
+        public Presenter(View view, PersonalModel model) {
+            super(view, model);
+        }
+
+        /**
+         * Several order entries are confirmed in one call with a shared address, invoice and
+         * remark. The view receives one ConfirmOrderSuccessInfo for the whole batch.
+         */
+        public abstract void confirmOrder(List<OrderEntity> entities, String addressId, String invoiceId, String remark);
+
+    }
+
+    interface View extends BaseView {
+
+        void handleResult(ConfirmOrderSuccessInfo info);
+
+    }
+
+}

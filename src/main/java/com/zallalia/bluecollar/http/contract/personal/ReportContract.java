@@ -1,0 +1,36 @@
+package com.zallalia.bluecollar.http.contract.personal;
+
+import cdsp.android.presenter.BasePresenter;
+import cdsp.android.ui.base.BaseView;
+
+import com.zallalia.bluecollar.data.info.HaveErrorReportUnitInfo;
+import com.zallalia.bluecollar.http.model.PersonalModel;
+
+import java.util.List;
+
+public interface ReportContract {
+
+    interface View extends BaseView {
+        void showReportUnit(String identification, HaveErrorReportUnitInfo haveErrorReportUnitInfo);
+
+        /**
+         * Takes no arguments, so no result data reaches the view through it.
+         */
+        void dealReportResult();
+    }
+
+    abstract class Presenter extends BasePresenter<View, PersonalModel> {
+
+        public Presenter(View view, PersonalModel model) {
+            super(view, model);
+        }
+
+        // 业务
+        public abstract void getReportUnitInfo(String keyword, int type);
+
+        /**
+         * Takes the same keyword and type as getReportUnitInfo, plus the chosen reason ids.
+         */
+        public abstract void report(String keyword, int type, List<String> reasonIdList);
+    }
+}

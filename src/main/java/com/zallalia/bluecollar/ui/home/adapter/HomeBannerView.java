@@ -1,0 +1,42 @@
+package com.zallalia.bluecollar.ui.home.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cdsp.android.glide.GlideShowImageUtils;
+
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.info.HomeInfo;
+
+/**
+ * Same as HomeAdvertiseView, but for HomeInfo.SlideshowListBean slides and without logging the
+ * URL.
+ */
+public class HomeBannerView implements Holder<HomeInfo.SlideshowListBean> {
+
+    @BindView(R.id.iv_banner_item)
+    ImageView ivBannerItem;
+
+    public HomeBannerView() {
+    }
+
+    @Override
+    public View createView(Context context) {
+        // Inflated without a parent because the banner attaches the page view itself.
+        View view = LayoutInflater.from(context).inflate(R.layout.item_home_banner, null, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void UpdateUI(Context context, int position, HomeInfo.SlideshowListBean data) {
+        GlideShowImageUtils.displayNetImage(context, "https://images.example/" + data.getPicture(), ivBannerItem, R.mipmap.iv_error);
+    }
+
+}
