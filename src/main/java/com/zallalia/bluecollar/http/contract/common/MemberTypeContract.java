@@ -1,0 +1,23 @@
+package com.zallalia.bluecollar.http.contract.common;
+
+import cdsp.android.presenter.BasePresenter;
+import cdsp.android.ui.base.BaseView;
+
+import com.zallalia.bluecollar.data.info.MemberTypeInfo;
+import com.zallalia.bluecollar.http.model.CommonModel;
+
+public interface MemberTypeContract {
+
+    interface View extends BaseView {
+        void dealMemberType(MemberTypeInfo info);
+    }
+
+    abstract class Presenter extends BasePresenter<View, CommonModel> {
+
+        public Presenter(View view, CommonModel model) {
+            super(view, model);
+        }
+
+        public abstract void queryMemberType();
+    }
+}

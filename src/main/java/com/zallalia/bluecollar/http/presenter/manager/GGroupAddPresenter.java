@@ -1,0 +1,57 @@
+package com.zallalia.bluecollar.http.presenter.manager;
+
+import cdsp.android.http.JsonCallback;
+import cdsp.android.http.ResponseData;
+
+import com.google.gson.reflect.TypeToken;
+import com.zallalia.bluecollar.http.contract.manager.GGroupAddContract;
+import com.zallalia.bluecollar.http.model.ManagerModel;
+
+import java.util.List;
+
+public class GGroupAddPresenter extends GGroupAddContract.Presenter {
+
+    public GGroupAddPresenter(GGroupAddContract.View view, ManagerModel model) {
+        super(view, model);
+    }
+
+    @Override
+    public void addGroup(String projectId, String leaderAccount, String groupName, Integer type,
+            List<String> workers) {
+        model.addGroup(projectId, leaderAccount, groupName, type, workers, new JsonCallback<ResponseData>(
+                new TypeToken<ResponseData>() {
+                }) {
+            @Override
+            public void onStart() {
+                if (isAttach) {
+                    view.showProgress("正在提交中...");
+                }
+            }
+
+            @Override
+            public void onSuccess(ResponseData data) {
+                if (isAttach) {
+                    if (data.isSuccess()) {
+                        view.dealResult();
+                    } else {
+                        view.showError(data.getErrmsg());
+                    }
+                }
+            }
+
+            @Override
+            protected void onError(int errcode, String errmsg) {
+                if (isAttach) {
+                    view.showError(errmsg);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                if (isAttach) {
+                    view.hideProgress();
+                }
+            }
+        });
+    }
+}

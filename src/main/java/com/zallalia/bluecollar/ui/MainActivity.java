@@ -1,0 +1,111 @@
+package com.zallalia.bluecollar.ui;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.TextView;
+
+import com.hyphenate.chat.EMClient;
+import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.ui.base.BaseActivity;
+import com.zallalia.bluecollar.ui.chat.ChatConversationFragment;
+import com.zallalia.bluecollar.ui.home.HomeFragment;
+import com.zallalia.bluecollar.ui.labour.LabourFragment;
+import com.zallalia.bluecollar.ui.manager.ManagerFragment;
+import com.zallalia.bluecollar.ui.personal.PersonalFragment;
+
+import butterknife.BindView;
+import butterknife.BindViews;
+import butterknife.OnClick;
+
+import java.util.List;
+
+/**
+ * 主页面：底部五个标签，分别承载首页、劳务、管理、消息、我的
+ */
+public class MainActivity extends BaseActivity {
+
+    @BindViews({R.id.tv_tab_home, R.id.tv_tab_labour, R.id.tv_tab_manager, R.id.tv_tab_chat, R.id.tv_tab_personal})
+    List<TextView> tabs;
+    @BindView(R.id.tv_unread_msg)
+    TextView tvUnreadMsg;
+
+    private final Fragment[] fragments = new Fragment[5];
+    private int currentTab = -1;
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+    }
+
+    @Override
+    protected void initUI() {
+        selectTab(0);
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        updateUnreadLabel();
+    }
+
+    @OnClick({R.id.tv_tab_home, R.id.tv_tab_labour, R.id.tv_tab_manager, R.id.tv_tab_chat, R.id.tv_tab_personal})
+    public void onTabClicked(View view) {
+        selectTab(tabs.indexOf(view));
+    }
+
+    private void selectTab(int index) {
+        if (index == currentTab) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentTab >= 0) {
+            transaction.hide(fragments[currentTab]);
+        }
+        if (fragments[index] == null) {
+            fragments[index] = createFragment(index);
+            transaction.add(R.id.fl_main_content, fragments[index]);
+        } else {
+            transaction.show(fragments[index]);
+        }
+        transaction.commitAllowingStateLoss();
+        currentTab = index;
+        for (int i = 0; i < tabs.size(); i++) {
+            tabs.get(i).setTextColor(ContextCompat.getColor(this, i == index ? R.color.color_main : R.color.color_grey_999999));
+        }
+    }
+
+    private Fragment createFragment(int index) {
+        switch (index) {
+            case 0:
+                return new HomeFragment();
+            case 1:
+                return new LabourFragment();
+            case 2:
+                return new ManagerFragment();
+            case 3:
+                return new ChatConversationFragment();
+            default:
+                return new PersonalFragment();
+        }
+    }
+
+    /**
+     * 刷新“消息”标签上的未读数
+     */
+    public void updateUnreadLabel() {
+        int count = EMClient.getInstance().chatManager().getUnreadMessageCount();
+        if (count > 0) {
+            tvUnreadMsg.setText(count > 99 ? "99+" : String.valueOf(count));
+            tvUnreadMsg.setVisibility(View.VISIBLE);
+        } else {
+            tvUnreadMsg.setVisibility(View.GONE);
+        }
+    }
+}

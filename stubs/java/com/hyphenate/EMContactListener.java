@@ -1,0 +1,8 @@
+// Stand-in for the chat SDK's EMContactListener (not served): told when a contact is added or deleted.
+package com.hyphenate;
+
+public interface EMContactListener {
+    void onContactAdded(String username);
+
+    void onContactDeleted(String username);
+}

@@ -1,0 +1,510 @@
+// Stands in for the app's backend storage: named collections in memory and the generic actions of routes.json.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Route keys: collection, action, filter (entries: "p" field equals param p, "p=f", "p~f1|f2" contains, "p^f" starts
+ * with, "p@f" field in the list p (an empty list matches nothing), "p#f" list field holds p, "me:f" field equals the
+ * user's account; an absent or empty param skips its entry), where (fixed field values), key ("p" or "p=f", default
+ * id), set (templates "{field}", "$now", "$today", "$millis", "$user.field", or expressions as in with), with (fields
+ * added on output, from expressions "count|list|first|first.F|sum.F:collection[:filters]"), required, unique, dates,
+ * link (write fields of the records another collection names in a list param), each (add one record per matching
+ * record of another collection), value (fixed answer), pick (one field of the answer), missing (message when a detail
+ * finds nothing), plainIf (a param that asks for a plain list instead of a page).
+ */
+final class Store {
+
+    private static final Pattern EXPR = Pattern.compile("(count|list|first|first\\.\\w+|sum\\.\\w+):(\\w+)(?::(.*))?");
+    private static final Pattern FIELD = Pattern.compile("\\{(\\w+)}");
+
+    private final Map<String, List<JsonObject>> data = new HashMap<>();
+    private long nextId = 1000;
+
+    Store(JsonObject seed) {
+        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+            List<JsonObject> list = coll(e.getKey());
+            e.getValue().getAsJsonArray().forEach(o -> list.add(o.getAsJsonObject()));
+        }
+    }
+
+    List<JsonObject> coll(String name) {
+        return data.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    String newId() {
+        return String.valueOf(++nextId);
+    }
+
+    JsonElement run(String action, StubServer.Req r) {
+        JsonObject rt = r.route;
+        List<JsonObject> c = rt.has("collection") ? coll(rt.get("collection").getAsString()) : null;
+        switch (action) {
+            case "add":
+                return result(rt, add(c, r));
+            case "save":
+                return result(rt, keyValue(rt, r).isEmpty() || matching(c, r).isEmpty() ? add(c, r) : edit(c, r));
+            case "edit":
+                return result(rt, edit(c, r));
+            case "delete":
+                List<JsonObject> gone = targets(c, r);
+                c.removeAll(gone);
+                return rt.get("value");
+            case "list":
+            case "all":
+                String plainIf = rt.has("plainIf") ? rt.get("plainIf").getAsString() : null;
+                List<JsonObject> found = matching(c, r);
+                found.sort((a, b) -> Long.compare(when(b), when(a)));
+                return action.equals("all") || plainIf != null && !r.str(plainIf).isEmpty()
+                        ? views(found, r) : page(found, r);
+            case "detail":
+                List<JsonObject> one = matching(c, r);
+                if (one.isEmpty()) {
+                    throw new StubServer.Fail(400, text(rt, "missing", "记录不存在"));
+                }
+                JsonObject v = view(one.get(0), r);
+                return rt.has("pick") ? v.get(rt.get("pick").getAsString()) : v;
+            case "count":
+                return new JsonPrimitive(matching(c, r).size());
+            case "stat":
+                if (rt.has("expr")) {
+                    return eval(rt.get("expr"), r.params, r, false);
+                }
+                JsonObject out = new JsonObject();
+                for (Map.Entry<String, JsonElement> e : rt.getAsJsonObject("fields").entrySet()) {
+                    out.add(e.getKey(), eval(e.getValue(), r.params, r, false));
+                }
+                return out;
+            case "near":
+                return near(c, r);
+            case "value":
+                return rt.get("value");
+            case "grade":
+                return grade(c, r);
+            default:
+                throw new StubServer.Fail(500, "未知操作: " + action);
+        }
+    }
+
+    private static String text(JsonObject rt, String key, String fallback) {
+        return rt.has(key) ? rt.get(key).getAsString() : fallback;
+    }
+
+    private static JsonElement result(JsonObject rt, JsonObject rec) {
+        return rt.has("value") ? rt.get("value") : rec;
+    }
+
+    private JsonObject add(List<JsonObject> c, StubServer.Req r) {
+        JsonObject rt = r.route;
+        if (rt.has("required")) {
+            for (Map.Entry<String, JsonElement> e : rt.getAsJsonObject("required").entrySet()) {
+                if (r.str(e.getKey()).isEmpty()) {
+                    throw new StubServer.Fail(400, e.getValue().getAsString());
+                }
+            }
+        }
+        if (rt.has("each")) {
+            JsonObject each = rt.getAsJsonObject("each");
+            JsonObject last = null;
+            for (JsonObject src : select(coll(each.get("from").getAsString()), strings(each.get("filter")), null,
+                    r.params, r.user)) {
+                JsonObject ctx = merge(src, r.params);
+                last = create(c, r, ctx);
+            }
+            return last;
+        }
+        JsonArray unique = rt.getAsJsonArray("unique");
+        if (unique != null) {
+            for (JsonObject o : c) {
+                boolean same = true;
+                for (JsonElement f : unique) {
+                    String v = r.str(f.getAsString());
+                    same &= !v.isEmpty() && v.equals(str(o.get(f.getAsString())));
+                }
+                if (same) {
+                    throw new StubServer.Fail(400, text(rt, "uniqueMsg", "记录已存在"));
+                }
+            }
+        }
+        return create(c, r, null);
+    }
+
+    private JsonObject create(List<JsonObject> c, StubServer.Req r, JsonObject ctx) {
+        JsonObject rec = r.params.deepCopy();
+        rec.addProperty("id", newId());
+        rec.addProperty("createTime", new Date().getTime());
+        finish(rec, r, ctx == null ? rec : merge(ctx, rec));
+        c.add(rec);
+        return rec;
+    }
+
+    private JsonObject edit(List<JsonObject> c, StubServer.Req r) {
+        List<JsonObject> hit = targets(c, r);
+        for (JsonObject rec : hit) {
+            for (Map.Entry<String, JsonElement> e : r.params.entrySet()) {
+                if (!e.getKey().equals("id")) {
+                    rec.add(e.getKey(), e.getValue());
+                }
+            }
+            finish(rec, r, rec);
+        }
+        return hit.get(0);
+    }
+
+    /** Applies set, dates and link to a record just written. */
+    private void finish(JsonObject rec, StubServer.Req r, JsonObject ctx) {
+        JsonObject rt = r.route;
+        if (rt.has("set")) {
+            for (Map.Entry<String, JsonElement> e : rt.getAsJsonObject("set").entrySet()) {
+                rec.add(e.getKey(), eval(e.getValue(), ctx, r, true));
+            }
+        }
+        for (String f : strings(rt.get("dates"))) {
+            String s = str(rec.get(f));
+            if (!s.isEmpty() && !s.matches("\\d+")) {
+                rec.addProperty(f, millis(s));
+            }
+        }
+        if (rt.has("link")) {
+            JsonObject link = rt.getAsJsonObject("link");
+            Set<String> wanted = values(r.params.get(link.get("param").getAsString()));
+            String match = link.get("match").getAsString();
+            for (JsonObject o : coll(link.get("collection").getAsString())) {
+                if (wanted.contains(str(o.get(match)))) {
+                    for (Map.Entry<String, JsonElement> e : link.getAsJsonObject("set").entrySet()) {
+                        o.add(e.getKey(), template(e.getValue(), rec, r.user));
+                    }
+                }
+            }
+        }
+    }
+
+    /** Records an edit or delete acts on: by key, or by the route's filters when it has no key. */
+    private List<JsonObject> targets(List<JsonObject> c, StubServer.Req r) {
+        if ((r.route.has("key") || !r.route.has("filter")) && keyValue(r.route, r).isEmpty()) {
+            throw new StubServer.Fail(400, "参数错误");
+        }
+        List<JsonObject> hit = matching(c, r);
+        if (hit.isEmpty()) {
+            throw new StubServer.Fail(400, "记录不存在");
+        }
+        return hit;
+    }
+
+    private static String keyValue(JsonObject rt, StubServer.Req r) {
+        String key = rt.has("key") ? rt.get("key").getAsString() : "id";
+        return r.str(key.split("=")[0]);
+    }
+
+    private List<JsonObject> matching(List<JsonObject> c, StubServer.Req r) {
+        String action = r.route.get("action").getAsString();
+        List<String> filters = new ArrayList<>(strings(r.route.get("filter")));
+        boolean keyed = action.matches("detail|edit|delete|save");
+        if (keyed && (r.route.has("key") || !r.route.has("filter"))) {
+            filters.add(r.route.has("key") ? r.route.get("key").getAsString() : "id");
+        }
+        return select(c, filters, r.route.getAsJsonObject("where"), r.params, r.user);
+    }
+
+    static List<JsonObject> select(List<JsonObject> c, List<String> filters, JsonObject where, JsonObject ctx,
+                                   JsonObject user) {
+        return select(c, filters, where, ctx, user, false);
+    }
+
+    private static List<JsonObject> select(List<JsonObject> c, List<String> filters, JsonObject where, JsonObject ctx,
+                                           JsonObject user, boolean strict) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : c) {
+            boolean ok = true;
+            for (String f : filters) {
+                ok &= accepts(o, f, ctx, user, strict);
+            }
+            if (where != null) {
+                for (Map.Entry<String, JsonElement> e : where.entrySet()) {
+                    ok &= str(e.getValue()).equals(str(o.get(e.getKey())));
+                }
+            }
+            if (ok) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    private static boolean accepts(JsonObject o, String entry, JsonObject ctx, JsonObject user, boolean strict) {
+        if (entry.startsWith("me:")) {
+            return user != null && str(user.get("userAccount")).equals(str(o.get(entry.substring(3))));
+        }
+        Matcher m = Pattern.compile("(\\w+)(?:([=~^@#])(.+))?").matcher(entry);
+        if (!m.matches()) {
+            return true;
+        }
+        JsonElement p = ctx.get(m.group(1));
+        String want = str(p);
+        char op = m.group(2) == null ? '=' : m.group(2).charAt(0);
+        if (want.isEmpty() || want.equals("[]")) {
+            return !strict && op != '@';
+        }
+        String field = m.group(3) == null ? m.group(1) : m.group(3);
+        String have = str(o.get(field));
+        switch (op) {
+            case '~':
+                for (String f : field.split("\\|")) {
+                    if (str(o.get(f)).contains(want)) {
+                        return true;
+                    }
+                }
+                return false;
+            case '^':
+                return have.startsWith(want);
+            case '@':
+                return values(p).contains(have);
+            case '#':
+                return values(o.get(field)).contains(want);
+            default:
+                return have.equals(want);
+        }
+    }
+
+    private JsonObject page(List<JsonObject> found, StubServer.Req r) {
+        int pageNum = number(r.str("pageNum"), 0);
+        int size = number(r.str("pageSize"), 10);
+        List<JsonObject> part = found;
+        if (pageNum > 0) {
+            int from = Math.min((pageNum - 1) * size, found.size());
+            part = found.subList(from, Math.min(from + size, found.size()));
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", views(part, r));
+        o.addProperty("total", found.size());
+        return o;
+    }
+
+    private JsonArray views(List<JsonObject> found, StubServer.Req r) {
+        JsonArray a = new JsonArray();
+        found.forEach(o -> a.add(view(o, r)));
+        return a;
+    }
+
+    /** A copy for output, without the password, plus the route's "with" fields. */
+    JsonObject view(JsonObject rec, StubServer.Req r) {
+        JsonObject v = rec.deepCopy();
+        v.remove("password");
+        if (r != null && r.route.has("with")) {
+            JsonObject ctx = merge(r.params, rec);
+            for (Map.Entry<String, JsonElement> e : r.route.getAsJsonObject("with").entrySet()) {
+                v.add(e.getKey(), eval(e.getValue(), ctx, r, true));
+            }
+        }
+        return v;
+    }
+
+    /** strict: a lookup whose key is empty in ctx finds nothing (joins), instead of ignoring that filter. */
+    private JsonElement eval(JsonElement e, JsonObject ctx, StubServer.Req r, boolean strict) {
+        Matcher m = e.isJsonPrimitive() ? EXPR.matcher(e.getAsString()) : null;
+        if (m == null || !m.matches()) {
+            return template(e, ctx, r.user);
+        }
+        List<String> filters = m.group(3) != null
+                ? Arrays.asList(m.group(3).split(",")) : strings(r.route.get("filter"));
+        List<JsonObject> found = select(coll(m.group(2)), filters, null, ctx, r.user, strict);
+        String op = m.group(1);
+        if (op.equals("count")) {
+            return new JsonPrimitive(found.size());
+        }
+        if (op.equals("list")) {
+            JsonArray a = new JsonArray();
+            found.forEach(o -> a.add(view(o, null)));
+            return a;
+        }
+        if (op.startsWith("sum.")) {
+            double sum = 0;
+            for (JsonObject o : found) {
+                sum += number(str(o.get(op.substring(4))));
+            }
+            return new JsonPrimitive(sum == Math.rint(sum) ? (Number) (long) sum : Math.round(sum * 100) / 100.0);
+        }
+        if (found.isEmpty()) {
+            return JsonNull.INSTANCE;
+        }
+        JsonObject first = view(found.get(0), null);
+        return op.equals("first") ? first : first.get(op.substring(6));
+    }
+
+    static JsonElement template(JsonElement t, JsonObject ctx, JsonObject user) {
+        if (!t.isJsonPrimitive() || !t.getAsJsonPrimitive().isString()) {
+            return t.deepCopy();
+        }
+        String s = t.getAsString();
+        switch (s) {
+            case "$now":
+                return new JsonPrimitive(format("yyyy-MM-dd HH:mm:ss"));
+            case "$today":
+                return new JsonPrimitive(format("yyyy-MM-dd"));
+            case "$millis":
+                return new JsonPrimitive(new Date().getTime());
+            default:
+                break;
+        }
+        if (s.startsWith("$user.")) {
+            JsonElement v = user == null ? null : user.get(s.substring(6));
+            return v == null ? JsonNull.INSTANCE : v.deepCopy();
+        }
+        Matcher whole = FIELD.matcher(s);
+        if (whole.matches()) {
+            JsonElement v = ctx.get(whole.group(1));
+            return v == null ? JsonNull.INSTANCE : v.deepCopy();
+        }
+        StringBuffer out = new StringBuffer();
+        Matcher m = FIELD.matcher(s);
+        while (m.find()) {
+            m.appendReplacement(out, Matcher.quoteReplacement(str(ctx.get(m.group(1)))));
+        }
+        m.appendTail(out);
+        return new JsonPrimitive(out.toString());
+    }
+
+    /** Distance in metres from the request's lng/lat to each record (attendance points) of the project. */
+    private JsonObject near(List<JsonObject> c, StubServer.Req r) {
+        double lng = number(r.str("lng"));
+        double lat = number(r.str("lat"));
+        JsonArray list = new JsonArray();
+        for (JsonObject p : matching(c, r)) {
+            double plat = number(str(p.get("lat")));
+            double plng = number(str(p.get("lng")));
+            double dLat = Math.toRadians(plat - lat);
+            double dLng = Math.toRadians(plng - lng);
+            double h = Math.pow(Math.sin(dLat / 2), 2)
+                    + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(plat)) * Math.pow(Math.sin(dLng / 2), 2);
+            JsonObject dot = new JsonObject();
+            dot.addProperty("lat", plat);
+            dot.addProperty("lng", plng);
+            dot.addProperty("distance", Math.round(2 * 6371000 * Math.asin(Math.sqrt(h))));
+            list.add(dot);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return o;
+    }
+
+    /** Marks each question of the exam with the person's answer, keeps the score, answers a message. */
+    private JsonElement grade(List<JsonObject> results, StubServer.Req r) {
+        Map<String, String> answers = new HashMap<>();
+        JsonElement given = r.params.get("answer");
+        if (given != null && given.isJsonArray()) {
+            given.getAsJsonArray().forEach(a -> answers.put(str(a.getAsJsonObject().get("questionCode")),
+                    str(a.getAsJsonObject().get("personAnswer"))));
+        }
+        int total = 0;
+        int right = 0;
+        for (String name : strings(r.route.get("questions"))) {
+            for (JsonObject q : select(coll(name), Collections.singletonList("examId"), null, r.params, r.user)) {
+                String mine = answers.getOrDefault(str(q.get("questionCode")), "");
+                boolean ok = !mine.isEmpty() && mine.equalsIgnoreCase(str(q.get("answer")));
+                q.addProperty("personAnswer", mine);
+                q.addProperty("isRight", ok ? 1 : 0);
+                total++;
+                right += ok ? 1 : 0;
+            }
+        }
+        int score = total == 0 ? 0 : right * 100 / total;
+        results.removeIf(o -> str(o.get("examId")).equals(r.str("examId"))
+                && str(o.get("personId")).equals(r.str("personId")));
+        JsonObject res = new JsonObject();
+        res.add("examId", r.params.get("examId"));
+        res.add("personId", r.params.get("personId"));
+        res.addProperty("score", score);
+        res.addProperty("examResult", score >= 60 ? "合格" : "不合格");
+        res.addProperty("examStatus", "已完成");
+        results.add(res);
+        return new JsonPrimitive("提交成功，本次得分" + score + "分");
+    }
+
+    static JsonObject merge(JsonObject base, JsonObject over) {
+        JsonObject o = base.deepCopy();
+        over.entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+        return o;
+    }
+
+    static String str(JsonElement e) {
+        if (e == null || e.isJsonNull()) {
+            return "";
+        }
+        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static Set<String> values(JsonElement e) {
+        Set<String> out = new HashSet<>();
+        String s = str(e).trim();
+        if (s.startsWith("[")) {
+            JsonParser.parseString(s).getAsJsonArray().forEach(x -> out.add(str(x)));
+        } else if (!s.isEmpty()) {
+            out.addAll(Arrays.asList(s.split(",")));
+        }
+        return out;
+    }
+
+    static List<String> strings(JsonElement e) {
+        List<String> out = new ArrayList<>();
+        if (e != null) {
+            e.getAsJsonArray().forEach(x -> out.add(x.getAsString()));
+        }
+        return out;
+    }
+
+    private static double number(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static int number(String s, int fallback) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    static String format(String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date());
+    }
+
+    /** Newest first: by createTime (millis or a date text); records without one keep their order, last. */
+    private static long when(JsonObject o) {
+        String s = str(o.get("createTime"));
+        return s.matches("\\d+") ? Long.parseLong(s) : s.isEmpty() ? 0 : millis(s);
+    }
+
+    private static long millis(String s) {
+        for (String p : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd", "yyyy-MM"}) {
+            try {
+                return new SimpleDateFormat(p).parse(s).getTime();
+            } catch (ParseException ignored) {
+                // next pattern
+            }
+        }
+        return 0;
+    }
+}
