@@ -1,5 +1,6 @@
 package com.zallalia.bluecollar.data.info;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -11,7 +12,7 @@ public class ProjectStatisticsInfo {
     private String workLength;
     private String addWorkLength;
     private String wagesTotal;
-    private List<StatisticsInfo> statisticsInfoList;
+    private List<StatisticsInfo> statisticsInfoList = new ArrayList<>();
 
     public String getProjName() {
         return projName;

@@ -1,0 +1,102 @@
+package com.zallalia.bluecollar.ui;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import cdsp.android.util.SpUtils;
+
+import com.zallalia.bluecollar.Backend;
+import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.UserInfoCache;
+import com.zallalia.bluecollar.ui.personal.login.LoginActivity;
+import com.zallalia.bluecollar.ui.personal.login.RegisterActivity;
+import com.zallalia.bluecollar.ui.personal.login.RegisterRoleActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Sign-up with the SMS code the server sends, sign-in with a password, and a wrong password showing the server's
+ * message, all through the app's own screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    private Backend backend;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        backend = new Backend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static void click(android.app.Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private LoginActivity typeLogin(String mobile, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) login.findViewById(R.id.edit_username)).setText(mobile);
+        ((EditText) login.findViewById(R.id.edit_pwd)).setText(password);
+        click(login, R.id.btn_login);
+        return login;
+    }
+
+    @Test
+    public void registerWithTheSmsCode() throws Exception {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((EditText) register.findViewById(R.id.edit_mobile)).setText("13800000010");
+        click(register, R.id.tv_get_sms_code);
+        Backend.waitFor(() -> backend.smsCode("13800000010") != null);
+        ((EditText) register.findViewById(R.id.edit_sms_code)).setText(backend.smsCode("13800000010"));
+        ((CheckBox) register.findViewById(R.id.cb_register_agreement)).setChecked(true);
+        click(register, R.id.btn_register);
+
+        Backend.waitFor(() -> register.isFinishing());
+        assertEquals(RegisterRoleActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(SpUtils.getUserToken().isEmpty());
+    }
+
+    @Test
+    public void passwordSignInOpensMain() throws Exception {
+        backend.account("13800000011", "pass123");
+        typeLogin("13800000011", "pass123");
+        Backend.waitFor(() -> !SpUtils.getUserToken().isEmpty());
+        Backend.waitFor(() -> {
+            android.content.Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(MainActivity.class.getName());
+        });
+        assertEquals("13800000011", UserInfoCache.getUserPhone());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() throws Exception {
+        backend.account("13800000012", "pass123");
+        typeLogin("13800000012", "wrong");
+        Backend.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", SpUtils.getUserToken());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+}
