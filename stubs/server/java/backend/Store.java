@@ -312,7 +312,11 @@ final class Store {
         if (r != null && r.route.has("with")) {
             JsonObject ctx = merge(r.params, rec);
             for (Map.Entry<String, JsonElement> e : r.route.getAsJsonObject("with").entrySet()) {
-                v.add(e.getKey(), eval(e.getValue(), ctx, r, true));
+                JsonElement joined = eval(e.getValue(), ctx, r, true);
+                // a join that finds nothing leaves the record's own value, if it has one
+                if (joined != null && !joined.isJsonNull() || !rec.has(e.getKey())) {
+                    v.add(e.getKey(), joined);
+                }
             }
         }
         return v;
@@ -434,9 +438,9 @@ final class Store {
         res.add("personId", r.params.get("personId"));
         res.addProperty("score", score);
         res.addProperty("examResult", score >= 60 ? "合格" : "不合格");
-        res.addProperty("examStatus", "已完成");
+        res.addProperty("examStatus", "已提交");
         results.add(res);
-        return new JsonPrimitive("提交成功，本次得分" + score + "分");
+        return new JsonPrimitive(String.valueOf(score));
     }
 
     static JsonObject merge(JsonObject base, JsonObject over) {

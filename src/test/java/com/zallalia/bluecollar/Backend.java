@@ -75,6 +75,17 @@ public class Backend {
         assertTrue(reply, reply.contains("\"errcode\":200"));
     }
 
+    /** Makes an account for this phone and signs it in, leaving the token where the app keeps it. */
+    public com.google.gson.JsonObject signIn(String mobile) throws Exception {
+        account(mobile, "pass123");
+        String login = post("user/login.do", "loginName", mobile, "password", "pass123", "type", "1");
+        com.google.gson.JsonObject me = new JsonParser().parse(login).getAsJsonObject().getAsJsonObject("result");
+        cdsp.android.util.SpUtils.putUserToken(me.get("token").getAsString());
+        com.zallalia.bluecollar.data.cache.UserInfoCache.saveUserPhone(mobile);
+        com.zallalia.bluecollar.data.cache.UserInfoCache.saveUserAccount(mobile);
+        return me;
+    }
+
     public String post(String path, String... keysAndValues) throws Exception {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < keysAndValues.length; i += 2) {

@@ -61,6 +61,7 @@ public class PickBottomCommonWindow extends BaseWindow {
         adapter.setOnItemPickListener(new PickCommonAdapter.OnItemPickListener() {
             @Override
             public void onItemPick(int position) {
+                onItemPickListener.onItemPick(position);
                 close();
             }
         });

@@ -1,0 +1,89 @@
+package com.zallalia.bluecollar.ui.manager;
+
+import com.zallalia.bluecollar.Backend;
+import com.zallalia.bluecollar.data.info.GGroupLibraryInfo;
+import com.zallalia.bluecollar.data.info.PageInfo;
+import com.zallalia.bluecollar.http.contract.manager.GGroupAddContract;
+import com.zallalia.bluecollar.http.contract.manager.GGroupLibraryContract;
+import com.zallalia.bluecollar.http.model.ManagerModel;
+import com.zallalia.bluecollar.http.presenter.manager.GGroupAddPresenter;
+import com.zallalia.bluecollar.http.presenter.manager.GGroupLibraryPresenter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Teams: a group added to a project (as the add-group screen sends it) is listed among the project's groups; a group
+ * without a name is refused with the server's message and not listed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupTest {
+
+    private Backend backend;
+
+    static class Views implements GGroupAddContract.View, GGroupLibraryContract.View {
+        final List<String> errors = new ArrayList<>();
+        boolean added;
+        int finished;
+        PageInfo<GGroupLibraryInfo> list;
+
+        @Override public void dealResult() { added = true; }
+        @Override public void showList(PageInfo<GGroupLibraryInfo> page) { list = page; }
+        @Override public void leaveSuccess(int position) { }
+        @Override public void showProgress(String msg) { }
+        @Override public void hideProgress() { finished++; }
+        @Override public void showError(String msg) { errors.add(msg); }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new Backend();
+        backend.signIn("13800000151");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private List<String> groupsOfP1(Views view) throws InterruptedException {
+        new GGroupLibraryPresenter(view, ManagerModel.newInstance()).getGGroupLibrary(1, null, null, "p1", null);
+        Backend.waitFor(() -> view.list != null || view.finished > 1);
+        assertTrue(view.errors.toString(), view.list != null);
+        List<String> names = new ArrayList<>();
+        for (GGroupLibraryInfo g : view.list.getList()) {
+            names.add(g.getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void addedGroupIsListedForItsProject() throws Exception {
+        Views view = new Views();
+        new GGroupAddPresenter(view, ManagerModel.newInstance())
+                .addGroup("p1", "13900000001", "木工二班", 1, new ArrayList<>(Collections.singletonList("13900000002")));
+        Backend.waitFor(() -> view.finished == 1);
+        assertTrue(view.errors.toString(), view.added);
+        assertTrue(groupsOfP1(view).contains("木工二班"));
+    }
+
+    @Test
+    public void groupWithoutNameIsRefused() throws Exception {
+        Views view = new Views();
+        new GGroupAddPresenter(view, ManagerModel.newInstance())
+                .addGroup("p1", "13900000001", "", 1, new ArrayList<String>());
+        Backend.waitFor(() -> view.finished == 1);
+        assertEquals(Collections.singletonList("请填写班组名称"), view.errors);
+        assertEquals(Collections.singletonList("钢筋一班"), groupsOfP1(view));
+    }
+}
