@@ -110,7 +110,7 @@ final class Store {
     }
 
     private static JsonElement result(JsonObject rt, JsonObject rec) {
-        return rt.has("value") ? rt.get("value") : rec;
+        return rt.has("value") ? rt.get("value") : rt.has("pick") ? rec.get(rt.get("pick").getAsString()) : rec;
     }
 
     private JsonObject add(List<JsonObject> c, StubServer.Req r) {

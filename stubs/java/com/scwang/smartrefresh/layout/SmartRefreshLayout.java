@@ -32,6 +32,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean enableRefresh = true;
     private boolean enableLoadmore = true;
     private int state = IDLE;
+    private boolean told;
     private float downY;
 
     public static void setDefaultRefreshHeaderCreater(DefaultRefreshHeaderCreater creater) {
@@ -160,14 +161,19 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
-    /** The listener is called from the main loop, as after the original's opening animation. */
+    /** Calls the listener from the main loop, after the original's opening animation; earlier finishes are ignored. */
     private void startWork(final int work) {
         state = work;
+        told = false;
         moveSpinner(work == REFRESHING ? headerHeight() : -footerHeight());
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (state != work || listener == null) {
+                if (state != work) {
+                    return;
+                }
+                told = true;
+                if (listener == null) {
                     return;
                 }
                 if (work == REFRESHING) {
@@ -199,7 +205,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     private RefreshLayout finish(int work) {
-        if (state == work) {
+        if (state == work && told) {
             state = IDLE;
             moveSpinner(0);
         }
