@@ -17,6 +17,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -155,7 +156,9 @@ public class StubServer {
 
     private Object serve(HttpExchange ex) throws IOException {
         Req r = new Req();
-        r.path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
+        // "//advances/x.do" (a host ending in "/" joined to a path starting with "/") would read as host "advances"
+        String raw = ex.getRequestURI().getRawSchemeSpecificPart().split("\\?", 2)[0];
+        r.path = URI.create(raw.replaceAll("/{2,}", "/")).getPath();
         byte[] file = media.file(r.path);
         if (file != null) {
             return new Raw(file, media.type(r.path));
