@@ -80,7 +80,11 @@ public class EMClientHelper {
             @Override
             public EaseUser getUser(String username) {
                 EaseUser user = getContactList().get(username);
-                return user != null ? user : getUserList().get(username);
+                if (user == null) {
+                    user = getUserList().get(username);
+                }
+                // 没有资料的用户以用户名显示
+                return user != null ? user : new EaseUser(username);
             }
         });
         userProfileManager.init(appContext);
