@@ -49,11 +49,15 @@ public class PickCityAdapter extends BaseRecyclerAdapter<AreaInfo, PickCityAdapt
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onCityPickListener != null) {
-                    onCityPickListener.onCityPick(item.getName(), item.getAreaid());
-                }
+                onPick(item.getName(), item.getAreaid());
             }
         });
+    }
+
+    protected void onPick(String name, String id) {
+        if (onCityPickListener != null) {
+            onCityPickListener.onCityPick(name, id);
+        }
     }
 
     static class PickCityViewHolder extends RecyclerView.ViewHolder {

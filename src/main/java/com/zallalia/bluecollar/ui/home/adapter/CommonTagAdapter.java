@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class CommonTagAdapter extends TagAdapter<String> {
 
-    private Context context;
+    protected Context context;
 
     public CommonTagAdapter(Context context, List<String> datas) {
         super(datas);

@@ -1,61 +1,21 @@
 package com.zallalia.bluecollar.ui.manager.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import butterknife.BindViews;
-import butterknife.ButterKnife;
-
-import cdsp.android.ui.BaseRecyclerAdapter;
-
-import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.data.info.RepaymentDetailsListInfo;
 import com.zallalia.bluecollar.util.DateUtil;
 
 /**
  * 还款明细：金额和还款日期，点击交给 OnItemViewClickListener
  */
-public class ManagerRepaymentDetailsAdapter extends BaseRecyclerAdapter<RepaymentDetailsListInfo, ManagerRepaymentDetailsAdapter.ViewHolder> {
+public class ManagerRepaymentDetailsAdapter extends BaseTableRowAdapter<RepaymentDetailsListInfo> {
 
     public ManagerRepaymentDetailsAdapter(Context mContext) {
         super(mContext);
     }
 
     @Override
-    protected boolean useItemAnimation() {
-        return false;
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_table_row, parent, false);
-        return new ViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        super.onBindViewHolder(holder, position);
-        RepaymentDetailsListInfo item = getItem(position);
-        String[] values = {"还款 " + item.getAmount() + "元", DateUtil.format(item.getRepaymentDate())};
-        for (int i = 0; i < holder.tvColumns.length; i++) {
-            holder.tvColumns[i].setVisibility(i < values.length ? View.VISIBLE : View.GONE);
-            if (i < values.length) {
-                holder.tvColumns[i].setText(values[i]);
-            }
-        }
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindViews({R.id.tv_col_1, R.id.tv_col_2, R.id.tv_col_3, R.id.tv_col_4, R.id.tv_col_5})
-        TextView[] tvColumns;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            ButterKnife.bind(this, itemView);
-        }
+    protected String[] columns(RepaymentDetailsListInfo item) {
+        return new String[]{"还款 " + item.getAmount() + "元", DateUtil.format(item.getRepaymentDate())};
     }
 }

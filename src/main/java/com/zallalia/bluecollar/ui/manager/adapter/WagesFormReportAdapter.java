@@ -1,60 +1,20 @@
 package com.zallalia.bluecollar.ui.manager.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import butterknife.BindViews;
-import butterknife.ButterKnife;
-
-import cdsp.android.ui.BaseRecyclerAdapter;
-
-import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.data.info.WagesFormInfo;
 
 /**
  * 工资单明细：姓名、出勤工数、应发工资，点击交给 OnItemViewClickListener
  */
-public class WagesFormReportAdapter extends BaseRecyclerAdapter<WagesFormInfo, WagesFormReportAdapter.ViewHolder> {
+public class WagesFormReportAdapter extends BaseTableRowAdapter<WagesFormInfo> {
 
     public WagesFormReportAdapter(Context mContext) {
         super(mContext);
     }
 
     @Override
-    protected boolean useItemAnimation() {
-        return false;
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_table_row, parent, false);
-        return new ViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        super.onBindViewHolder(holder, position);
-        WagesFormInfo item = getItem(position);
-        String[] values = {item.getUserName(), item.getTotalWorkNum(), item.getRealWages() + "元"};
-        for (int i = 0; i < holder.tvColumns.length; i++) {
-            holder.tvColumns[i].setVisibility(i < values.length ? View.VISIBLE : View.GONE);
-            if (i < values.length) {
-                holder.tvColumns[i].setText(values[i]);
-            }
-        }
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindViews({R.id.tv_col_1, R.id.tv_col_2, R.id.tv_col_3, R.id.tv_col_4, R.id.tv_col_5})
-        TextView[] tvColumns;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            ButterKnife.bind(this, itemView);
-        }
+    protected String[] columns(WagesFormInfo item) {
+        return new String[]{item.getUserName(), item.getTotalWorkNum(), item.getRealWages() + "元"};
     }
 }

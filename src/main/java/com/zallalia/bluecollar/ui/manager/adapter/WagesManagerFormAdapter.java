@@ -1,20 +1,10 @@
 package com.zallalia.bluecollar.ui.manager.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import butterknife.BindViews;
-import butterknife.ButterKnife;
-
-import cdsp.android.ui.BaseRecyclerAdapter;
 
 import com.zallalia.bluecollar.MyApplication;
-import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.data.info.WagesManagerInfo;
 import com.zallalia.bluecollar.ui.manager.group.WagesFormReportActivityStarter;
 import com.zallalia.bluecollar.ui.manager.group.WagesFormSendActivityStarter;
@@ -23,7 +13,7 @@ import com.zallalia.bluecollar.util.UserLocalUtil;
 /**
  * 工资发放表（type 0）/工资上报表（type 1）：月份、班组、班长、工资、状态。点击打开该班组当月的工资单
  */
-public class WagesManagerFormAdapter extends BaseRecyclerAdapter<WagesManagerInfo, WagesManagerFormAdapter.ViewHolder> {
+public class WagesManagerFormAdapter extends BaseTableRowAdapter<WagesManagerInfo> {
 
     private int type;
 
@@ -33,25 +23,15 @@ public class WagesManagerFormAdapter extends BaseRecyclerAdapter<WagesManagerInf
     }
 
     @Override
-    protected boolean useItemAnimation() {
-        return false;
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_table_row, parent, false);
-        return new ViewHolder(view);
+    protected String[] columns(WagesManagerInfo item) {
+        return new String[]{item.getWagesMonth(), item.getGroupName(), item.getMonitorName(),
+                item.getTotalWages() + "元", statusName(item.getStatus())};
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         final WagesManagerInfo item = getItem(position);
-        String[] values = {item.getWagesMonth(), item.getGroupName(), item.getMonitorName(),
-                item.getTotalWages() + "元", statusName(item.getStatus())};
-        for (int i = 0; i < holder.tvColumns.length; i++) {
-            holder.tvColumns[i].setText(values[i]);
-        }
         holder.tvColumns[4].setVisibility(TextUtils.isEmpty(item.getStatus()) ? View.GONE : View.VISIBLE);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,16 +69,6 @@ public class WagesManagerFormAdapter extends BaseRecyclerAdapter<WagesManagerInf
                 return "已上报";
             default:
                 return "未上报";
-        }
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindViews({R.id.tv_col_1, R.id.tv_col_2, R.id.tv_col_3, R.id.tv_col_4, R.id.tv_col_5})
-        TextView[] tvColumns;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            ButterKnife.bind(this, itemView);
         }
     }
 }

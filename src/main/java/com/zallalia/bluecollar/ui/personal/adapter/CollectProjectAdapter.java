@@ -47,7 +47,7 @@ public class CollectProjectAdapter extends BaseRecyclerAdapter<CollectInfo, Coll
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ViewH5DetailUtil.detailOfH5ProjectGroupInfo(mContext, item.getBizId());
+                openDetail(item.getBizId());
             }
         });
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
@@ -58,6 +58,10 @@ public class CollectProjectAdapter extends BaseRecyclerAdapter<CollectInfo, Coll
                 }
             }
         });
+    }
+
+    protected void openDetail(String bizId) {
+        ViewH5DetailUtil.detailOfH5ProjectGroupInfo(mContext, bizId);
     }
 
     static class CollectViewHolder extends RecyclerView.ViewHolder {

@@ -47,9 +47,13 @@ public class DeliverRecordGroupAdapter extends BaseRecyclerAdapter<DeliverRecord
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ViewH5DetailUtil.detailofh5RecruitGroup(mContext, item.getRecruitId());
+                openDetail(item.getRecruitId());
             }
         });
+    }
+
+    protected void openDetail(String id) {
+        ViewH5DetailUtil.detailofh5RecruitGroup(mContext, id);
     }
 
     static class DeliverRecordViewHolder extends RecyclerView.ViewHolder {

@@ -33,7 +33,7 @@ public class EditInfoItemAdapter extends BaseRecyclerAdapter<EditInfoItemEntity,
 
     @Override
     public EditInfoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_info, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_setting, parent, false);
         return new EditInfoViewHolder(view);
     }
 

@@ -17,20 +17,20 @@ import com.zallalia.bluecollar.util.DateUtil;
 /**
  * 数据共享-班组考勤表格行：姓名、各单位上报状态、考勤日期、考勤方式，未全部上报时可单条上报
  */
-public class InfoOfGroupAttendanceAdapter extends BaseReportRecyclerAdapter<DataShareGroupChildListInfo, InfoOfGroupAttendanceAdapter.AttendanceViewHolder> {
+public class InfoOfGroupAttendanceAdapter extends BaseReportRecyclerAdapter<DataShareGroupChildListInfo, InfoOfGroupAttendanceAdapter.ChildViewHolder> {
 
     public InfoOfGroupAttendanceAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public AttendanceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ChildViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_info_of_group_child, parent, false);
-        return new AttendanceViewHolder(view);
+        return new ChildViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(final AttendanceViewHolder holder, int position) {
+    public void onBindViewHolder(final ChildViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         DataShareGroupChildListInfo item = getItem(position);
         holder.tvName.setText(item.getName());
@@ -38,8 +38,7 @@ public class InfoOfGroupAttendanceAdapter extends BaseReportRecyclerAdapter<Data
         InfoOfChildReportAdapter reportAdapter = new InfoOfChildReportAdapter(mContext);
         holder.rlReport.setAdapter(reportAdapter);
         reportAdapter.loadData(item.getReports());
-        holder.tvFirstColumn.setText(DateUtil.format(item.getAttendanceDate()));
-        holder.tvSecondColumn.setText(item.getAttendanceTypeName());
+        bindColumns(holder, item);
         holder.tvReport.setVisibility(item.isIsReportAll() ? View.INVISIBLE : View.VISIBLE);
         holder.tvReport.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -51,7 +50,12 @@ public class InfoOfGroupAttendanceAdapter extends BaseReportRecyclerAdapter<Data
         });
     }
 
-    class AttendanceViewHolder extends ViewHolder {
+    protected void bindColumns(ChildViewHolder holder, DataShareGroupChildListInfo item) {
+        holder.tvFirstColumn.setText(DateUtil.format(item.getAttendanceDate()));
+        holder.tvSecondColumn.setText(item.getAttendanceTypeName());
+    }
+
+    class ChildViewHolder extends ViewHolder {
 
         @BindView(R.id.tv_name)
         TextView tvName;
@@ -64,7 +68,7 @@ public class InfoOfGroupAttendanceAdapter extends BaseReportRecyclerAdapter<Data
         @BindView(R.id.tv_report)
         TextView tvReport;
 
-        public AttendanceViewHolder(View itemView) {
+        public ChildViewHolder(View itemView) {
             super(itemView);
         }
     }

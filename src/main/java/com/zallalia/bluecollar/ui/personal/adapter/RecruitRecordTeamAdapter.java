@@ -46,7 +46,7 @@ public class RecruitRecordTeamAdapter extends BaseRecyclerAdapter<RecruitRecordI
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ViewH5DetailUtil.detailofh5RecruitGroup(mContext, item.getId());
+                openDetail(item.getId());
             }
         });
         View.OnClickListener childListener = new View.OnClickListener() {
@@ -60,6 +60,10 @@ public class RecruitRecordTeamAdapter extends BaseRecyclerAdapter<RecruitRecordI
         holder.tvReceive.setOnClickListener(childListener);
         holder.tvEdit.setOnClickListener(childListener);
         holder.tvDelete.setOnClickListener(childListener);
+    }
+
+    protected void openDetail(String id) {
+        ViewH5DetailUtil.detailofh5RecruitGroup(mContext, id);
     }
 
     static class RecruitRecordViewHolder extends RecyclerView.ViewHolder {
