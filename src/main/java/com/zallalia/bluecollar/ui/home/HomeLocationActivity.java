@@ -33,7 +33,8 @@ public class HomeLocationActivity extends PickAreaActivity {
     @Override
     protected void initUI() {
         super.initUI();
-        tvLocationCity.setText(MyApplication.getInstance().getCityName());
+        mLocationCity = MyApplication.getInstance().getCityName();
+        tvLocationCity.setText(mLocationCity);
         layoutSelectedCity.setVisibility(View.GONE);
         tvCurrentCityTips.setVisibility(View.VISIBLE);
         layoutLocationCity.setVisibility(View.VISIBLE);
