@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -17,6 +18,7 @@ import butterknife.OnClick;
 
 import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.ui.base.BaseActivity;
+import com.zallalia.bluecollar.util.EventBusUtil;
 import com.zallalia.bluecollar.util.UrlUtil;
 
 import java.util.Stack;
@@ -24,6 +26,7 @@ import java.util.Stack;
 /**
  * H5 页面基类：url、title 由 BaseActivity 经 BaseWebViewActivityStarter 填入，子类可在调用 super.initUI()/super.initData() 之前改写。
  * 页面内打开的地址压入 stackOfWebs，返回时逐级退回，退到第一页再返回则关闭页面。
+ * 网页保存成功后调用 window.app.editSuccess()，通知后面的列表刷新。
  */
 public class BaseWebViewActivity extends BaseActivity {
 
@@ -52,6 +55,7 @@ public class BaseWebViewActivity extends BaseActivity {
         WebSettings settings = wbContent.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
+        wbContent.addJavascriptInterface(new WebAppInterface(), "app");
         wbContent.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String newUrl) {
@@ -117,6 +121,16 @@ public class BaseWebViewActivity extends BaseActivity {
             handleUIWhenBack();
         } else {
             finish();
+        }
+    }
+
+    /**
+     * 网页经 window.app 调用的方法
+     */
+    public static class WebAppInterface {
+        @JavascriptInterface
+        public void editSuccess() {
+            EventBusUtil.postWebEditEvent();
         }
     }
 

@@ -59,6 +59,7 @@ public class GroupListActivity extends BaseListActivity implements DataShareGrou
         adapter.setOnItemViewClickListener(new BaseRecyclerAdapter.OnItemViewClickListener() {
             @Override
             public void onViewClick(View view, int position) {
+                InfoOfGroupActivityStarter.start(GroupListActivity.this, adapter.getItem(position).getProjId(), adapter.getItem(position).getId());
             }
         });
         super.initUI();
