@@ -1,5 +1,6 @@
 package com.zallalia.bluecollar.ui;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
@@ -8,12 +9,22 @@ import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.event.Contract;
+import com.zallalia.bluecollar.data.event.HomeEvent;
 import com.zallalia.bluecollar.ui.base.BaseActivity;
 import com.zallalia.bluecollar.ui.chat.ChatConversationFragment;
 import com.zallalia.bluecollar.ui.home.HomeFragment;
+import com.zallalia.bluecollar.ui.home.MedicalServiceActivity;
 import com.zallalia.bluecollar.ui.labour.LabourFragment;
 import com.zallalia.bluecollar.ui.manager.ManagerFragment;
+import com.zallalia.bluecollar.ui.personal.LegalRightActivity;
 import com.zallalia.bluecollar.ui.personal.PersonalFragment;
+import com.zallalia.bluecollar.ui.personal.edu.EducationActivity;
+import com.zallalia.bluecollar.ui.webview.ViewH5DetailUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import butterknife.BindView;
 import butterknife.BindViews;
@@ -47,6 +58,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -107,5 +119,38 @@ public class MainActivity extends BaseActivity {
         } else {
             tvUnreadMsg.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * 首页导航：切到劳务、管理标签，或打开社保商保、教育培训、法律援助、医疗服务
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onHomeEvent(HomeEvent event) {
+        switch (event.getEventFlag()) {
+            case Contract.HomeEventFlag.TO_LABOUR_MARKET:
+                selectTab(1);
+                break;
+            case Contract.HomeEventFlag.TO_LABOUR_MANAGER:
+                selectTab(2);
+                break;
+            case Contract.HomeEventFlag.TO_INSURANCE:
+                ViewH5DetailUtil.detailOfH5WithHost2(this, ViewH5DetailUtil.INSURANCE_URL, "社保商保");
+                break;
+            case Contract.HomeEventFlag.TO_EDUCATION_AND_TRAINING:
+                startActivity(new Intent(this, EducationActivity.class));
+                break;
+            case Contract.HomeEventFlag.TO_LEGALRIGHT:
+                startActivity(new Intent(this, LegalRightActivity.class));
+                break;
+            case Contract.HomeEventFlag.TO_MEDICAL_SERVICE:
+                startActivity(new Intent(this, MedicalServiceActivity.class));
+                break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
