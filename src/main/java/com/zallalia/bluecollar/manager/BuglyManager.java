@@ -2,11 +2,15 @@ package com.zallalia.bluecollar.manager;
 
 import android.content.Context;
 
+import com.tencent.bugly.Bugly;
+import com.tencent.bugly.beta.Beta;
+
 /**
- * 腾讯 Bugly 崩溃上报与升级检查的入口。
- * 可用的 com.tencent.bugly:crashreport 包里没有 SDK 类，所以这里不接任何服务：不记录、不上报崩溃，也不检查升级。
+ * 腾讯 Bugly 崩溃上报与升级检查的入口
  */
 public class BuglyManager {
+
+    private static final String BUGLY_APP_ID = "YOUR_BUGLY_APP_ID";
 
     private static BuglyManager instance;
 
@@ -20,9 +24,17 @@ public class BuglyManager {
         return instance;
     }
 
+    /**
+     * 开启崩溃上报与升级检查
+     */
     public void initBugly(Context context) {
+        Bugly.init(context, BUGLY_APP_ID, false);
     }
 
+    /**
+     * 手动检查升级，结果由 Bugly 提示用户
+     */
     public void checkUpgrade() {
+        Beta.checkUpgrade();
     }
 }
