@@ -4,6 +4,7 @@ import cdsp.android.http.JsonCallback;
 import cdsp.android.http.ResponseData;
 
 import com.google.gson.reflect.TypeToken;
+import com.zallalia.bluecollar.data.cache.UserCache;
 import com.zallalia.bluecollar.data.info.UserInfo;
 import com.zallalia.bluecollar.http.contract.personal.UserInfoContract;
 import com.zallalia.bluecollar.http.model.PersonalModel;
@@ -21,6 +22,9 @@ public class UserInfoPresenter extends UserInfoContract.Presenter {
                 }) {
             @Override
             public void onSuccess(ResponseData<UserInfo> data) {
+                if (data.isSuccess()) {
+                    UserCache.setUserInfo(data.getResult());
+                }
                 if (isAttach) {
                     if (data.isSuccess()) {
                         view.showUserInfo(data.getResult());
