@@ -15,7 +15,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * 调用系统相机拍照：照片存到公共 Pictures 目录，拍完后由调用方取 getCurrentPhotoPath()。
+ * 调用系统相机拍照：照片存到本应用外部存储的 Pictures 目录，拍完后由调用方取 getCurrentPhotoPath()。
  */
 public class ImageCaptureManager {
 
@@ -36,8 +36,8 @@ public class ImageCaptureManager {
         if (intent.resolveActivity(mContext.getPackageManager()) == null) {
             throw new IOException("没有可用的相机");
         }
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        if (!dir.exists() && !dir.mkdirs()) {
+        File dir = mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (dir == null || !dir.exists() && !dir.mkdirs()) {
             throw new IOException("无法创建目录 " + dir);
         }
         String name = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date()) + ".jpg";
@@ -47,7 +47,7 @@ public class ImageCaptureManager {
         }
         Uri uri;
         if (Build.VERSION.SDK_INT >= 24) {
-            // The same FileProvider authority as the app's other file Uris; its paths must cover Pictures.
+            // The same FileProvider authority as the app's other file Uris; its paths must cover the directory.
             try {
                 uri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileProvider", file);
             } catch (IllegalArgumentException e) {

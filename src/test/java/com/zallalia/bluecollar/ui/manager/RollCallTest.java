@@ -1,7 +1,14 @@
 package com.zallalia.bluecollar.ui.manager;
 
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -90,6 +97,34 @@ public class RollCallTest {
         List<String> called = texts(page.findViewById(R.id.rl_roll_call));
         assertTrue(called.toString(), called.contains("李四"));
         assertFalse(called.toString(), called.contains("张三"));
+    }
+
+    @Test
+    public void photoAfterTheCallGoesToTheCameraThroughTheFileProvider() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        ProjectDetailActivity.userStatus = 0;
+        View page = openRollCall();
+        callWorker(page, "李四");
+        Backend.waitFor(() -> !MyApplication.getInstance().getLongitude().isEmpty());
+        callWorker(page, "李四");
+        Backend.waitFor(() -> "点名成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok));
+        Intent shot = shadowOf(app).getNextStartedActivity();
+        assertEquals("点名成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        Uri photo = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.zallalia.bluecollar.fileProvider", photo.getAuthority());
+        assertTrue((shot.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        try (Cursor file = app.getContentResolver().query(photo, null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertTrue(file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)).endsWith(".jpg"));
+        }
     }
 
     @Test
