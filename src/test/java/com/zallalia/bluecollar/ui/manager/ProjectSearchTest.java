@@ -1,0 +1,91 @@
+package com.zallalia.bluecollar.ui.manager;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.zallalia.bluecollar.Backend;
+import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.ui.manager.group.CostStatisticsActivity;
+import com.zallalia.bluecollar.ui.manager.group.ProjectLibraryActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static com.zallalia.bluecollar.Screen.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** 项目库 and 成本统计: a keyword searched leaves only the project it names; an empty keyword is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectSearchTest {
+
+    private static final String P1 = "滇池花园二期住宅楼";
+    private static final String P2 = "呈贡新区地铁配套道路";
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new Backend();
+        backend.signIn("13800000191");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Waits for both projects in the list, then types the keyword into the search box and presses Enter. */
+    private static void search(View page, String keyword) throws InterruptedException {
+        View list = page.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> texts(list).contains(P1) && texts(list).contains(P2));
+        EditText box = page.findViewById(R.id.edit_search);
+        box.setText(keyword);
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    private static void showsOnlyP2(View page) throws InterruptedException {
+        View list = page.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> !texts(list).contains(P1));
+        assertTrue(texts(list).toString(), texts(list).contains(P2));
+    }
+
+    private static View projectLibrary() {
+        return Robolectric.buildActivity(ProjectLibraryActivity.class).setup().get().getWindow().getDecorView();
+    }
+
+    private static View projectCosts() {
+        return Robolectric.buildActivity(CostStatisticsActivity.class).setup().get()
+                .getSupportFragmentManager().getFragments().get(0).getView();
+    }
+
+    @Test
+    public void keywordLeavesOnlyTheMatchingProject() throws Exception {
+        View library = projectLibrary();
+        search(library, "呈贡");
+        showsOnlyP2(library);
+
+        View costs = projectCosts();
+        search(costs, "地铁");
+        showsOnlyP2(costs);
+    }
+
+    @Test
+    public void emptyKeywordIsRefused() throws Exception {
+        for (View page : new View[]{projectLibrary(), projectCosts()}) {
+            ShadowToast.reset();
+            search(page, "  ");
+            assertEquals("请输入搜索关键词", ShadowToast.getTextOfLatestToast());
+            List<String> shown = texts(page.findViewById(R.id.recyclerView));
+            assertTrue(shown.toString(), shown.contains(P1) && shown.contains(P2));
+        }
+    }
+}
