@@ -21,7 +21,6 @@ import java.util.List;
 
 import static com.zallalia.bluecollar.Screen.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** 项目库 and 成本统计: a keyword searched leaves only the project it names; an empty keyword is refused. */
