@@ -27,14 +27,15 @@ import java.util.regex.Pattern;
  * with, "p@f" field in the list p (an empty list matches nothing), "p#f" list field holds p, "me:f" field equals the
  * user's account; an absent or empty param skips its entry), where (fixed field values), key ("p" or "p=f", default
  * id), set (templates "{field}", "$now", "$today", "$millis", "$user.field", or expressions as in with), with (fields
- * added on output, from expressions "count|list|first|first.F|sum.F:collection[:filters]"), required, unique, dates,
+ * added on output, from expressions "count|list|first|first.F|sum.F:collection[:filters]"; "each:collection:p@f" gives
+ * one entry per value of p, the record or just f), required, unique, dates,
  * link (write fields of the records another collection names in a list param), each (add one record per matching
  * record of another collection), value (fixed answer), pick (one field of the answer), missing (message when a detail
  * finds nothing), plainIf (a param that asks for a plain list instead of a page).
  */
 final class Store {
 
-    private static final Pattern EXPR = Pattern.compile("(count|list|first|first\\.\\w+|sum\\.\\w+):(\\w+)(?::(.*))?");
+    private static final Pattern EXPR = Pattern.compile("(count|list|each|first|first\\.\\w+|sum\\.\\w+):(\\w+)(?::(.*))?");
     private static final Pattern FIELD = Pattern.compile("\\{(\\w+)}");
 
     private final Map<String, List<JsonObject>> data = new HashMap<>();
@@ -338,6 +339,22 @@ final class Store {
         if (op.equals("list")) {
             JsonArray a = new JsonArray();
             found.forEach(o -> a.add(view(o, null)));
+            return a;
+        }
+        if (op.equals("each")) {
+            // one entry per key asked for (filter param@field): the stored record, or the key alone when none is stored
+            String[] on = filters.get(0).split("@");
+            JsonArray a = new JsonArray();
+            for (String key : values(ctx.get(on[0]))) {
+                JsonObject v = new JsonObject();
+                v.addProperty(on[1], key);
+                for (JsonObject o : found) {
+                    if (key.equals(str(o.get(on[1])))) {
+                        v = view(o, null);
+                    }
+                }
+                a.add(v);
+            }
             return a;
         }
         if (op.startsWith("sum.")) {

@@ -1,4 +1,5 @@
-// Stand-in for the chat SDK's EMChatManager (not served): this device's conversations, kept in memory.
+// Stand-in for the chat SDK's EMChatManager (not served): every account's conversations, kept in memory for the life of
+// the process; a sent message also lands, unread, with the user or group members it is sent to.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
@@ -7,14 +8,16 @@ import com.hyphenate.EMMessageListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EMChatManager {
-    // Callers lock on this map while they iterate it.
-    private final Map<String, EMConversation> conversations = Collections.synchronizedMap(new LinkedHashMap<String, EMConversation>());
+    private final Map<String, Map<String, EMConversation>> accounts = new HashMap<>();
+    // The logged-in user's conversations; callers lock on this map while they iterate it.
+    private volatile Map<String, EMConversation> conversations = Collections.synchronizedMap(new LinkedHashMap<String, EMConversation>());
     private final List<EMMessageListener> listeners = new CopyOnWriteArrayList<>();
 
     public Map<String, EMConversation> getAllConversations() {
@@ -30,6 +33,11 @@ public class EMChatManager {
     }
 
     public EMConversation getConversation(String id, EMConversation.EMConversationType type, boolean createIfNotExists) {
+        return conversation(conversations, id, type, createIfNotExists);
+    }
+
+    private static EMConversation conversation(Map<String, EMConversation> conversations, String id,
+                                               EMConversation.EMConversationType type, boolean createIfNotExists) {
         synchronized (conversations) {
             EMConversation conversation = conversations.get(id);
             if (conversation == null && createIfNotExists && id != null) {
@@ -76,7 +84,14 @@ public class EMChatManager {
         if (message.getFrom() == null) {
             message.setFrom(user);
         }
-        store(message);
+        store(conversations, message);
+        List<String> receivers = message.getChatType() == EMMessage.ChatType.GroupChat
+                ? EMClient.getInstance().groupManager().membersOf(message.getTo()) : Collections.singletonList(message.getTo());
+        for (String receiver : receivers) {
+            if (!receiver.equals(message.getFrom())) {
+                store(account(receiver), message.received());
+            }
+        }
         message.setStatus(EMMessage.Status.SUCCESS);
         if (callback != null) {
             callback.onSuccess();
@@ -90,7 +105,7 @@ public class EMChatManager {
     public void importMessages(List<EMMessage> messages) {
         List<EMMessage> received = new ArrayList<>();
         for (EMMessage message : messages) {
-            store(message);
+            store(conversations, message);
             if (message.direct() == EMMessage.Direct.RECEIVE) {
                 received.add(message);
             }
@@ -112,16 +127,24 @@ public class EMChatManager {
         listeners.remove(listener);
     }
 
-    private void store(EMMessage message) {
+    private static void store(Map<String, EMConversation> conversations, EMMessage message) {
         EMConversation.EMConversationType type = message.getChatType() == EMMessage.ChatType.GroupChat
                 ? EMConversation.EMConversationType.GroupChat : EMConversation.EMConversationType.Chat;
-        EMConversation conversation = getConversation(message.conversationId(), type, true);
+        EMConversation conversation = conversation(conversations, message.conversationId(), type, true);
         if (conversation != null) {
             conversation.add(message);
         }
     }
 
-    void reset() {
-        conversations.clear();
+    void switchTo(String user) {
+        conversations = account(user);
+    }
+
+    private synchronized Map<String, EMConversation> account(String user) {
+        Map<String, EMConversation> map = accounts.get(user);
+        if (map == null) {
+            accounts.put(user, map = Collections.synchronizedMap(new LinkedHashMap<String, EMConversation>()));
+        }
+        return map;
     }
 }

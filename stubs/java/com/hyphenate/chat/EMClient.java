@@ -1,4 +1,4 @@
-// Stand-in for the chat SDK's EMClient (not served): keeps this device's chat state in memory.
+// Stand-in for the chat SDK's EMClient (not served): the chat server and this device's login, in memory for the life of the process.
 package com.hyphenate.chat;
 
 import android.content.Context;
@@ -20,8 +20,6 @@ public class EMClient {
     private final List<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
     private EMOptions options = new EMOptions();
     private volatile String currentUser;
-    // The user whose conversations, groups and contacts the managers hold.
-    private String lastUser;
 
     public static EMClient getInstance() {
         return INSTANCE;
@@ -46,16 +44,13 @@ public class EMClient {
                 callback.onError(EMError.USER_ALREADY_LOGIN, "user is already logged in");
                 return;
             }
-            if (!username.equals(lastUser)) {
-                chatManager.reset();
-                groupManager.reset();
-                contactManager.reset();
-            }
-            currentUser = lastUser = username;
+            chatManager.switchTo(username);
+            currentUser = username;
         }
         for (EMConnectionListener listener : connectionListeners) {
             listener.onConnected();
         }
+        contactManager.deliverRequests(username);
         callback.onSuccess();
     }
 

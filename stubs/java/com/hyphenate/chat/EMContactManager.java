@@ -1,4 +1,5 @@
-// Stand-in for the chat SDK's EMContactManager (not served): the contacts of this device's user, kept in memory.
+// Stand-in for the chat SDK's EMContactManager (not served): the chat server's contacts and friend requests of every
+// account, kept in memory for the life of the process; calls act for the user logged in on this device.
 package com.hyphenate.chat;
 
 import android.text.TextUtils;
@@ -8,45 +9,58 @@ import com.hyphenate.EMError;
 import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EMContactManager {
-    private final Set<String> contacts = new LinkedHashSet<>();
+    private final Map<String, Set<String>> contacts = new HashMap<>();
+    // Open friend requests: the user asked -> who asked -> reason.
+    private final Map<String, Map<String, String>> requests = new HashMap<>();
+    // The requests the user asked has not heard of yet: the listeners hear of them when that user logs in.
+    private final Map<String, Map<String, String>> undelivered = new HashMap<>();
     private final List<EMContactListener> listeners = new CopyOnWriteArrayList<>();
 
     public synchronized List<String> getAllContactsFromServer() throws HyphenateException {
-        EMClient.getInstance().requireUser();
-        return new ArrayList<>(contacts);
+        return new ArrayList<>(contactsOf(EMClient.getInstance().requireUser()));
     }
 
-    /** Sends a friend request: the user becomes a contact only once the other side accepts, on their device. */
+    /** Sends a friend request: the user becomes a contact only once the other side accepts it. */
     public void addContact(String username, String reason) throws HyphenateException {
         String user = EMClient.getInstance().requireUser();
         if (TextUtils.isEmpty(username) || username.equals(user)) {
             throw new HyphenateException(EMError.INVALID_USER_NAME, "cannot add " + username);
         }
+        synchronized (this) {
+            requestsOf(requests, username).put(user, reason);
+            requestsOf(undelivered, username).put(user, reason);
+        }
     }
 
     public void deleteContact(String username) throws HyphenateException {
-        EMClient.getInstance().requireUser();
+        String user = EMClient.getInstance().requireUser();
         synchronized (this) {
-            contacts.remove(username);
+            contactsOf(user).remove(username);
+            contactsOf(username).remove(user);
         }
         for (EMContactListener listener : listeners) {
             listener.onContactDeleted(username);
         }
     }
 
+    /** Makes the two users contacts of each other; there has to be a request from username. */
     public void acceptInvitation(String username) throws HyphenateException {
         String user = EMClient.getInstance().requireUser();
-        if (TextUtils.isEmpty(username) || username.equals(user)) {
-            throw new HyphenateException(EMError.INVALID_USER_NAME, "cannot accept " + username);
-        }
         synchronized (this) {
-            contacts.add(username);
+            if (username == null || requestsOf(requests, user).remove(username) == null) {
+                throw new HyphenateException(EMError.INVALID_USER_NAME, "no friend request from " + username);
+            }
+            contactsOf(user).add(username);
+            contactsOf(username).add(user);
         }
         for (EMContactListener listener : listeners) {
             listener.onContactAdded(username);
@@ -54,7 +68,10 @@ public class EMContactManager {
     }
 
     public void declineInvitation(String username) throws HyphenateException {
-        EMClient.getInstance().requireUser();
+        String user = EMClient.getInstance().requireUser();
+        synchronized (this) {
+            requestsOf(requests, user).remove(username);
+        }
     }
 
     public void setContactListener(EMContactListener listener) {
@@ -67,7 +84,34 @@ public class EMContactManager {
         listeners.remove(listener);
     }
 
-    synchronized void reset() {
-        contacts.clear();
+    /** Tells the listeners of the requests sent to the user while it was away. */
+    void deliverRequests(String user) {
+        Map<String, String> invited;
+        synchronized (this) {
+            invited = undelivered.remove(user);
+        }
+        if (invited != null) {
+            for (Map.Entry<String, String> request : invited.entrySet()) {
+                for (EMContactListener listener : listeners) {
+                    listener.onContactInvited(request.getKey(), request.getValue());
+                }
+            }
+        }
+    }
+
+    private Set<String> contactsOf(String user) {
+        Set<String> set = contacts.get(user);
+        if (set == null) {
+            contacts.put(user, set = new LinkedHashSet<>());
+        }
+        return set;
+    }
+
+    private static Map<String, String> requestsOf(Map<String, Map<String, String>> all, String user) {
+        Map<String, String> map = all.get(user);
+        if (map == null) {
+            all.put(user, map = new LinkedHashMap<>());
+        }
+        return map;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the chat SDK's EMGroup (not served): a group this device's user belongs to.
+// Stand-in for the chat SDK's EMGroup (not served): a group on the chat server, with its owner and members.
 package com.hyphenate.chat;
 
 import java.util.ArrayList;

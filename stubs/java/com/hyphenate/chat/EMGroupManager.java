@@ -1,4 +1,5 @@
-// Stand-in for the chat SDK's EMGroupManager (not served): the groups of this device's user, kept in memory.
+// Stand-in for the chat SDK's EMGroupManager (not served): the chat server's groups, kept in memory for the life of the
+// process; calls act for the user logged in on this device and see the groups it owns or belongs to.
 package com.hyphenate.chat;
 
 import android.text.TextUtils;
@@ -41,11 +42,18 @@ public class EMGroupManager {
     }
 
     public synchronized List<EMGroup> getAllGroups() {
-        return new ArrayList<>(groups.values());
+        List<EMGroup> joined = new ArrayList<>();
+        for (EMGroup group : groups.values()) {
+            if (isMember(group)) {
+                joined.add(group);
+            }
+        }
+        return joined;
     }
 
     public synchronized EMGroup getGroup(String groupId) {
-        return groups.get(groupId);
+        EMGroup group = groups.get(groupId);
+        return group != null && isMember(group) ? group : null;
     }
 
     public EMGroup getGroupFromServer(String groupId) throws HyphenateException {
@@ -102,10 +110,11 @@ public class EMGroupManager {
     }
 
     public synchronized void leaveGroup(String groupId) throws HyphenateException {
-        if (isOwner(joined(groupId))) {
+        EMGroup group = joined(groupId);
+        if (isOwner(group)) {
             throw new HyphenateException(EMError.GROUP_PERMISSION_DENIED, "the owner cannot leave the group");
         }
-        groups.remove(groupId);
+        group.members.remove(EMClient.getInstance().getCurrentUser());
     }
 
     public synchronized void destroyGroup(String groupId) throws HyphenateException {
@@ -232,8 +241,15 @@ public class EMGroupManager {
         listeners.remove(listener);
     }
 
-    synchronized void reset() {
-        groups.clear();
+    /** The owner and members of the group, for the messages sent to it. */
+    synchronized List<String> membersOf(String groupId) {
+        EMGroup group = groups.get(groupId);
+        List<String> all = new ArrayList<>();
+        if (group != null) {
+            all.add(group.owner);
+            all.addAll(group.members);
+        }
+        return all;
     }
 
     private String nextId() {
@@ -245,10 +261,14 @@ public class EMGroupManager {
         return TextUtils.equals(group.owner, EMClient.getInstance().getCurrentUser());
     }
 
+    private boolean isMember(EMGroup group) {
+        return isOwner(group) || group.members.contains(EMClient.getInstance().getCurrentUser());
+    }
+
     private EMGroup joined(String groupId) throws HyphenateException {
         EMClient.getInstance().requireUser();
         EMGroup group = groups.get(groupId);
-        if (group == null) {
+        if (group == null || !isMember(group)) {
             throw new HyphenateException(EMError.GROUP_INVALID_ID, "no such group: " + groupId);
         }
         return group;

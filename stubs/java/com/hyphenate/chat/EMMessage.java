@@ -57,6 +57,29 @@ public class EMMessage {
         return message;
     }
 
+    public static EMMessage createLocationSendMessage(double latitude, double longitude, String locationAddress,
+                                                      String buildingName, String to) {
+        EMMessage message = createSendMessage(Type.LOCATION);
+        message.addBody(new EMLocationMessageBody(locationAddress, latitude, longitude, buildingName));
+        message.setTo(to);
+        return message;
+    }
+
+    /** The copy the receiving user gets: same id, time, parties, body and attributes, unread. */
+    EMMessage received() {
+        EMMessage copy = new EMMessage(type, Direct.RECEIVE);
+        copy.msgId = msgId;
+        copy.msgTime = msgTime;
+        copy.chatType = chatType;
+        copy.status = Status.SUCCESS;
+        copy.unread = true;
+        copy.from = from;
+        copy.to = to;
+        copy.body = body;
+        copy.attributes.putAll(attributes);
+        return copy;
+    }
+
     /** The other party for a single chat, the group for a group chat. */
     public String conversationId() {
         return direct == Direct.SEND || chatType == ChatType.GroupChat ? to : from;

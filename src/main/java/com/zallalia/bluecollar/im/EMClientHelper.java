@@ -111,6 +111,24 @@ public class EMClientHelper {
                 new InviteMessageDao(appContext).deleteMessage(username);
                 notifyContactChange();
             }
+
+            @Override
+            public void onContactInvited(final String username, final String reason) {
+                // 记下好友申请，取到对方的昵称头像后再写入“新的申请”
+                userProfileManager.asyncFetchContactInfosFromServer(Collections.singletonList(username), null, new EMValueCallBack<EMContactInfo>() {
+                    @Override
+                    public void onSuccess(EMContactInfo info) {
+                        EaseUser user = info != null && info.getFriends() != null && !info.getFriends().isEmpty() ? info.getFriends().get(0) : null;
+                        String name = user != null && !TextUtils.isEmpty(user.getName()) ? user.getName() : username;
+                        createInviteMessage(username, name, user != null ? user.getHeaderImg() : null, reason, InviteMessage.InviteMessageStatus.BEINVITEED);
+                    }
+
+                    @Override
+                    public void onError(int error, String errorMsg) {
+                        createInviteMessage(username, username, null, reason, InviteMessage.InviteMessageStatus.BEINVITEED);
+                    }
+                });
+            }
         });
         EMClient.getInstance().chatManager().addMessageListener(new EMMessageListener() {
             @Override
@@ -265,12 +283,17 @@ public class EMClientHelper {
      * 记一条好友申请；同一用户只保留最新一条，对方发来的计入未读
      */
     public void createInviteMessage(String username, String name, String headerImg, InviteMessage.InviteMessageStatus status) {
+        createInviteMessage(username, name, headerImg, null, status);
+    }
+
+    private void createInviteMessage(String username, String name, String headerImg, String reason, InviteMessage.InviteMessageStatus status) {
         InviteMessageDao dao = new InviteMessageDao(appContext);
         dao.deleteMessage(username);
         InviteMessage message = new InviteMessage();
         message.setInviter(username);
         message.setInviterName(name);
         message.setHeaderImg(headerImg);
+        message.setReason(reason);
         message.setTime(System.currentTimeMillis());
         message.setStatus(status);
         dao.saveMessage(message);
