@@ -78,6 +78,11 @@ public class Backend {
     /** Makes an account for this phone and signs it in, leaving the token where the app keeps it. */
     public com.google.gson.JsonObject signIn(String mobile) throws Exception {
         account(mobile, "pass123");
+        return logIn(mobile);
+    }
+
+    /** Signs an account made by signIn in again, leaving its token where the app keeps it. */
+    public com.google.gson.JsonObject logIn(String mobile) throws Exception {
         String login = post("user/login.do", "loginName", mobile, "password", "pass123", "type", "1");
         com.google.gson.JsonObject me = new JsonParser().parse(login).getAsJsonObject().getAsJsonObject("result");
         cdsp.android.util.SpUtils.putUserToken(me.get("token").getAsString());

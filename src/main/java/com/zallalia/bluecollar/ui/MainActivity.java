@@ -6,7 +6,9 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
+import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.ui.base.BaseActivity;
 import com.zallalia.bluecollar.ui.chat.ChatConversationFragment;
@@ -33,6 +35,22 @@ public class MainActivity extends BaseActivity {
 
     private final Fragment[] fragments = new Fragment[5];
     private int currentTab = -1;
+    private final EMMessageListener messageListener = new EMMessageListener() {
+        @Override
+        public void onMessageReceived(List<EMMessage> messages) {
+            // 监听可能在其他线程回调，在主线程刷新未读数和会话列表
+            runOnUiThread(() -> {
+                updateUnreadLabel();
+                if (fragments[3] != null && fragments[3].getView() != null) {
+                    ((ChatConversationFragment) fragments[3]).refresh();
+                }
+            });
+        }
+
+        @Override
+        public void onMessageDelivered(List<EMMessage> messages) {
+        }
+    };
 
     @Override
     protected void onCreate(android.os.Bundle savedInstanceState) {
@@ -53,6 +71,13 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         updateUnreadLabel();
+        EMClient.getInstance().chatManager().addMessageListener(messageListener);
+    }
+
+    @Override
+    protected void onPause() {
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+        super.onPause();
     }
 
     @OnClick({R.id.tv_tab_home, R.id.tv_tab_labour, R.id.tv_tab_manager, R.id.tv_tab_chat, R.id.tv_tab_personal})

@@ -21,10 +21,12 @@ import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMGroup;
+import com.hyphenate.chat.EMLocationMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.utils.EaseUserUtils;
+import com.hyphenate.easeui.widget.EaseSelectMapDialog;
 import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.ui.base.BaseActivity;
 
@@ -32,12 +34,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 聊天页面：单聊传对方用户名，群聊传群组 id；显示会话中的文字消息，自己发出的在右侧
+ * 聊天页面：单聊传对方用户名，群聊传群组 id；显示会话中的文字和位置消息，自己发出的在右侧
  */
 public class ChatActivity extends BaseActivity implements EMMessageListener {
 
+    private static final int REQUEST_CODE_LOCATION = 1;
+
     @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.tv_right)
+    TextView tvRight;
     @BindView(R.id.rv_message_list)
     RecyclerView rvMessageList;
     @BindView(R.id.edit_message)
@@ -77,8 +83,8 @@ public class ChatActivity extends BaseActivity implements EMMessageListener {
         mToChatId = getIntent().getStringExtra(EaseConstant.EXTRA_USER_ID);
         mIsGroup = getIntent().getIntExtra(EaseConstant.EXTRA_CHAT_TYPE, EaseConstant.CHATTYPE_SINGLE) == EaseConstant.CHATTYPE_GROUP;
         if (mIsGroup) {
-            EMGroup group = EMClient.getInstance().groupManager().getGroup(mToChatId);
-            tvTitle.setText(group != null ? group.getGroupName() : mToChatId);
+            // 群聊标题栏进入群详情
+            tvRight.setVisibility(View.VISIBLE);
         } else {
             EaseUserUtils.setUserNick(mToChatId, tvTitle);
         }
@@ -86,6 +92,24 @@ public class ChatActivity extends BaseActivity implements EMMessageListener {
         layoutManager.setStackFromEnd(true);
         rvMessageList.setLayoutManager(layoutManager);
         rvMessageList.setAdapter(mAdapter = new MessageAdapter(mIsGroup));
+        // 点击位置消息，选择地图应用打开该位置
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
+            EMMessage message = mAdapter.getItem(position);
+            if (message != null && message.getBody() instanceof EMLocationMessageBody) {
+                EMLocationMessageBody body = (EMLocationMessageBody) message.getBody();
+                new EaseSelectMapDialog(this, body.getLatitude(), body.getLongitude(), body.getBuildingName()).showDialog();
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // 群名可能在群详情里改过
+        if (mIsGroup) {
+            EMGroup group = EMClient.getInstance().groupManager().getGroup(mToChatId);
+            tvTitle.setText(group != null ? group.getGroupName() : mToChatId);
+        }
     }
 
     @Override
@@ -95,7 +119,7 @@ public class ChatActivity extends BaseActivity implements EMMessageListener {
         if (mConversation != null) {
             mConversation.markAllMessagesAsRead();
             for (EMMessage message : mConversation.getAllMessages()) {
-                if (message.getType() == EMMessage.Type.TXT) {
+                if (isShown(message)) {
                     mAdapter.addData(message);
                 }
             }
@@ -104,7 +128,7 @@ public class ChatActivity extends BaseActivity implements EMMessageListener {
         EMClient.getInstance().chatManager().addMessageListener(this);
     }
 
-    @OnClick({R.id.iv_back, R.id.tv_send})
+    @OnClick({R.id.iv_back, R.id.tv_send, R.id.tv_right, R.id.tv_location})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -113,7 +137,28 @@ public class ChatActivity extends BaseActivity implements EMMessageListener {
             case R.id.tv_send:
                 sendTextMessage();
                 break;
+            case R.id.tv_right:
+                GroupDetailActivity.start(this, mToChatId);
+                break;
+            case R.id.tv_location:
+                startActivityForResult(new Intent(this, LocationMapActivity.class), REQUEST_CODE_LOCATION);
+                break;
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_LOCATION && data != null) {
+            // 发送在地图上选中的位置
+            sendMessage(EMMessage.createLocationSendMessage(data.getDoubleExtra(LocationMapActivity.LOCATION_LATITUDE, 0),
+                    data.getDoubleExtra(LocationMapActivity.LOCATION_LONGITUDE, 0), data.getStringExtra("address"),
+                    data.getStringExtra("poiName"), mToChatId));
+        }
+    }
+
+    private static boolean isShown(EMMessage message) {
+        return message.getType() == EMMessage.Type.TXT || message.getType() == EMMessage.Type.LOCATION;
     }
 
     private void sendTextMessage() {
@@ -122,7 +167,11 @@ public class ChatActivity extends BaseActivity implements EMMessageListener {
             showError("请输入消息内容");
             return;
         }
-        EMMessage message = EMMessage.createTxtSendMessage(content, mToChatId);
+        sendMessage(EMMessage.createTxtSendMessage(content, mToChatId));
+        editMessage.setText("");
+    }
+
+    private void sendMessage(EMMessage message) {
         if (mIsGroup) {
             message.setChatType(EMMessage.ChatType.GroupChat);
         }
@@ -141,7 +190,6 @@ public class ChatActivity extends BaseActivity implements EMMessageListener {
             }
         });
         EMClient.getInstance().chatManager().sendMessage(message);
-        editMessage.setText("");
         mAdapter.addData(message);
         scrollToBottom();
     }
@@ -152,7 +200,7 @@ public class ChatActivity extends BaseActivity implements EMMessageListener {
         runOnUiThread(() -> {
             boolean received = false;
             for (EMMessage message : messages) {
-                if (message.getType() == EMMessage.Type.TXT && TextUtils.equals(message.conversationId(), mToChatId)) {
+                if (isShown(message) && TextUtils.equals(message.conversationId(), mToChatId)) {
                     mAdapter.addData(message);
                     received = true;
                 }
@@ -191,7 +239,13 @@ public class ChatActivity extends BaseActivity implements EMMessageListener {
         @Override
         protected void convert(BaseViewHolder helper, EMMessage item) {
             boolean isSelf = item.direct() == EMMessage.Direct.SEND;
-            String text = ((EMTextMessageBody) item.getBody()).getMessage();
+            String text;
+            if (item.getBody() instanceof EMLocationMessageBody) {
+                EMLocationMessageBody body = (EMLocationMessageBody) item.getBody();
+                text = "[位置] " + (TextUtils.isEmpty(body.getBuildingName()) ? "" : body.getBuildingName() + "\n") + body.getAddress();
+            } else {
+                text = ((EMTextMessageBody) item.getBody()).getMessage();
+            }
             helper.setGone(R.id.tv_message_left, !isSelf)
                     .setGone(R.id.tv_message_right, isSelf)
                     .setGone(R.id.tv_message_from, isGroup && !isSelf)
