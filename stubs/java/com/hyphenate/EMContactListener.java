@@ -1,4 +1,5 @@
-// Stand-in for the chat SDK's EMContactListener (not served): told when a contact is added or deleted, or a friend request comes in.
+// Stand-in for the chat SDK's EMContactListener (not served): told when a contact is added or deleted, a friend request
+// comes in, or one sent is accepted.
 package com.hyphenate;
 
 public interface EMContactListener {
@@ -7,4 +8,6 @@ public interface EMContactListener {
     void onContactDeleted(String username);
 
     void onContactInvited(String username, String reason);
+
+    void onFriendRequestAccepted(String username);
 }

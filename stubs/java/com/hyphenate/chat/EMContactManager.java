@@ -21,12 +21,14 @@ public class EMContactManager {
     private final Map<String, Set<String>> contacts = new HashMap<>();
     // Open friend requests: the user asked -> who asked -> reason.
     private final Map<String, Map<String, String>> requests = new HashMap<>();
-    // The requests the user asked has not heard of yet: the listeners hear of them when that user logs in.
+    // The requests the user asked has not heard of yet, and the users who accepted its own requests since it last
+    // heard: the listeners hear of both when that user logs in.
     private final Map<String, Map<String, String>> undelivered = new HashMap<>();
+    private final Map<String, Set<String>> acceptedUndelivered = new HashMap<>();
     private final List<EMContactListener> listeners = new CopyOnWriteArrayList<>();
 
     public synchronized List<String> getAllContactsFromServer() throws HyphenateException {
-        return new ArrayList<>(contactsOf(EMClient.getInstance().requireUser()));
+        return new ArrayList<>(setOf(contacts, EMClient.getInstance().requireUser()));
     }
 
     /** Sends a friend request: the user becomes a contact only once the other side accepts it. */
@@ -44,8 +46,8 @@ public class EMContactManager {
     public void deleteContact(String username) throws HyphenateException {
         String user = EMClient.getInstance().requireUser();
         synchronized (this) {
-            contactsOf(user).remove(username);
-            contactsOf(username).remove(user);
+            setOf(contacts, user).remove(username);
+            setOf(contacts, username).remove(user);
         }
         for (EMContactListener listener : listeners) {
             listener.onContactDeleted(username);
@@ -59,8 +61,9 @@ public class EMContactManager {
             if (username == null || requestsOf(requests, user).remove(username) == null) {
                 throw new HyphenateException(EMError.INVALID_USER_NAME, "no friend request from " + username);
             }
-            contactsOf(user).add(username);
-            contactsOf(username).add(user);
+            setOf(contacts, user).add(username);
+            setOf(contacts, username).add(user);
+            setOf(acceptedUndelivered, username).add(user);
         }
         for (EMContactListener listener : listeners) {
             listener.onContactAdded(username);
@@ -84,25 +87,32 @@ public class EMContactManager {
         listeners.remove(listener);
     }
 
-    /** Tells the listeners of the requests sent to the user while it was away. */
+    /** Tells the listeners of the requests sent to the user, and of its requests accepted, while it was away. */
     void deliverRequests(String user) {
         Map<String, String> invited;
+        Set<String> accepted;
         synchronized (this) {
             invited = undelivered.remove(user);
+            accepted = acceptedUndelivered.remove(user);
         }
-        if (invited != null) {
-            for (Map.Entry<String, String> request : invited.entrySet()) {
-                for (EMContactListener listener : listeners) {
+        for (EMContactListener listener : listeners) {
+            if (invited != null) {
+                for (Map.Entry<String, String> request : invited.entrySet()) {
                     listener.onContactInvited(request.getKey(), request.getValue());
+                }
+            }
+            if (accepted != null) {
+                for (String username : accepted) {
+                    listener.onFriendRequestAccepted(username);
                 }
             }
         }
     }
 
-    private Set<String> contactsOf(String user) {
-        Set<String> set = contacts.get(user);
+    private static Set<String> setOf(Map<String, Set<String>> all, String user) {
+        Set<String> set = all.get(user);
         if (set == null) {
-            contacts.put(user, set = new LinkedHashSet<>());
+            all.put(user, set = new LinkedHashSet<>());
         }
         return set;
     }

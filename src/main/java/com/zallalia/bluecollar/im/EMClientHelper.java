@@ -113,21 +113,13 @@ public class EMClientHelper {
             }
 
             @Override
-            public void onContactInvited(final String username, final String reason) {
-                // 记下好友申请，取到对方的昵称头像后再写入“新的申请”
-                userProfileManager.asyncFetchContactInfosFromServer(Collections.singletonList(username), null, new EMValueCallBack<EMContactInfo>() {
-                    @Override
-                    public void onSuccess(EMContactInfo info) {
-                        EaseUser user = info != null && info.getFriends() != null && !info.getFriends().isEmpty() ? info.getFriends().get(0) : null;
-                        String name = user != null && !TextUtils.isEmpty(user.getName()) ? user.getName() : username;
-                        createInviteMessage(username, name, user != null ? user.getHeaderImg() : null, reason, InviteMessage.InviteMessageStatus.BEINVITEED);
-                    }
+            public void onContactInvited(String username, String reason) {
+                saveInviteMessage(username, reason, InviteMessage.InviteMessageStatus.BEINVITEED);
+            }
 
-                    @Override
-                    public void onError(int error, String errorMsg) {
-                        createInviteMessage(username, username, null, reason, InviteMessage.InviteMessageStatus.BEINVITEED);
-                    }
-                });
+            @Override
+            public void onFriendRequestAccepted(String username) {
+                saveInviteMessage(username, null, InviteMessage.InviteMessageStatus.BEAGREED);
             }
         });
         EMClient.getInstance().chatManager().addMessageListener(new EMMessageListener() {
@@ -284,6 +276,25 @@ public class EMClientHelper {
      */
     public void createInviteMessage(String username, String name, String headerImg, InviteMessage.InviteMessageStatus status) {
         createInviteMessage(username, name, headerImg, null, status);
+    }
+
+    /**
+     * 对方发来的好友申请或同意：取到对方的昵称头像后再写入“新的申请”
+     */
+    private void saveInviteMessage(final String username, final String reason, final InviteMessage.InviteMessageStatus status) {
+        userProfileManager.asyncFetchContactInfosFromServer(Collections.singletonList(username), null, new EMValueCallBack<EMContactInfo>() {
+            @Override
+            public void onSuccess(EMContactInfo info) {
+                EaseUser user = info != null && info.getFriends() != null && !info.getFriends().isEmpty() ? info.getFriends().get(0) : null;
+                String name = user != null && !TextUtils.isEmpty(user.getName()) ? user.getName() : username;
+                createInviteMessage(username, name, user != null ? user.getHeaderImg() : null, reason, status);
+            }
+
+            @Override
+            public void onError(int error, String errorMsg) {
+                createInviteMessage(username, username, null, reason, status);
+            }
+        });
     }
 
     private void createInviteMessage(String username, String name, String headerImg, String reason, InviteMessage.InviteMessageStatus status) {

@@ -17,6 +17,7 @@ import com.hyphenate.easeui.widget.EaseSelectMapDialog;
 import com.zallalia.bluecollar.http.model.PersonalModel;
 import com.zallalia.bluecollar.Backend;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.message.InviteMessage;
 import com.zallalia.bluecollar.im.db.InviteMessageDao;
 import com.zallalia.bluecollar.ui.MainActivity;
 
@@ -142,6 +143,11 @@ public class ChatTest {
         click(chat, R.id.tv_send);
         chatAs(backend.logIn("13800000131"));
         assertTrue(texts(open("13800000132").findViewById(R.id.rv_message_list)).contains("你好，今天上工吗"));
+        Backend.waitFor(() -> new InviteMessageDao(null).getMessagesList().stream()
+                .anyMatch(m -> m.getStatus() == InviteMessage.InviteMessageStatus.BEAGREED));
+        assertTrue(texts(Robolectric.buildActivity(NewInviteMsgActivity.class).setup().get().findViewById(R.id.rv_invite_msg)).contains("已添加"));
+        ContactListActivity mine = Robolectric.buildActivity(ContactListActivity.class).setup().get();
+        Backend.waitFor(() -> texts(mine.getWindow().getDecorView()).contains("13800000132"));
     }
 
     @Test
@@ -179,6 +185,8 @@ public class ChatTest {
         Backend.waitFor(notice::isFinishing);
         shadowOf(notices).receiveResult(posting, Activity.RESULT_OK, null);
         Backend.waitFor(() -> texts(notices.getWindow().getDecorView()).contains("明早七点开会"));
+        String today = new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date());
+        assertTrue(texts(notices.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith(today)));
 
         chat.pause().resume();
         assertEquals("木工班", ((TextView) chat.get().findViewById(R.id.tv_title)).getText().toString());
