@@ -76,10 +76,11 @@ public class SafeCenterTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Taps 获取验证码 and types the code the server sent to this number. */
+    /** Taps 获取验证码 and types the new code the server sent to this number. */
     private void smsCode(Activity screen, String mobile) throws InterruptedException {
+        String before = String.valueOf(backend.smsCode(mobile));
         click(screen, R.id.tv_get_verify);
-        Backend.waitFor(() -> backend.smsCode(mobile) != null);
+        Backend.waitFor(() -> backend.smsCode(mobile) != null && !before.equals(backend.smsCode(mobile)));
         ((EditText) screen.findViewById(R.id.edit_verify)).setText(backend.smsCode(mobile));
     }
 
@@ -140,7 +141,9 @@ public class SafeCenterTest {
         ((EditText) reset.findViewById(R.id.edit_phone)).setText("1380000030");
         click(reset, R.id.tv_get_verify);
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
-        Thread.sleep(300);
+        // a well-formed number asked next gets its code; by then a request for the malformed one would have come
+        ((EditText) reset.findViewById(R.id.edit_phone)).setText("13800000303");
+        smsCode(reset, "13800000303");
         assertNull(backend.smsCode("1380000030"));
     }
 }
