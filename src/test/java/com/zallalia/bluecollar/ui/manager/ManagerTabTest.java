@@ -49,17 +49,18 @@ public class ManagerTabTest {
         backend.stop();
     }
 
-    /** Picks the identity under 切换身份 (as 设置 opens it) and submits it. */
-    private UpdateRoleTypeActivity switchTo(String identity) throws InterruptedException {
+    /** Opens 切换身份 (as 设置 does) once its identities are listed. */
+    private UpdateRoleTypeActivity openSwitch() throws InterruptedException {
         UpdateRoleTypeActivity pick = Robolectric.buildActivity(UpdateRoleTypeActivity.class).setup().get();
-        View list = pick.findViewById(R.id.rv_role_type);
-        Backend.waitFor(() -> texts(list).contains("工人"));
-        if (identity != null) {
-            click(withText(list, identity));
-            click(pick, R.id.tv_submit);
-            Backend.waitFor(pick::isFinishing);
-        }
+        Backend.waitFor(() -> texts(pick.findViewById(R.id.rv_role_type)).contains("工人"));
         return pick;
+    }
+
+    private void switchTo(String identity) throws InterruptedException {
+        UpdateRoleTypeActivity pick = openSwitch();
+        click(withText(pick.findViewById(R.id.rv_role_type), identity));
+        click(pick, R.id.tv_submit);
+        Backend.waitFor(pick::isFinishing);
     }
 
     private static Class<?> page(ManagerFragment manager) {
@@ -81,7 +82,7 @@ public class ManagerTabTest {
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         backend.signIn("13800000321");
-        UpdateRoleTypeActivity none = switchTo(null);
+        UpdateRoleTypeActivity none = openSwitch();
         click(none, R.id.tv_submit);
         assertEquals("请选择身份类型", ShadowToast.getTextOfLatestToast());
         assertFalse(none.isFinishing());
