@@ -9,8 +9,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -75,6 +77,7 @@ final class Accounts {
             case "perfect":
             case "role":
                 copy(r, u, "type", action.equals("role") ? "role" : "industry");
+                pickedRole(r, u);
                 return login(u, r.token);
             case "perfectInfo":
                 if (u == null) {
@@ -82,6 +85,7 @@ final class Accounts {
                     u = find(mobile) != null ? find(mobile) : create(mobile);
                 }
                 copy(r, u, "type", "industry", "inviter");
+                pickedRole(r, u);
                 return login(u, r.user == null ? null : r.token);
             case "login":
                 return signIn(r);
@@ -144,6 +148,7 @@ final class Accounts {
                         u.add(e.getKey(), e.getValue());
                     }
                 }
+                profile(r, u);
                 return null;
         }
     }
@@ -218,6 +223,55 @@ final class Accounts {
             o.add(f, u.get(f));
         }
         return o;
+    }
+
+    /** The identity picked at sign-up (industry) is the user's role. */
+    private static void pickedRole(StubServer.Req r, JsonObject u) {
+        if (!r.str("industry").isEmpty()) {
+            u.add("role", r.params.get("industry"));
+        }
+    }
+
+    /**
+     * What the profile screens read back: sexName (0 女, 1 男), address from the picked area names and the street,
+     * birthday in milliseconds, and isInfo 1 once the route's "complete" fields are all filled.
+     */
+    private void profile(StubServer.Req r, JsonObject u) {
+        if (!r.str("sex").isEmpty()) {
+            u.addProperty("sexName", r.str("sex").equals("1") ? "男" : "女");
+        }
+        if (!r.str("street").isEmpty()) {
+            StringBuilder address = new StringBuilder();
+            for (String id : new String[]{r.str("provinceId"), r.str("cityId"), r.str("districtId")}) {
+                address.append(areaName(store.coll("areas"), id));
+            }
+            u.addProperty("address", address.append(r.str("street")).toString());
+        }
+        if (!r.str("birthday").isEmpty() && !r.str("birthday").matches("\\d+")) {
+            u.addProperty("birthday", Store.millis(r.str("birthday")));
+        }
+        boolean filled = r.route.has("complete");
+        for (String f : Store.strings(r.route.get("complete"))) {
+            filled &= !Store.str(u.get(f)).isEmpty();
+        }
+        if (filled) {
+            u.addProperty("isInfo", 1);
+        }
+    }
+
+    private static String areaName(List<JsonObject> areas, String id) {
+        for (JsonObject a : areas) {
+            if (Store.str(a.get("areaid")).equals(id)) {
+                return Store.str(a.get("name"));
+            }
+            List<JsonObject> inner = new ArrayList<>();
+            a.getAsJsonArray("list").forEach(x -> inner.add(x.getAsJsonObject()));
+            String name = areaName(inner, id);
+            if (!name.isEmpty()) {
+                return name;
+            }
+        }
+        return "";
     }
 
     /** Copies the given params that are not empty onto the user. */

@@ -16,6 +16,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -24,13 +25,15 @@ import java.util.regex.Pattern;
 
 /**
  * Route keys: collection, action, filter (entries: "p" field equals param p, "p=f", "p~f1|f2" contains, "p^f" starts
- * with, "p@f" field in the list p (an empty list matches nothing), "p#f" list field holds p, "me:f" field equals the
+ * with, "p@f" field in the list p (an empty list matches nothing), "p#f" list field holds p, "p%f" field lies in the
+ * region p (area codes by prefix: 530000 and 530100 hold 530112), "me:f" field equals the
  * user's account; an absent or empty param skips its entry), where (fixed field values), key ("p" or "p=f", default
  * id), set (templates "{field}", "$now", "$today", "$millis", "$user.field", or expressions as in with), with (fields
  * added on output, from expressions "count|list|first|first.F|sum.F:collection[:filters]"), required, unique, dates,
  * link (write fields of the records another collection names in a list param), each (add one record per matching
  * record of another collection), value (fixed answer), pick (one field of the answer), missing (message when a detail
- * finds nothing), plainIf (a param that asks for a plain list instead of a page).
+ * finds nothing), plainIf (a param that asks for a plain list instead of a page), zeroAll (params whose 0 asks for
+ * all), group (a list gives one row per value of the "by" fields, gathering the times of day of "times" in lists).
  */
 final class Store {
 
@@ -58,6 +61,11 @@ final class Store {
     JsonElement run(String action, StubServer.Req r) {
         JsonObject rt = r.route;
         List<JsonObject> c = rt.has("collection") ? coll(rt.get("collection").getAsString()) : null;
+        for (String p : strings(rt.get("zeroAll"))) {
+            if (r.str(p).equals("0")) {
+                r.params.remove(p);
+            }
+        }
         switch (action) {
             case "add":
                 return result(rt, add(c, r));
@@ -74,6 +82,9 @@ final class Store {
                 String plainIf = rt.has("plainIf") ? rt.get("plainIf").getAsString() : null;
                 List<JsonObject> found = matching(c, r);
                 found.sort((a, b) -> Long.compare(when(b), when(a)));
+                if (rt.has("group")) {
+                    found = group(found, rt.getAsJsonObject("group"));
+                }
                 return action.equals("all") || plainIf != null && !r.str(plainIf).isEmpty()
                         ? views(found, r) : page(found, r);
             case "detail":
@@ -254,7 +265,7 @@ final class Store {
         if (entry.startsWith("me:")) {
             return user != null && str(user.get("userAccount")).equals(str(o.get(entry.substring(3))));
         }
-        Matcher m = Pattern.compile("(\\w+)(?:([=~^@#])(.+))?").matcher(entry);
+        Matcher m = Pattern.compile("(\\w+)(?:([=~^@#%])(.+))?").matcher(entry);
         if (!m.matches()) {
             return true;
         }
@@ -280,9 +291,40 @@ final class Store {
                 return values(p).contains(have);
             case '#':
                 return values(o.get(field)).contains(want);
+            case '%':
+                return have.startsWith(want.replaceAll("(00)+$", ""));
             default:
                 return have.equals(want);
         }
+    }
+
+    /** One row per value of the "by" fields; each "times" list holds the rows' times of day (HH:mm), earliest first. */
+    private static List<JsonObject> group(List<JsonObject> found, JsonObject spec) {
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        Map<String, List<String>> times = new HashMap<>();
+        for (JsonObject o : found) {
+            StringBuilder key = new StringBuilder();
+            for (String f : strings(spec.get("by"))) {
+                key.append(str(o.get(f))).append('|');
+            }
+            JsonObject row = rows.computeIfAbsent(key.toString(), k -> o.deepCopy());
+            for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("times").entrySet()) {
+                String t = str(o.get(e.getValue().getAsString()));
+                t = t.substring(t.indexOf(' ') + 1);
+                t = t.length() > 5 ? t.substring(0, 5) : t;
+                times.computeIfAbsent(key + e.getKey(), k -> new ArrayList<>()).add(t);
+            }
+        }
+        for (Map.Entry<String, JsonObject> row : rows.entrySet()) {
+            for (String list : spec.getAsJsonObject("times").keySet()) {
+                List<String> all = times.get(row.getKey() + list);
+                Collections.sort(all);
+                JsonArray a = new JsonArray();
+                all.forEach(a::add);
+                row.getValue().add(list, a);
+            }
+        }
+        return new ArrayList<>(rows.values());
     }
 
     private JsonObject page(List<JsonObject> found, StubServer.Req r) {
@@ -501,7 +543,7 @@ final class Store {
         return s.matches("\\d+") ? Long.parseLong(s) : s.isEmpty() ? 0 : millis(s);
     }
 
-    private static long millis(String s) {
+    static long millis(String s) {
         for (String p : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd", "yyyy-MM"}) {
             try {
                 return new SimpleDateFormat(p).parse(s).getTime();
