@@ -1,0 +1,73 @@
+package com.zallalia.bluecollar.ui.home;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.zallalia.bluecollar.Backend;
+import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.ui.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static com.zallalia.bluecollar.Screen.click;
+import static com.zallalia.bluecollar.Screen.texts;
+import static com.zallalia.bluecollar.Screen.withText;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Areas: the city picked on 首页 narrows its recruits to that city's. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeCityTest {
+
+    private Backend backend;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        backend = new Backend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static void tap(View root, String text) {
+        View v = withText(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        click(v);
+        texts(root);
+    }
+
+    @Test
+    public void pickedCityNarrowsTheRecruits() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View recruits = main.findViewById(R.id.rv_recruit_info);
+        Backend.waitFor(() -> texts(recruits).contains("曲靖招泥瓦工5名"));
+
+        click(main, R.id.tv_home_location);
+        Intent request = shadowOf(app).getNextStartedActivity();
+        Activity cities = Robolectric.buildActivity(HomeLocationActivity.class, request).setup().get();
+        View page = cities.getWindow().getDecorView();
+        texts(page);
+        tap(page, "云南省");
+        tap(page, "昆明市");
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
+        Backend.waitFor(() -> !texts(recruits).contains("曲靖招泥瓦工5名"));
+        List<String> shown = texts(recruits);
+        assertTrue(shown.toString(), shown.contains("招钢筋工10名"));
+    }
+}

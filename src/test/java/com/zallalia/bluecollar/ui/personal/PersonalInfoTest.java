@@ -1,0 +1,120 @@
+package com.zallalia.bluecollar.ui.personal;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.zallalia.bluecollar.Backend;
+import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.AreaCache;
+import com.zallalia.bluecollar.data.cache.UserCache;
+import com.zallalia.bluecollar.data.cache.UserInfoCache;
+import com.zallalia.bluecollar.data.info.AreaInfo;
+import com.zallalia.bluecollar.data.info.PageInfo;
+import com.zallalia.bluecollar.data.info.UserInfo;
+import com.zallalia.bluecollar.http.contract.common.AreaContract;
+import com.zallalia.bluecollar.http.model.CommonModel;
+import com.zallalia.bluecollar.http.presenter.common.AreaPresenter;
+import com.zallalia.bluecollar.ui.personal.info.ModifyInfoActivity;
+import com.zallalia.bluecollar.ui.personal.info.RegisterInfoActivity;
+import com.zallalia.bluecollar.ui.personal.info.VerifyActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import static com.zallalia.bluecollar.Screen.click;
+import static com.zallalia.bluecollar.Screen.texts;
+import static com.zallalia.bluecollar.Screen.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Personal info: name, sex, birthday and home town entered on 个人信息 show in its rows, and once the required ones
+ * are filled real-name verification opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalInfoTest {
+
+    private Backend backend;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new Backend();
+        app = RuntimeEnvironment.getApplication();
+        backend.signIn("13800001201");
+        UserInfoCache.saveUserType(1);
+        UserCache.setUserInfo(new UserInfo());
+        new AreaPresenter(new AreaContract.View() {
+            public void showAreaList(PageInfo<AreaInfo> data) { }
+            public void showProgress(String msg) { }
+            public void hideProgress() { }
+            public void showError(String msg) { }
+        }, CommonModel.newInstance()).getAreaList();
+        Backend.waitFor(() -> !AreaCache.getAreaList().isEmpty());
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static void tap(View root, String text) {
+        View v = withText(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
+
+    /** Taps the row and confirms the picker it opens with its first options. */
+    private static void pickFirst(View rows, String title) {
+        tap(rows, title);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        click(withText(picker.getWindow().getDecorView(), "确定"));
+    }
+
+    /** Types the text on the edit screen the app opened, sends it and waits until the screen closes. */
+    private void type(String text) throws InterruptedException {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        ModifyInfoActivity edit = Robolectric.buildActivity(ModifyInfoActivity.class, next).setup().get();
+        ((EditText) edit.findViewById(R.id.edit_modify)).setText(text);
+        click(edit, R.id.tv_submit);
+        Backend.waitFor(edit::isFinishing);
+    }
+
+    @Test
+    public void enteredInfoShowsAndVerificationOpens() throws Exception {
+        RegisterInfoActivity info = Robolectric.buildActivity(RegisterInfoActivity.class).setup().get();
+        View rows = info.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> texts(rows).contains("家乡"));
+        tap(rows, "姓名");
+        type("王小明");
+        pickFirst(rows, "家乡");
+        type("滇池路1号");
+        pickFirst(rows, "性别");
+        Backend.waitFor(() -> texts(rows).contains("女"));
+        pickFirst(rows, "生日");
+        String today = new SimpleDateFormat("yyyy.MM.dd").format(new Date());
+        Backend.waitFor(() -> texts(rows).contains(today));
+        List<String> shown = texts(rows);
+        assertTrue(shown.toString(), shown.contains("王小明") && shown.contains("云南省昆明市五华区滇池路1号"));
+
+        shadowOf(app).clearNextStartedActivities();
+        click(info, R.id.ll_verify);
+        assertEquals(VerifyActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}
