@@ -11,6 +11,9 @@ import android.support.v4.app.Fragment;
 import com.zallalia.bluecollar.Backend;
 import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.ui.MainActivity;
+import com.zallalia.bluecollar.ui.manager.ManagerFragment;
+import com.zallalia.bluecollar.ui.manager.ManagerGroupFragment;
+import com.zallalia.bluecollar.ui.manager.ManagerPersonalFragment;
 import com.zallalia.bluecollar.ui.personal.login.RegisterActivity;
 import com.zallalia.bluecollar.ui.personal.login.RegisterRoleActivity;
 import com.zallalia.bluecollar.ui.personal.setting.UpdateRoleTypeActivity;
@@ -35,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Identity: the one picked at sign-up is the account's role, so 我的 shows that role's rows; 切换身份 lists the
+ * Identity: the one picked at sign-up is the account's role, so 我的 and 管理 show that role's; 切换身份 lists the
  * identities one may switch to and stores the one picked.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,8 +77,11 @@ public class IdentityTest {
         return found[0];
     }
 
-    /** Signs this phone up and picks, on the given tab of 请选择您的身份, the identity shown under the given name. */
-    private List<String> signUpAs(String mobile, int tab, String identity) throws Exception {
+    /**
+     * Signs this phone up and picks, on the given tab of 请选择您的身份, the identity shown under the given name; gives the
+     * texts of 我的 and the page 管理 shows.
+     */
+    private List<String> signUpAs(String mobile, int tab, String identity, Class<?> managerPage) throws Exception {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         ((EditText) register.findViewById(R.id.edit_mobile)).setText(mobile);
         click(register, R.id.tv_get_sms_code);
@@ -93,11 +99,15 @@ public class IdentityTest {
         click(page.findViewById(R.id.btn_sure));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup().get();
+        click(main, R.id.tv_tab_manager);
         click(main, R.id.tv_tab_personal);
         View personal = null;
+        Fragment manager = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             personal = f instanceof PersonalFragment ? f.getView() : personal;
+            manager = f instanceof ManagerFragment ? f : manager;
         }
+        assertTrue(managerPage.isInstance(manager.getChildFragmentManager().findFragmentById(R.id.fl_content)));
         View mine = personal;
         Backend.waitFor(() -> mine.findViewById(R.id.ll_service).isShown());
         return texts(mine);
@@ -105,14 +115,14 @@ public class IdentityTest {
 
     @Test
     public void workerSignUpShowsTheWorkerRows() throws Exception {
-        List<String> mine = signUpAs("13800001101", 0, "工人");
+        List<String> mine = signUpAs("13800001101", 0, "工人", ManagerPersonalFragment.class);
         assertTrue(mine.toString(), mine.contains("我的简历") && mine.contains("找活") && mine.contains("投递记录"));
         assertFalse(mine.toString(), mine.contains("招聘记录"));
     }
 
     @Test
     public void foremanSignUpShowsTheGroupRows() throws Exception {
-        List<String> mine = signUpAs("13800001102", 1, "劳务公司/工长/班组长");
+        List<String> mine = signUpAs("13800001102", 1, "劳务公司/工长/班组长", ManagerGroupFragment.class);
         assertTrue(mine.toString(), mine.contains("班组介绍") && mine.contains("找工人") && mine.contains("招聘记录"));
     }
 
