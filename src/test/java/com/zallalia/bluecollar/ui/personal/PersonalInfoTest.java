@@ -5,18 +5,18 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zallalia.bluecollar.Backend;
 import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.data.cache.AreaCache;
-import com.zallalia.bluecollar.data.cache.UserCache;
 import com.zallalia.bluecollar.data.cache.UserInfoCache;
 import com.zallalia.bluecollar.data.info.AreaInfo;
 import com.zallalia.bluecollar.data.info.PageInfo;
-import com.zallalia.bluecollar.data.info.UserInfo;
 import com.zallalia.bluecollar.http.contract.common.AreaContract;
 import com.zallalia.bluecollar.http.model.CommonModel;
 import com.zallalia.bluecollar.http.presenter.common.AreaPresenter;
+import com.zallalia.bluecollar.ui.MainActivity;
 import com.zallalia.bluecollar.ui.personal.info.ModifyInfoActivity;
 import com.zallalia.bluecollar.ui.personal.info.RegisterInfoActivity;
 import com.zallalia.bluecollar.ui.personal.info.VerifyActivity;
@@ -42,8 +42,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Personal info: name, sex, birthday and home town entered on 个人信息 show in its rows, and once the required ones
- * are filled real-name verification opens.
+ * Personal info: 我的 → the head picture opens the signed-in user's base info; name, sex, birthday and home town
+ * entered there show in its rows, and once the required ones are filled real-name verification opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest {
@@ -57,7 +57,6 @@ public class PersonalInfoTest {
         app = RuntimeEnvironment.getApplication();
         backend.signIn("13800001201");
         UserInfoCache.saveUserType(1);
-        UserCache.setUserInfo(new UserInfo());
         new AreaPresenter(new AreaContract.View() {
             public void showAreaList(PageInfo<AreaInfo> data) { }
             public void showProgress(String msg) { }
@@ -98,9 +97,15 @@ public class PersonalInfoTest {
 
     @Test
     public void enteredInfoShowsAndVerificationOpens() throws Exception {
-        RegisterInfoActivity info = Robolectric.buildActivity(RegisterInfoActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tv_tab_personal);
+        Backend.waitFor(() -> "用户1201".equals(((TextView) main.findViewById(R.id.tv_personal_name)).getText().toString()));
+        click(main, R.id.iv_personal_head);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(RegisterInfoActivity.class.getName(), opened.getComponent().getClassName());
+        RegisterInfoActivity info = Robolectric.buildActivity(RegisterInfoActivity.class, opened).setup().get();
         View rows = info.findViewById(R.id.recyclerView);
-        Backend.waitFor(() -> texts(rows).contains("家乡"));
+        Backend.waitFor(() -> texts(rows).contains("家乡") && texts(rows).contains("用户1201"));
         tap(rows, "姓名");
         type("王小明");
         pickFirst(rows, "家乡");
