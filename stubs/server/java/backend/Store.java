@@ -254,6 +254,9 @@ final class Store {
         if (entry.startsWith("me:")) {
             return user != null && str(user.get("userAccount")).equals(str(o.get(entry.substring(3))));
         }
+        if (entry.contains("..")) {
+            return within(o, entry, ctx);
+        }
         Matcher m = Pattern.compile("(\\w+)(?:([=~^@#])(.+))?").matcher(entry);
         if (!m.matches()) {
             return true;
@@ -283,6 +286,34 @@ final class Store {
             default:
                 return have.equals(want);
         }
+    }
+
+    /**
+     * "from..to:f1|f2": one of the date fields (millis or date text) falls between the params from and to, a day
+     * or month given as the end taking in all of it; an empty param leaves that side open.
+     */
+    private static boolean within(JsonObject o, String entry, JsonObject ctx) {
+        String[] parts = entry.split("\\.\\.|:");
+        String from = str(ctx.get(parts[0]));
+        String to = str(ctx.get(parts[1]));
+        if (from.isEmpty() && to.isEmpty()) {
+            return true;
+        }
+        java.util.Calendar end = java.util.Calendar.getInstance();
+        end.setTimeInMillis(when(to));
+        end.add(to.length() == 7 ? java.util.Calendar.MONTH : java.util.Calendar.DATE, to.length() <= 10 ? 1 : 0);
+        for (String f : parts[2].split("\\|")) {
+            String v = str(o.get(f));
+            long t = when(v);
+            if (!v.isEmpty() && (from.isEmpty() || t >= when(from)) && (to.isEmpty() || t < end.getTimeInMillis())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static long when(String s) {
+        return s.matches("\\d+") ? Long.parseLong(s) : s.isEmpty() ? 0 : millis(s);
     }
 
     private JsonObject page(List<JsonObject> found, StubServer.Req r) {

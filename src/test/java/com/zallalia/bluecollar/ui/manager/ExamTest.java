@@ -82,7 +82,7 @@ public class ExamTest {
         assertEquals("本次得分：66", ((TextView) result.findViewById(R.id.tv_score)).getText().toString());
 
         Intent records = new Intent(RuntimeEnvironment.getApplication(), TrainRecordActivity.class)
-                .putExtra(TrainRecordActivity.ZJ_PROJECT_ID, "p1").putExtra(TrainRecordActivity.WORKER_ID, "w121");
+                .putExtra(TrainRecordActivity.ZJ_PROJECT_ID, "ZJ-2019-001").putExtra(TrainRecordActivity.WORKER_ID, "w121");
         TrainRecordActivity list = Robolectric.buildActivity(TrainRecordActivity.class, records).setup().get();
         Backend.waitFor(() -> texts(list.getWindow().getDecorView()).contains("得分：66"));
         assertTrue(texts(list.getWindow().getDecorView()).contains("成绩：合格"));
