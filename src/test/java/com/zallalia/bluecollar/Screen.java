@@ -3,6 +3,7 @@ package com.zallalia.bluecollar;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -65,6 +66,15 @@ public class Screen {
             }
         }
         return null;
+    }
+
+    /** Taps the list row under root that shows this text. */
+    public static void clickRow(View root, String text) {
+        View row = withText(root, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        click(row);
     }
 
     /** Taps the view until a picker opens (its options may still be on the way), then confirms the first option. */

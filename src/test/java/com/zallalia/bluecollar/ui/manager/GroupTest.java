@@ -5,9 +5,11 @@ import com.zallalia.bluecollar.data.info.GGroupLibraryInfo;
 import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.http.contract.manager.GGroupAddContract;
 import com.zallalia.bluecollar.http.contract.manager.GGroupLibraryContract;
+import com.zallalia.bluecollar.http.contract.manager.GroupAssingContract;
 import com.zallalia.bluecollar.http.model.ManagerModel;
 import com.zallalia.bluecollar.http.presenter.manager.GGroupAddPresenter;
 import com.zallalia.bluecollar.http.presenter.manager.GGroupLibraryPresenter;
+import com.zallalia.bluecollar.http.presenter.manager.GroupAssignPresenter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,22 +26,24 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Teams: a group added to a project (as the add-group screen sends it) is listed among the project's groups; a group
- * without a name is refused with the server's message and not listed.
+ * without a name is refused with the server's message and not listed; a group that left and is entered again (进场)
+ * is listed in scene.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
 
     private Backend backend;
 
-    static class Views implements GGroupAddContract.View, GGroupLibraryContract.View {
+    static class Views implements GGroupAddContract.View, GGroupLibraryContract.View, GroupAssingContract.View {
         final List<String> errors = new ArrayList<>();
         boolean added;
         int finished;
+        int left;
         PageInfo<GGroupLibraryInfo> list;
 
         @Override public void dealResult() { added = true; }
         @Override public void showList(PageInfo<GGroupLibraryInfo> page) { list = page; }
-        @Override public void leaveSuccess(int position) { }
+        @Override public void leaveSuccess(int position) { left++; }
         @Override public void showProgress(String msg) { }
         @Override public void hideProgress() { finished++; }
         @Override public void showError(String msg) { errors.add(msg); }
@@ -60,6 +64,18 @@ public class GroupTest {
         new GGroupLibraryPresenter(view, ManagerModel.newInstance()).getGGroupLibrary(1, null, null, "p1", null);
         Backend.waitFor(() -> view.list != null || view.finished > 1);
         assertTrue(view.errors.toString(), view.list != null);
+        return names(view);
+    }
+
+    /** The names of p1's groups with this status (0 in scene, 1 left). */
+    private List<String> groupsOfP1(Views view, int status) throws InterruptedException {
+        view.list = null;
+        new GGroupLibraryPresenter(view, ManagerModel.newInstance()).getGGroupLibrary(1, status, null, "p1", null);
+        Backend.waitFor(() -> view.list != null);
+        return names(view);
+    }
+
+    private static List<String> names(Views view) {
         List<String> names = new ArrayList<>();
         for (GGroupLibraryInfo g : view.list.getList()) {
             names.add(g.getName());
@@ -85,5 +101,18 @@ public class GroupTest {
         Backend.waitFor(() -> view.finished == 1);
         assertEquals(Collections.singletonList("请填写班组名称"), view.errors);
         assertEquals(Collections.singletonList("钢筋一班"), groupsOfP1(view));
+    }
+
+    @Test
+    public void groupEnteredAgainIsInScene() throws Exception {
+        Views view = new Views();
+        new GGroupLibraryPresenter(view, ManagerModel.newInstance()).leaveGroup(0, "gp1");
+        Backend.waitFor(() -> view.left == 1);
+        assertEquals(Collections.singletonList("钢筋一班"), groupsOfP1(view, 1));
+
+        new GroupAssignPresenter(view, ManagerModel.newInstance()).assignGroup("p1", Collections.singletonList("gp1"));
+        Backend.waitFor(() -> view.added);
+        assertEquals(Collections.singletonList("钢筋一班"), groupsOfP1(view, 0));
+        assertTrue(groupsOfP1(view, 1).isEmpty());
     }
 }

@@ -4,14 +4,17 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zallalia.bluecollar.Backend;
 import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.ui.manager.group.WagesFormReportActivity;
+import com.zallalia.bluecollar.ui.manager.group.WagesFormReportActivityStarter;
 import com.zallalia.bluecollar.ui.manager.group.WagesManagerActivity;
 import com.zallalia.bluecollar.ui.manager.group.WagesManagerFormFragment;
+import com.zallalia.bluecollar.ui.manager.group.WagesRejectActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +34,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Wages: a group's wage sheet for the month is reported from its sheet and then listed as reported. */
+/**
+ * Wages: a group's wage sheet for the month is reported from its sheet and then listed as reported; the project
+ * manager may reject a reported sheet, which the group then sees with the reason and may report again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WagesReportTest {
 
@@ -84,5 +90,35 @@ public class WagesReportTest {
         List<String> after = texts(reportForm());
         assertEquals(after.toString(), 2, Collections.frequency(after, "已上报"));
         assertFalse(after.contains("未上报"));
+    }
+
+    /** The May sheet of 钢筋一班 as the given role sees it, once its header has arrived. */
+    private WagesFormReportActivity sheet(int roleType) throws InterruptedException {
+        Intent open = WagesFormReportActivityStarter.getIntent(RuntimeEnvironment.getApplication(), "p1", "gp1",
+                "2024-05", roleType);
+        WagesFormReportActivity sheet = Robolectric.buildActivity(WagesFormReportActivity.class, open).setup().get();
+        Backend.waitFor(() -> "钢筋一班".contentEquals(((TextView) sheet.findViewById(R.id.tv_group_name)).getText()));
+        return sheet;
+    }
+
+    @Test
+    public void reportedSheetCanBeRejected() throws Exception {
+        WagesFormReportActivity mine = sheet(2);
+        click(mine, R.id.tv_report);
+        Backend.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        WagesFormReportActivity check = sheet(4);
+        Backend.waitFor(() -> check.findViewById(R.id.ll_confirm).getVisibility() == View.VISIBLE);
+        click(check, R.id.tv_reject);
+        Intent reject = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        WagesRejectActivity reason = Robolectric.buildActivity(WagesRejectActivity.class, reject).setup().get();
+        ((EditText) reason.findViewById(R.id.edit_reason)).setText("加班工时有误");
+        click(reason, R.id.tv_submit);
+        Backend.waitFor(reason::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        WagesFormReportActivity again = sheet(2);
+        Backend.waitFor(() -> texts(again.findViewById(R.id.rl_reject)).contains("驳回原因：加班工时有误"));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.tv_report).getVisibility());
     }
 }

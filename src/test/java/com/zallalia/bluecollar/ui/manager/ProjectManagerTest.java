@@ -1,0 +1,107 @@
+package com.zallalia.bluecollar.ui.manager;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import cdsp.android.util.SpUtils;
+
+import com.zallalia.bluecollar.Backend;
+import com.zallalia.bluecollar.MyApplication;
+import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.ui.MainActivity;
+import com.zallalia.bluecollar.ui.manager.project.ProjectGroupManagerActivity;
+import com.zallalia.bluecollar.ui.personal.ProjectQRCodeActivity;
+import com.zallalia.bluecollar.ui.personal.datashare.DataShareProjectActivity;
+import com.zallalia.bluecollar.ui.personal.login.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.zallalia.bluecollar.Screen.click;
+import static com.zallalia.bluecollar.Screen.clickRow;
+import static com.zallalia.bluecollar.Screen.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The seeded project-manager accounts, signed in through the login screen: 管理 shows the manager's project and its
+ * groups with their partner; 我的 opens 项目二维码 and 数据共享 for the project the data-share account is bound to.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectManagerTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = new Backend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private MainActivity signIn(String mobile, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) login.findViewById(R.id.edit_username)).setText(mobile);
+        ((EditText) login.findViewById(R.id.edit_pwd)).setText(password);
+        click(login, R.id.btn_login);
+        Backend.waitFor(() -> !SpUtils.getUserToken().isEmpty());
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private Intent next(Class<?> screen) throws InterruptedException {
+        Intent[] found = {null};
+        Backend.waitFor(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                found[0] = i.getComponent().getClassName().equals(screen.getName()) ? i : found[0];
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void managerTabShowsTheManagersProjectAndItsGroups() throws Exception {
+        MainActivity main = signIn("13700000001", "pm123456");
+        click(main, R.id.tv_tab_manager);
+        View page = main.getWindow().getDecorView();
+        Backend.waitFor(() -> texts(page).contains("滇池花园二期住宅楼"));
+        assertEquals("p1", MyApplication.projectId);
+
+        clickRow(page, "班组管理");
+        ProjectGroupManagerActivity groups = Robolectric.buildActivity(ProjectGroupManagerActivity.class,
+                next(ProjectGroupManagerActivity.class)).setup().get();
+        Backend.waitFor(() -> texts(groups.getWindow().getDecorView()).contains("钢筋一班"));
+        assertTrue(texts(groups.getWindow().getDecorView()).contains("劳务合作方：滇池花园二期劳务合作"));
+    }
+
+    @Test
+    public void dataShareUserReachesItsProject() throws Exception {
+        MainActivity main = signIn("13700000002", "ds123456");
+        click(main, R.id.tv_tab_personal);
+        View page = main.getWindow().getDecorView();
+        Backend.waitFor(() -> texts(page).contains("项目二维码") && texts(page).contains("数据共享"));
+
+        Backend.waitFor(() -> {
+            clickRow(page, "项目二维码");
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        ProjectQRCodeActivity qr = Robolectric.buildActivity(ProjectQRCodeActivity.class,
+                next(ProjectQRCodeActivity.class)).setup().get();
+        assertTrue(texts(qr.getWindow().getDecorView()).contains("呈贡新区地铁配套道路"));
+
+        clickRow(page, "数据共享");
+        next(DataShareProjectActivity.class);
+    }
+}
