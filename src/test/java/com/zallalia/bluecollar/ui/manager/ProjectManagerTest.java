@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cdsp.android.util.SpUtils;
 
@@ -11,6 +12,8 @@ import com.zallalia.bluecollar.Backend;
 import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.ui.MainActivity;
+import com.zallalia.bluecollar.ui.manager.enterprise.CooperationDetailActivity;
+import com.zallalia.bluecollar.ui.manager.project.CooperationLabourActivity;
 import com.zallalia.bluecollar.ui.manager.project.ProjectGroupManagerActivity;
 import com.zallalia.bluecollar.ui.personal.ProjectQRCodeActivity;
 import com.zallalia.bluecollar.ui.personal.datashare.DataShareProjectActivity;
@@ -23,17 +26,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.zallalia.bluecollar.Screen.click;
 import static com.zallalia.bluecollar.Screen.clickRow;
 import static com.zallalia.bluecollar.Screen.texts;
+import static com.zallalia.bluecollar.Screen.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The seeded project-manager accounts, signed in through the login screen: 管理 shows the manager's project and its
- * groups with their partner; 我的 opens 项目二维码 and 数据共享 for the project the data-share account is bound to.
+ * groups with their partner; a partner let in (进场) is in scene in the partner list and its detail; 我的 opens
+ * 项目二维码 and 数据共享 for the project the data-share account is bound to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectManagerTest {
@@ -103,5 +109,28 @@ public class ProjectManagerTest {
 
         clickRow(page, "数据共享");
         next(DataShareProjectActivity.class);
+    }
+
+    @Test
+    public void partnerLetInIsInSceneInListAndDetail() throws Exception {
+        signIn("13700000001", "pm123456");
+        View list = Robolectric.buildActivity(CooperationLabourActivity.class).setup().get().getWindow().getDecorView();
+        Backend.waitFor(() -> texts(list).contains("呈贡道路劳务合作"));
+        clickRow(list, "呈贡道路劳务合作");
+        CooperationDetailActivity detail = Robolectric.buildActivity(CooperationDetailActivity.class,
+                next(CooperationDetailActivity.class)).setup().get();
+        TextView status = detail.findViewById(R.id.tv_coop_status);
+        Backend.waitFor(() -> "进场".contentEquals(status.getText()));
+        click(status);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok));
+        Backend.waitFor(() -> "离场".contentEquals(status.getText()));
+
+        View again = Robolectric.buildActivity(CooperationLabourActivity.class).setup().get().getWindow().getDecorView();
+        Backend.waitFor(() -> texts(again).contains("呈贡道路劳务合作"));
+        View row = withText(again, "呈贡道路劳务合作");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue(texts(row).contains("在场"));
     }
 }
