@@ -32,11 +32,12 @@ import static com.zallalia.bluecollar.Screen.click;
 import static com.zallalia.bluecollar.Screen.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Wages: a group's wage sheet for the month is reported from its sheet and then listed as reported; the project
- * manager may reject a reported sheet, which the group then sees with the reason and may report again.
+ * manager may accept a reported sheet, or reject it, which the group then sees with the reason and may report again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WagesReportTest {
@@ -120,5 +121,17 @@ public class WagesReportTest {
         WagesFormReportActivity again = sheet(2);
         Backend.waitFor(() -> texts(again.findViewById(R.id.rl_reject)).contains("驳回原因：加班工时有误"));
         assertEquals(View.VISIBLE, again.findViewById(R.id.tv_report).getVisibility());
+    }
+
+    @Test
+    public void reportedSheetCanBeAccepted() throws Exception {
+        click(sheet(2), R.id.tv_report);
+        Backend.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        WagesFormReportActivity check = sheet(4);
+        Backend.waitFor(() -> check.findViewById(R.id.ll_confirm).getVisibility() == View.VISIBLE);
+        click(check, R.id.tv_accept);
+        Backend.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(texts(reportForm()).contains("已确认"));
     }
 }
