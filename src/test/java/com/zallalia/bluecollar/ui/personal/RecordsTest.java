@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -81,9 +82,8 @@ public class RecordsTest {
         UserInfoCache.saveUserRole(15);
         page(DeliverRecordActivity.class, null, "急招木工班组");
         View collected = page(CollectActivity.class, null, "招钢筋工10名");
-        for (String title : new String[]{"持证电工找长期活", "张记钢筋班组", "住宅楼主体钢筋分包"}) {
-            assertTrue(title, texts(collected).contains(title));
-        }
+        // each tab loads its own list
+        Backend.waitFor(() -> texts(collected).containsAll(Arrays.asList("持证电工找长期活", "张记钢筋班组", "住宅楼主体钢筋分包")));
     }
 
     @Test
