@@ -68,6 +68,15 @@ public class Screen {
         return null;
     }
 
+    /** Taps the view under root showing this text, or the nearest of its parents that takes taps. */
+    public static void tap(View root, String text) {
+        View v = withText(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
+
     /** Taps the list row under root that shows this text. */
     public static void clickRow(View root, String text) {
         View row = withText(root, text);

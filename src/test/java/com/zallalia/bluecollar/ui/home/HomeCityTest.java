@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.zallalia.bluecollar.Backend;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.Screen;
 import com.zallalia.bluecollar.ui.MainActivity;
 
 import org.junit.After;
@@ -44,11 +45,7 @@ public class HomeCityTest {
     }
 
     private static void tap(View root, String text) {
-        View v = withText(root, text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        click(v);
+        Screen.tap(root, text);
         texts(root);
     }
 

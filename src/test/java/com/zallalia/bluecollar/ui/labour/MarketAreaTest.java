@@ -5,6 +5,7 @@ import android.widget.PopupWindow;
 
 import com.zallalia.bluecollar.Backend;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.Screen;
 import com.zallalia.bluecollar.data.cache.AreaCache;
 import com.zallalia.bluecollar.data.info.AreaInfo;
 import com.zallalia.bluecollar.data.info.PageInfo;
@@ -53,11 +54,7 @@ public class MarketAreaTest {
 
     /** Taps the row of the area window showing this name. */
     private static void pick(View window, String name) {
-        View row = withText(window, name);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        click(row);
+        Screen.tap(window, name);
         texts(window);
     }
 

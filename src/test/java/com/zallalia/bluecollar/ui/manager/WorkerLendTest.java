@@ -81,11 +81,7 @@ public class WorkerLendTest {
             click(activity, field);
             return false;
         });
-        View row = Screen.withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), option);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        click(row);
+        Screen.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), option);
     }
 
     /** Picks a day of the month the date picker opens on and returns the date the field then shows. */

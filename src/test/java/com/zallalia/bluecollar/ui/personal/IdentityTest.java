@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import static com.zallalia.bluecollar.Screen.click;
+import static com.zallalia.bluecollar.Screen.tap;
 import static com.zallalia.bluecollar.Screen.texts;
 import static com.zallalia.bluecollar.Screen.withText;
 import static org.junit.Assert.assertEquals;
@@ -56,14 +57,6 @@ public class IdentityTest {
     @After
     public void tearDown() {
         backend.stop();
-    }
-
-    private static void tap(View root, String text) {
-        View v = withText(root, text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        click(v);
     }
 
     private Intent started(Class<?> screen) throws InterruptedException {

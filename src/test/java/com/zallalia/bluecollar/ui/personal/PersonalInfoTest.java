@@ -35,6 +35,7 @@ import java.util.Date;
 import java.util.List;
 
 import static com.zallalia.bluecollar.Screen.click;
+import static com.zallalia.bluecollar.Screen.tap;
 import static com.zallalia.bluecollar.Screen.texts;
 import static com.zallalia.bluecollar.Screen.withText;
 import static org.junit.Assert.assertEquals;
@@ -69,14 +70,6 @@ public class PersonalInfoTest {
     @After
     public void tearDown() {
         backend.stop();
-    }
-
-    private static void tap(View root, String text) {
-        View v = withText(root, text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        click(v);
     }
 
     /** Taps the row and confirms the picker it opens with its first options. */

@@ -58,11 +58,7 @@ public class ShareToFriendTest {
         }
         View items = page.findViewById(R.id.rl_item);
         Backend.waitFor(() -> texts(items).contains("推荐给朋友"));
-        View row = Screen.withText(items, "推荐给朋友");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        click(row);
+        Screen.tap(items, "推荐给朋友");
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wechat));
 
         Intent chooser = shadowOf(main).getNextStartedActivity();
