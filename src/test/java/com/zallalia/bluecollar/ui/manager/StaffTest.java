@@ -114,9 +114,9 @@ public class StaffTest {
         new GStaffLibraryPresenter(library, ManagerModel.newInstance()).getGroupStaffLibrary(1, null, null, p1);
         List<String> names = new ArrayList<>();
         for (GStaffLibraryInfo staff : arrived(library).getList()) {
-            names.add(staff.getName());
+            names.add(staff.getName() + " " + staff.getWorkName());
         }
-        assertTrue(names.toString(), names.contains("王五"));
+        assertTrue(names.toString(), names.contains("王五 钢筋工"));
     }
 
     @Test
