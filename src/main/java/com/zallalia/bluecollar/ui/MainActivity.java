@@ -7,10 +7,13 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
+import com.anthonycr.grant.PermissionsManager;
+import com.anthonycr.grant.PermissionsResultAction;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.PermissionConstant;
 import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.HomeEvent;
 import com.zallalia.bluecollar.ui.base.BaseActivity;
@@ -23,6 +26,7 @@ import com.zallalia.bluecollar.ui.personal.LegalRightActivity;
 import com.zallalia.bluecollar.ui.personal.PersonalFragment;
 import com.zallalia.bluecollar.ui.personal.edu.EducationActivity;
 import com.zallalia.bluecollar.ui.webview.ViewH5DetailUtil;
+import com.zallalia.bluecollar.util.LocationUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -77,6 +81,17 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initData() {
         EventBus.getDefault().register(this);
+        // 定位所在城市，首页随之显示该城市
+        PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(this, PermissionConstant.PERMISSIONS_OF_LOCATION, new PermissionsResultAction() {
+            @Override
+            public void onGranted() {
+                LocationUtil.startLocation();
+            }
+
+            @Override
+            public void onDenied(String permission) {
+            }
+        });
     }
 
     @Override

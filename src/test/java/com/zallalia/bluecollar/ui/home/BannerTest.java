@@ -38,6 +38,7 @@ public class BannerTest {
     @Test
     public void bannersOpenTheirLinks() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ViewGroup banner = main.findViewById(R.id.convenientBanner);
         ViewGroup pages = (ViewGroup) banner.getChildAt(0);
         Backend.waitFor(() -> pages.getChildCount() > 1);

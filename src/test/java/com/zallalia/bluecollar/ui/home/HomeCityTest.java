@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.zallalia.bluecollar.Backend;
 import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.Screen;
+import com.zallalia.bluecollar.data.cache.PermissionConstant;
 import com.zallalia.bluecollar.ui.MainActivity;
 
 import org.junit.After;
@@ -26,7 +28,7 @@ import static com.zallalia.bluecollar.Screen.withText;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Areas: the city picked on 首页 narrows its recruits to that city's. */
+/** Areas: the city located at the start, or picked on 首页, narrows its recruits to that city's. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCityTest {
 
@@ -41,6 +43,7 @@ public class HomeCityTest {
 
     @After
     public void tearDown() {
+        System.clearProperty("baidu.location.city");
         backend.stop();
     }
 
@@ -60,11 +63,22 @@ public class HomeCityTest {
         Activity cities = Robolectric.buildActivity(HomeLocationActivity.class, request).setup().get();
         View page = cities.getWindow().getDecorView();
         texts(page);
-        tap(page, "云南省");
-        tap(page, "昆明市");
+        tap(page, "云南");
+        tap(page, "昆明");
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
         Backend.waitFor(() -> !texts(recruits).contains("曲靖招泥瓦工5名"));
         List<String> shown = texts(recruits);
         assertTrue(shown.toString(), shown.contains("招钢筋工10名"));
+    }
+
+    @Test
+    public void locatedCityShowsAndNarrowsTheRecruits() throws Exception {
+        System.setProperty("baidu.location.city", "昆明市");
+        shadowOf(app).grantPermissions(PermissionConstant.PERMISSIONS_OF_LOCATION);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View recruits = main.findViewById(R.id.rv_recruit_info);
+        TextView location = main.findViewById(R.id.tv_home_location);
+        Backend.waitFor(() -> "昆明".equals(location.getText().toString())
+                && texts(recruits).contains("招钢筋工10名") && !texts(recruits).contains("曲靖招泥瓦工5名"));
     }
 }

@@ -68,8 +68,8 @@ public class MarketAreaTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View window = popup.getContentView();
         texts(window);
-        pick(window, "云南省");
-        pick(window, "昆明市");
+        pick(window, "云南");
+        pick(window, "昆明");
         Backend.waitFor(() -> !texts(list).contains("曲靖招泥瓦工5名"));
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("招钢筋工10名") && shown.contains("急招木工班组"));

@@ -70,7 +70,7 @@ public class ProjectManagerTest {
         Intent[] found = {null};
         Backend.waitFor(() -> {
             for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                found[0] = i.getComponent().getClassName().equals(screen.getName()) ? i : found[0];
+                found[0] = i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName()) ? i : found[0];
             }
             return found[0] != null;
         });

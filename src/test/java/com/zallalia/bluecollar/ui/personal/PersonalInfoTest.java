@@ -109,7 +109,7 @@ public class PersonalInfoTest {
         String today = new SimpleDateFormat("yyyy.MM.dd").format(new Date());
         Backend.waitFor(() -> texts(rows).contains(today));
         List<String> shown = texts(rows);
-        assertTrue(shown.toString(), shown.contains("王小明") && shown.contains("云南省昆明市五华区滇池路1号"));
+        assertTrue(shown.toString(), shown.contains("王小明") && shown.contains("云南昆明五华区滇池路1号"));
 
         shadowOf(app).clearNextStartedActivities();
         click(info, R.id.ll_verify);
