@@ -28,13 +28,15 @@ import java.util.regex.Pattern;
  * with, "p@f" field in the list p (an empty list matches nothing), "p#f" list field holds p, "p%f" field lies in the
  * region p (area codes by prefix: 530000 and 530100 hold 530112), "me:f" field equals the
  * user's account; an absent or empty param skips its entry), where (fixed field values), key ("p" or "p=f", default
- * id), set (templates "{field}", "$now", "$today", "$millis", "$user.field", or expressions as in with), with (fields
+ * id), set (templates "{field}", "$now", "$today", "$month", "$millis", "$user.field", or expressions as in with),
+ * defaults (values, as in set, of the params a request leaves empty), with (fields
  * added on output, from expressions "count|list|first|first.F|sum.F:collection[:filters]"; "each:collection:p@f" gives
  * one entry per value of p, the record or just f), required, unique, dates,
  * link (write fields of the records another collection names in a list param), each (add one record per matching
  * record of another collection), value (fixed answer), pick (one field of the answer), missing (message when a detail
  * finds nothing), plainIf (a param that asks for a plain list instead of a page), zeroAll (params whose 0 asks for
  * all), group (a list gives one row per value of the "by" fields, gathering the times of day of "times" in lists).
+ * Seed values "$now", "$today", "$month" and "$millis" are those of the start.
  */
 final class Store {
 
@@ -47,7 +49,12 @@ final class Store {
     Store(JsonObject seed) {
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             List<JsonObject> list = coll(e.getKey());
-            e.getValue().getAsJsonArray().forEach(o -> list.add(o.getAsJsonObject()));
+            for (JsonElement o : e.getValue().getAsJsonArray()) {
+                JsonObject rec = o.getAsJsonObject();
+                rec.entrySet().forEach(f -> f.setValue(str(f.getValue()).startsWith("$")
+                        ? template(f.getValue(), rec, null) : f.getValue()));
+                list.add(rec);
+            }
         }
     }
 
@@ -65,6 +72,13 @@ final class Store {
         for (String p : strings(rt.get("zeroAll"))) {
             if (r.str(p).equals("0")) {
                 r.params.remove(p);
+            }
+        }
+        if (rt.has("defaults")) {
+            for (Map.Entry<String, JsonElement> e : rt.getAsJsonObject("defaults").entrySet()) {
+                if (r.str(e.getKey()).isEmpty()) {
+                    r.params.add(e.getKey(), eval(e.getValue(), r.params, r, true));
+                }
             }
         }
         switch (action) {
@@ -454,6 +468,8 @@ final class Store {
                 return new JsonPrimitive(format("yyyy-MM-dd HH:mm:ss"));
             case "$today":
                 return new JsonPrimitive(format("yyyy-MM-dd"));
+            case "$month":
+                return new JsonPrimitive(format("yyyy-MM"));
             case "$millis":
                 return new JsonPrimitive(new Date().getTime());
             default:

@@ -10,8 +10,10 @@ import android.widget.TextView;
 import com.zallalia.bluecollar.Backend;
 import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.ui.manager.group.ProjectDetailActivity;
 import com.zallalia.bluecollar.ui.manager.group.WagesFormReportActivity;
 import com.zallalia.bluecollar.ui.manager.group.WagesFormReportActivityStarter;
+import com.zallalia.bluecollar.ui.manager.group.WagesFormSendActivity;
 import com.zallalia.bluecollar.ui.manager.group.WagesManagerActivity;
 import com.zallalia.bluecollar.ui.manager.group.WagesManagerFormFragment;
 import com.zallalia.bluecollar.ui.manager.group.WagesRejectActivity;
@@ -38,6 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Wages: a group's wage sheet for the month is reported from its sheet and then listed as reported; the project
  * manager may accept a reported sheet, or reject it, which the group then sees with the reason and may report again.
+ * A payoff reads sent once the leader sends it, and sending leaves the report state as it was.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WagesReportTest {
@@ -53,16 +56,17 @@ public class WagesReportTest {
 
     @After
     public void tearDown() {
+        ProjectDetailActivity.userStatus = -1;
         backend.stop();
     }
 
-    /** The list of the 工资上报表 tab of 工资管理, once its rows have arrived. */
-    private RecyclerView reportForm() throws InterruptedException {
+    /** The list of the 工资发放表 or 工资上报表 tab of 工资管理, once its rows have arrived. */
+    private RecyclerView form(int type) throws InterruptedException {
         WagesManagerActivity activity = Robolectric.buildActivity(WagesManagerActivity.class).setup().get();
         RecyclerView list = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof WagesManagerFormFragment
-                    && f.getArguments().getInt("type") == WagesManagerFormFragment.TYPE_REPORT) {
+                    && f.getArguments().getInt("type") == type) {
                 list = f.getView().findViewById(R.id.recyclerView);
             }
         }
@@ -73,7 +77,7 @@ public class WagesReportTest {
 
     @Test
     public void reportedSheetIsListedAsReported() throws Exception {
-        RecyclerView rows = reportForm();
+        RecyclerView rows = form(WagesManagerFormFragment.TYPE_REPORT);
         assertEquals(2, Collections.frequency(texts(rows), "未上报"));
 
         click(rows.getChildAt(0));
@@ -88,7 +92,7 @@ public class WagesReportTest {
         Backend.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         Backend.waitFor(() -> report.getVisibility() == View.GONE);
 
-        List<String> after = texts(reportForm());
+        List<String> after = texts(form(WagesManagerFormFragment.TYPE_REPORT));
         assertEquals(after.toString(), 2, Collections.frequency(after, "已上报"));
         assertFalse(after.contains("未上报"));
     }
@@ -132,6 +136,23 @@ public class WagesReportTest {
         Backend.waitFor(() -> check.findViewById(R.id.ll_confirm).getVisibility() == View.VISIBLE);
         click(check, R.id.tv_accept);
         Backend.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(texts(reportForm()).contains("已确认"));
+        assertTrue(texts(form(WagesManagerFormFragment.TYPE_REPORT)).contains("已确认"));
+    }
+
+    @Test
+    public void payoffReadsSentOnlyOnceSent() throws Exception {
+        ProjectDetailActivity.userStatus = 0;
+        RecyclerView rows = form(WagesManagerFormFragment.TYPE_SEND);
+        assertEquals(2, Collections.frequency(texts(rows), "未发送"));
+
+        click(rows.getChildAt(0));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        View send = Robolectric.buildActivity(WagesFormSendActivity.class, open).setup().get().findViewById(R.id.tv_send);
+        Backend.waitFor(() -> send.getVisibility() == View.VISIBLE);
+        click(send);
+        Backend.waitFor(() -> send.getVisibility() == View.GONE);
+
+        assertEquals(2, Collections.frequency(texts(form(WagesManagerFormFragment.TYPE_SEND)), "已发送"));
+        assertEquals(2, Collections.frequency(texts(form(WagesManagerFormFragment.TYPE_REPORT)), "未上报"));
     }
 }
