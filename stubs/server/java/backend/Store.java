@@ -30,7 +30,8 @@ import java.util.regex.Pattern;
  * user's account; an absent or empty param skips its entry), where (fixed field values), key ("p" or "p=f", default
  * id), set (templates "{field}", "$now", "$today", "$millis", "$user.field", or expressions as in with), with (fields
  * added on output, from expressions "count|list|first|first.F|sum.F:collection[:filters]"; "each:collection:p@f" gives
- * one entry per value of p, the record or just f), required, unique, dates,
+ * one entry per value of p, the record or just f), rows (fields added to each entry of a list field on output, as in
+ * with over the entry), required, unique, dates,
  * link (write fields of the records another collection names in a list param), each (add one record per matching
  * record of another collection), value (fixed answer), pick (one field of the answer), missing (message when a detail
  * finds nothing), plainIf (a param that asks for a plain list instead of a page), zeroAll (params whose 0 asks for
@@ -106,8 +107,6 @@ final class Store {
                     out.add(e.getKey(), eval(e.getValue(), r.params, r, false));
                 }
                 return out;
-            case "near":
-                return near(c, r);
             case "value":
                 return rt.get("value");
             case "grade":
@@ -379,7 +378,7 @@ final class Store {
         return a;
     }
 
-    /** A copy for output, without the password, plus the route's "with" fields. */
+    /** A copy for output, without the password, plus the route's "with" fields and "rows" fields. */
     JsonObject view(JsonObject rec, StubServer.Req r) {
         JsonObject v = rec.deepCopy();
         v.remove("password");
@@ -390,6 +389,15 @@ final class Store {
                 // a join that finds nothing leaves the record's own value, if it has one
                 if (joined != null && !joined.isJsonNull() || !rec.has(e.getKey())) {
                     v.add(e.getKey(), joined);
+                }
+            }
+        }
+        if (r != null && r.route.has("rows")) {
+            for (Map.Entry<String, JsonElement> e : r.route.getAsJsonObject("rows").entrySet()) {
+                for (JsonElement row : v.getAsJsonArray(e.getKey())) {
+                    for (Map.Entry<String, JsonElement> f : e.getValue().getAsJsonObject().entrySet()) {
+                        row.getAsJsonObject().add(f.getKey(), eval(f.getValue(), row.getAsJsonObject(), r, true));
+                    }
                 }
             }
         }
@@ -475,29 +483,6 @@ final class Store {
         }
         m.appendTail(out);
         return new JsonPrimitive(out.toString());
-    }
-
-    /** Distance in metres from the request's lng/lat to each record (attendance points) of the project. */
-    private JsonObject near(List<JsonObject> c, StubServer.Req r) {
-        double lng = number(r.str("lng"));
-        double lat = number(r.str("lat"));
-        JsonArray list = new JsonArray();
-        for (JsonObject p : matching(c, r)) {
-            double plat = number(str(p.get("lat")));
-            double plng = number(str(p.get("lng")));
-            double dLat = Math.toRadians(plat - lat);
-            double dLng = Math.toRadians(plng - lng);
-            double h = Math.pow(Math.sin(dLat / 2), 2)
-                    + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(plat)) * Math.pow(Math.sin(dLng / 2), 2);
-            JsonObject dot = new JsonObject();
-            dot.addProperty("lat", plat);
-            dot.addProperty("lng", plng);
-            dot.addProperty("distance", Math.round(2 * 6371000 * Math.asin(Math.sqrt(h))));
-            list.add(dot);
-        }
-        JsonObject o = new JsonObject();
-        o.add("list", list);
-        return o;
     }
 
     /** Marks each question of the exam with the person's answer, keeps the score, answers a message. */

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.zallalia.bluecollar.Backend;
 import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.UserInfoCache;
+import com.zallalia.bluecollar.ui.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,19 +19,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static com.zallalia.bluecollar.Screen.click;
+import static com.zallalia.bluecollar.Screen.clickRow;
 import static com.zallalia.bluecollar.Screen.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 考勤设置: a point placed on the map is listed with its name, place and range; a point without a name is not saved. */
+/**
+ * 考勤设置: a point placed on the map is listed with its name, place and range; a point without a name is not saved;
+ * a worker standing on a point is in the project's attendance range.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AttendancePointTest {
 
@@ -44,6 +51,8 @@ public class AttendancePointTest {
 
     @After
     public void tearDown() {
+        System.clearProperty("baidu.location.latitude");
+        System.clearProperty("baidu.location.longitude");
         backend.stop();
     }
 
@@ -95,5 +104,22 @@ public class AttendancePointTest {
         click(point, R.id.btn_save);
         assertEquals("请填写考勤点名称", ShadowToast.getTextOfLatestToast());
         assertFalse(point.isFinishing());
+    }
+
+    @Test
+    public void workerOnAPointIsInRange() throws Exception {
+        System.setProperty("baidu.location.latitude", "24.8801");
+        System.setProperty("baidu.location.longitude", "102.8216");
+        UserInfoCache.saveUserType(1);
+        UserInfoCache.saveUserRole(15);
+        ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = shown.get();
+        click(main, R.id.tv_tab_manager);
+        View projects = main.findViewById(R.id.rv_project);
+        Backend.waitFor(() -> texts(projects).contains("呈贡新区地铁配套道路"));
+        clickRow(projects, "呈贡新区地铁配套道路");
+        TextView status = main.findViewById(R.id.tv_attendance_status);
+        Backend.waitFor(() -> "您已在项目考勤范围内".contentEquals(status.getText()));
+        shown.destroy(); // the page locates again after each answer until it is closed
     }
 }

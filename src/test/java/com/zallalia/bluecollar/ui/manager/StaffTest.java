@@ -1,7 +1,17 @@
 package com.zallalia.bluecollar.ui.manager;
 
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+
 import com.zallalia.bluecollar.Backend;
 import com.zallalia.bluecollar.MyApplication;
+import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.UserInfoCache;
 import com.zallalia.bluecollar.data.entity.GStaffLibraryEntity;
 import com.zallalia.bluecollar.data.entity.WorkerLendEntity;
 import com.zallalia.bluecollar.data.info.GAbnormalStaffLibraryInfo;
@@ -27,24 +37,42 @@ import com.zallalia.bluecollar.http.presenter.manager.GStaffLibraryPresenter;
 import com.zallalia.bluecollar.http.presenter.manager.LendDetailPresenter;
 import com.zallalia.bluecollar.http.presenter.manager.StaffAddPresenter;
 import com.zallalia.bluecollar.http.presenter.manager.WorkerLendPresenter;
+import com.zallalia.bluecollar.ui.labour.SelectWorkTypeActivity;
+import com.zallalia.bluecollar.ui.manager.group.DateSlotActivity;
+import com.zallalia.bluecollar.ui.manager.group.GAbnormalStaffFragment;
+import com.zallalia.bluecollar.ui.manager.group.GStaffLibraryFragment;
+import com.zallalia.bluecollar.ui.manager.group.GStaffManagerActivity;
+import com.zallalia.bluecollar.ui.manager.project.EStaffManagerActivity;
+import com.zallalia.bluecollar.ui.manager.project.ProjectAddWorkerActivity2;
+import com.zallalia.bluecollar.util.widget.InputItemView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import static com.zallalia.bluecollar.Screen.click;
+import static com.zallalia.bluecollar.Screen.tap;
+import static com.zallalia.bluecollar.Screen.texts;
+import static com.zallalia.bluecollar.Screen.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Staff of a project: a worker added to one of its groups is listed for the project; 异动人员 and the cost statistics
- * follow the time range picked; a lent worker's lend tells the project lent from and the project lent to.
+ * Staff of a project: a worker added to one of its groups is listed for the project, and one the project manager adds
+ * under 劳务人员 with the 工种 picked; 异动人员 and the cost statistics follow the time range picked, a month listing the
+ * rows dated in it; a lent worker's lend tells the project lent from and the project lent to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StaffTest {
@@ -94,6 +122,60 @@ public class StaffTest {
         backend.stop();
     }
 
+    /** The view of the screen's tab that is of this kind. */
+    private static View tab(FragmentActivity screen, Class<? extends Fragment> kind) {
+        View found = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            found = kind.isInstance(f) ? f.getView() : found;
+        }
+        return found;
+    }
+
+    /** Taps the field, waits for its bottom picker to list the option and picks it. */
+    private static void pick(Activity activity, int field, String option) throws InterruptedException {
+        click(activity, field);
+        Backend.waitFor(() -> {
+            PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return w != null && w.isShowing() && texts(w.getContentView()).contains(option);
+        });
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), option);
+    }
+
+    /** Turns the year, month and day wheels of the date picker the field opens, and confirms. */
+    private static void pickDate(Activity activity, int field, int... day) {
+        click(activity, field);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(picker, wheels);
+        for (int i = 0; i < 3; i++) {
+            NumberPicker wheel = wheels.get(i);
+            int old = wheel.getValue();
+            wheel.setValue(day[i]);
+            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, day[i]);
+        }
+        click(withText(picker, "确定"));
+    }
+
+    private static void wheels(View v, List<NumberPicker> found) {
+        if (v instanceof NumberPicker) {
+            found.add((NumberPicker) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                wheels(((ViewGroup) v).getChildAt(i), found);
+            }
+        }
+    }
+
+    /** 时间段 of 异动人员, from one day (year, month, day) to another. */
+    private static void pickRange(View changes, int... days) {
+        click(changes.findViewById(R.id.input_time_slot));
+        DateSlotActivity slot = Robolectric.buildActivity(DateSlotActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        pickDate(slot, R.id.input_start_date, days[0], days[1], days[2]);
+        pickDate(slot, R.id.input_end_date, days[3], days[4], days[5]);
+        click(slot, R.id.btn_sure);
+    }
+
     private static <T> PageInfo<T> arrived(Shown<T> view) throws InterruptedException {
         Backend.waitFor(() -> view.page != null);
         PageInfo<T> page = view.page;
@@ -134,6 +216,49 @@ public class StaffTest {
         assertEquals("8280", arrived(costs).getList().get(0).getWagesTotal());
         stats.getWorkerStatisticsList(1, "2024-06", "2024-07", "张三");
         assertEquals("0", arrived(costs).getList().get(0).getWagesTotal());
+    }
+
+    @Test
+    public void workerTheProjectManagerAddsShowsTheWorkTypePicked() throws Exception {
+        UserInfoCache.saveUserType(1);
+        UserInfoCache.saveSysRole(3);
+        MyApplication.projectId = "p1";
+        EStaffManagerActivity staff = Robolectric.buildActivity(EStaffManagerActivity.class).setup().get();
+        click(staff, R.id.tv_right);
+        ProjectAddWorkerActivity2 add = Robolectric.buildActivity(ProjectAddWorkerActivity2.class,
+                shadowOf(staff).getNextStartedActivity()).setup().get();
+        pick(add, R.id.input_labour_partner, "滇池花园二期劳务合作");
+        pick(add, R.id.input_worker_group, "钢筋一班");
+        ((InputItemView) add.findViewById(R.id.input_staff_name)).setContent("赵六");
+        ((InputItemView) add.findViewById(R.id.input_staff_phone)).setContent("13800000193");
+        click(add, R.id.input_staff_type);
+        ShadowActivity.IntentForResult request = shadowOf(add).getNextStartedActivityForResult();
+        SelectWorkTypeActivity types = Robolectric.buildActivity(SelectWorkTypeActivity.class, request.intent)
+                .setup().get();
+        View grid = types.findViewById(R.id.rv_right);
+        Backend.waitFor(() -> texts(grid).contains("木工"));
+        click((View) withText(grid, "木工").getParent());
+        click(types, R.id.tv_right);
+        shadowOf(add).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(types).getResultIntent());
+        click(add, R.id.bt_add_staff);
+        Backend.waitFor(add::isFinishing);
+
+        View list = tab(staff, GStaffLibraryFragment.class);
+        Backend.waitFor(() -> texts(list).contains("赵六"));
+        assertTrue(texts(list).toString(), texts(list).contains("工种：木工"));
+    }
+
+    @Test
+    public void changesOfAMonthListTheRowsDatedInIt() throws Exception {
+        MyApplication.projectId = "p1";
+        View changes = tab(Robolectric.buildActivity(GStaffManagerActivity.class).setup().get(),
+                GAbnormalStaffFragment.class);
+        View list = changes.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> texts(list).contains("张三"));
+        pickRange(changes, 2024, 6, 1, 2024, 6, 30);
+        Backend.waitFor(() -> texts(list).isEmpty());
+        pickRange(changes, 2024, 5, 1, 2024, 5, 31);
+        Backend.waitFor(() -> texts(list).contains("张三") && texts(list).contains("李四"));
     }
 
     @Test

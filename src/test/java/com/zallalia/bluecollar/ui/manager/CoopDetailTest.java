@@ -1,0 +1,90 @@
+package com.zallalia.bluecollar.ui.manager;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zallalia.bluecollar.Backend;
+import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.UserInfoCache;
+import com.zallalia.bluecollar.ui.manager.enterprise.CooperationDetailActivity;
+import com.zallalia.bluecollar.ui.manager.enterprise.EGroupDetailActivity;
+import com.zallalia.bluecollar.ui.manager.project.CooperationLabourActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.zallalia.bluecollar.Screen.click;
+import static com.zallalia.bluecollar.Screen.clickRow;
+import static com.zallalia.bluecollar.Screen.texts;
+import static com.zallalia.bluecollar.Screen.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 劳务合作方详情 for the project manager: each group shows as many workers as the group lists count, and a group that
+ * left and entered again shows no leave date.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CoopDetailTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new Backend();
+        backend.signIn("13800001801");
+        UserInfoCache.saveUserType(1);
+        UserInfoCache.saveSysRole(3);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static Intent next(Class<? extends Activity> screen) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void groupsShowTheirWorkersAndNoOldLeaveDate() throws Exception {
+        View list = Robolectric.buildActivity(CooperationLabourActivity.class).setup().get().getWindow().getDecorView();
+        Backend.waitFor(() -> texts(list).contains("滇池花园二期劳务合作"));
+        clickRow(list, "滇池花园二期劳务合作");
+        Intent detail = next(CooperationDetailActivity.class);
+        View page = Robolectric.buildActivity(CooperationDetailActivity.class, detail).setup().get()
+                .getWindow().getDecorView();
+        Backend.waitFor(() -> texts(page).contains("在册人数：2人"));
+
+        clickRow(page, "钢筋一班");
+        EGroupDetailActivity group = Robolectric.buildActivity(EGroupDetailActivity.class,
+                next(EGroupDetailActivity.class)).setup().get();
+        TextView leave = group.findViewById(R.id.tv_group_leave);
+        click(leave);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok));
+        Backend.waitFor(() -> "班组进场".contentEquals(leave.getText()));
+        click(leave);
+        Backend.waitFor(() -> "班组离场".contentEquals(leave.getText()));
+
+        View again = Robolectric.buildActivity(CooperationDetailActivity.class, detail).setup().get()
+                .getWindow().getDecorView();
+        Backend.waitFor(() -> texts(again).contains("钢筋一班"));
+        View row = withText(again, "钢筋一班");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue(texts(row).toString(), texts(row).contains("离场日期：--"));
+    }
+}
