@@ -23,7 +23,6 @@ import java.util.List;
 import static com.zallalia.bluecollar.Screen.click;
 import static com.zallalia.bluecollar.Screen.texts;
 import static com.zallalia.bluecollar.Screen.withText;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,8 +71,8 @@ public class LoanTest {
         ManagerLoanDetailsActivity details = Robolectric.buildActivity(ManagerLoanDetailsActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         View page = details.getWindow().getDecorView();
-        Backend.waitFor(() -> texts(page).contains("2024.04.10"));
-        assertEquals("3000", texts(details.findViewById(R.id.tv_amount_all)).get(0));
+        Backend.waitFor(() -> texts(page).contains("2024.04.10")
+                && "3000".equals(texts(details.findViewById(R.id.tv_amount_all)).get(0)));
         click(details, R.id.rb_repayment);
         Backend.waitFor(() -> texts(page).contains("2024.05.10"));
         List<String> shown = texts(page);
