@@ -6,8 +6,11 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -103,5 +106,31 @@ public class Screen {
             }
         }
         throw new AssertionError("no picker opened");
+    }
+
+    /** Taps the field until its bottom picker lists the option, then picks it. */
+    public static void pick(Activity activity, int field, String option) throws InterruptedException {
+        Backend.waitFor(() -> {
+            PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (w != null && w.isShowing() && texts(w.getContentView()).contains(option)) {
+                return true;
+            }
+            click(activity, field);
+            return false;
+        });
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), option);
+    }
+
+    /** The wheels of a date picker under root, in the order shown. */
+    public static List<NumberPicker> wheels(View root) {
+        List<NumberPicker> found = new ArrayList<>();
+        if (root instanceof NumberPicker) {
+            found.add((NumberPicker) root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(wheels(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return found;
     }
 }

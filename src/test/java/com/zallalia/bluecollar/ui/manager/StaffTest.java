@@ -4,13 +4,12 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.PopupWindow;
 
 import com.zallalia.bluecollar.Backend;
 import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.Screen;
 import com.zallalia.bluecollar.data.cache.UserInfoCache;
 import com.zallalia.bluecollar.data.entity.GStaffLibraryEntity;
 import com.zallalia.bluecollar.data.entity.WorkerLendEntity;
@@ -62,6 +61,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static com.zallalia.bluecollar.Screen.click;
+import static com.zallalia.bluecollar.Screen.pick;
 import static com.zallalia.bluecollar.Screen.tap;
 import static com.zallalia.bluecollar.Screen.texts;
 import static com.zallalia.bluecollar.Screen.withText;
@@ -131,22 +131,11 @@ public class StaffTest {
         return found;
     }
 
-    /** Taps the field, waits for its bottom picker to list the option and picks it. */
-    private static void pick(Activity activity, int field, String option) throws InterruptedException {
-        click(activity, field);
-        Backend.waitFor(() -> {
-            PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return w != null && w.isShowing() && texts(w.getContentView()).contains(option);
-        });
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), option);
-    }
-
     /** Turns the year, month and day wheels of the date picker the field opens, and confirms. */
     private static void pickDate(Activity activity, int field, int... day) {
         click(activity, field);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<NumberPicker> wheels = new ArrayList<>();
-        wheels(picker, wheels);
+        List<NumberPicker> wheels = Screen.wheels(picker);
         for (int i = 0; i < 3; i++) {
             NumberPicker wheel = wheels.get(i);
             int old = wheel.getValue();
@@ -154,16 +143,6 @@ public class StaffTest {
             shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, day[i]);
         }
         click(withText(picker, "确定"));
-    }
-
-    private static void wheels(View v, List<NumberPicker> found) {
-        if (v instanceof NumberPicker) {
-            found.add((NumberPicker) v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                wheels(((ViewGroup) v).getChildAt(i), found);
-            }
-        }
     }
 
     /** 时间段 of 异动人员, from one day (year, month, day) to another. */

@@ -5,9 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.PopupWindow;
 
 import com.zallalia.bluecollar.Backend;
 import com.zallalia.bluecollar.MyApplication;
@@ -36,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.zallalia.bluecollar.Screen.click;
+import static com.zallalia.bluecollar.Screen.pick;
 import static com.zallalia.bluecollar.Screen.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,41 +70,16 @@ public class WorkerLendTest {
         backend.stop();
     }
 
-    /** Taps the field until its bottom picker lists the option, then picks it. */
-    private static void pick(Activity activity, int field, String option) throws InterruptedException {
-        Backend.waitFor(() -> {
-            PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            if (w != null && w.isShowing() && texts(w.getContentView()).contains(option)) {
-                return true;
-            }
-            click(activity, field);
-            return false;
-        });
-        Screen.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), option);
-    }
-
     /** Picks a day of the month the date picker opens on and returns the date the field then shows. */
     private static String pickDay(Activity activity, int field, int day) {
         click(activity, field);
         Dialog picker = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), wheels);
-        NumberPicker days = wheels.get(2);
+        NumberPicker days = Screen.wheels(picker.getWindow().getDecorView()).get(2);
         int old = days.getValue();
         days.setValue(day);
         shadowOf(days).getOnValueChangeListener().onValueChange(days, old, day);
         click(Screen.withText(picker.getWindow().getDecorView(), "确定"));
         return ((InputItemView) activity.findViewById(field)).getContent();
-    }
-
-    private static void collect(View v, List<NumberPicker> found) {
-        if (v instanceof NumberPicker) {
-            found.add((NumberPicker) v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), found);
-            }
-        }
     }
 
     /** 人员借调 as the staff list of 钢筋一班 opens it for 李四, with the other project's group picked. */
