@@ -147,8 +147,11 @@ public class WagesReportTest {
 
         click(rows.getChildAt(0));
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        View send = Robolectric.buildActivity(WagesFormSendActivity.class, open).setup().get().findViewById(R.id.tv_send);
-        Backend.waitFor(() -> send.getVisibility() == View.VISIBLE);
+        WagesFormSendActivity sheet = Robolectric.buildActivity(WagesFormSendActivity.class, open).setup().get();
+        View send = sheet.findViewById(R.id.tv_send);
+        // Both replies of the opening refresh are in before 发放, so that its reload is not dropped.
+        Backend.waitFor(() -> send.getVisibility() == View.VISIBLE
+                && !texts(sheet.findViewById(R.id.recyclerView)).isEmpty());
         click(send);
         Backend.waitFor(() -> send.getVisibility() == View.GONE);
 
