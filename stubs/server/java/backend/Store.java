@@ -30,9 +30,11 @@ import java.util.regex.Pattern;
  * user's account; an absent or empty param skips its entry), where (fixed field values), key ("p" or "p=f", default
  * id), set (templates "{field}", "$now", "$today", "$month", "$millis", "$user.field", or expressions as in with),
  * defaults (values, as in set, of the params a request leaves empty), with (fields
- * added on output, from expressions "count|list|first|first.F|sum.F:collection[:filters]"; "each:collection:p@f" gives
+ * added on output, from expressions "count|count.F|list|first|first.F|sum.F:collection[:filters]", count.F counting the
+ * distinct values of F; "each:collection:p@f" gives
  * one entry per value of p, the record or just f), rows (fields added to each entry of a list field on output, as in
  * with over the entry), required, unique, dates,
+ * rates (stat fields given as the percentage "a/b" that field a is of field b),
  * link (write fields of the records another collection names in a list param), each (add one record per matching
  * record of another collection), value (fixed answer), pick (one field of the answer), missing (message when a detail
  * finds nothing), plainIf (a param that asks for a plain list instead of a page), zeroAll (params whose 0 asks for
@@ -41,7 +43,7 @@ import java.util.regex.Pattern;
  */
 final class Store {
 
-    private static final Pattern EXPR = Pattern.compile("(count|list|each|first|first\\.\\w+|sum\\.\\w+):(\\w+)(?::(.*))?");
+    private static final Pattern EXPR = Pattern.compile("(count|count\\.\\w+|list|each|first|first\\.\\w+|sum\\.\\w+):(\\w+)(?::(.*))?");
     private static final Pattern FIELD = Pattern.compile("\\{(\\w+)}");
 
     private final Map<String, List<JsonObject>> data = new HashMap<>();
@@ -119,6 +121,13 @@ final class Store {
                 JsonObject out = new JsonObject();
                 for (Map.Entry<String, JsonElement> e : rt.getAsJsonObject("fields").entrySet()) {
                     out.add(e.getKey(), eval(e.getValue(), r.params, r, false));
+                }
+                for (Map.Entry<String, JsonElement> e : rt.has("rates") ? rt.getAsJsonObject("rates").entrySet()
+                        : new JsonObject().entrySet()) {
+                    String[] of = e.getValue().getAsString().split("/");
+                    double whole = number(str(out.get(of[1])));
+                    long rate = whole == 0 ? 0 : Math.round(100 * number(str(out.get(of[0]))) / whole);
+                    out.addProperty(e.getKey(), rate + "%");
                 }
                 return out;
             case "value":
@@ -430,6 +439,11 @@ final class Store {
         String op = m.group(1);
         if (op.equals("count")) {
             return new JsonPrimitive(found.size());
+        }
+        if (op.startsWith("count.")) {
+            Set<String> distinct = new HashSet<>();
+            found.forEach(o -> distinct.add(str(o.get(op.substring(6)))));
+            return new JsonPrimitive(distinct.size());
         }
         if (op.equals("list")) {
             JsonArray a = new JsonArray();

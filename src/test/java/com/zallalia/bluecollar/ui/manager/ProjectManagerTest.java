@@ -28,18 +28,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import static com.zallalia.bluecollar.Screen.click;
 import static com.zallalia.bluecollar.Screen.clickRow;
 import static com.zallalia.bluecollar.Screen.texts;
 import static com.zallalia.bluecollar.Screen.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The seeded project-manager accounts, signed in through the login screen: 管理 shows the manager's project and its
- * groups with their partner; a partner let in (进场) is in scene in the partner list and its detail; 我的 opens
- * 项目二维码 and 数据共享 for the project the data-share account is bound to.
+ * The seeded project-manager accounts, signed in through the login screen: 管理 shows the figures, the groups (with
+ * their partner) and the partners of the manager's project alone; a partner let in (进场) is in scene in the partner
+ * list and its detail; 我的 opens 项目二维码 and 数据共享 for the project the data-share account is bound to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectManagerTest {
@@ -84,12 +89,25 @@ public class ProjectManagerTest {
         View page = main.getWindow().getDecorView();
         Backend.waitFor(() -> texts(page).contains("滇池花园二期住宅楼"));
         assertEquals("p1", MyApplication.projectId);
+        List<String> figures = new ArrayList<>();
+        for (int id : new int[]{R.id.tv_scene_persons, R.id.tv_work_persons, R.id.tv_register_persons, R.id.tv_groups,
+                R.id.tv_duty_persons, R.id.tv_not_real_name_count, R.id.tv_attendance}) {
+            figures.add(((TextView) main.findViewById(id)).getText().toString());
+        }
+        assertEquals(Arrays.asList("2人", "0人", "2人", "1个", "0人", "2个", "0%"), figures);
 
         clickRow(page, "班组管理");
         ProjectGroupManagerActivity groups = Robolectric.buildActivity(ProjectGroupManagerActivity.class,
                 next(ProjectGroupManagerActivity.class)).setup().get();
         Backend.waitFor(() -> texts(groups.getWindow().getDecorView()).contains("钢筋一班"));
         assertTrue(texts(groups.getWindow().getDecorView()).contains("劳务合作方：滇池花园二期劳务合作"));
+        assertFalse(texts(groups.getWindow().getDecorView()).contains("土方一班"));
+
+        clickRow(page, "劳务合作管理");
+        View partners = Robolectric.buildActivity(CooperationLabourActivity.class, next(CooperationLabourActivity.class))
+                .setup().get().getWindow().getDecorView();
+        Backend.waitFor(() -> texts(partners).contains("滇池花园二期劳务合作"));
+        assertFalse(texts(partners).contains("呈贡道路劳务合作"));
     }
 
     @Test
@@ -113,7 +131,7 @@ public class ProjectManagerTest {
 
     @Test
     public void partnerLetInIsInSceneInListAndDetail() throws Exception {
-        signIn("13700000001", "pm123456");
+        signIn("13700000002", "ds123456");
         View list = Robolectric.buildActivity(CooperationLabourActivity.class).setup().get().getWindow().getDecorView();
         Backend.waitFor(() -> texts(list).contains("呈贡道路劳务合作"));
         clickRow(list, "呈贡道路劳务合作");

@@ -1,5 +1,6 @@
 package com.zallalia.bluecollar.ui.manager;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -20,10 +21,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static com.zallalia.bluecollar.Screen.texts;
+import static com.zallalia.bluecollar.Screen.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** 项目库 and 成本统计: a keyword searched leaves only the project it names; an empty keyword is refused. */
+/**
+ * 项目库 and 成本统计: a keyword searched leaves only the project it names; an empty keyword is refused. 成本统计 counts
+ * a worker's piece records and a project's workers who worked.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectSearchTest {
 
@@ -75,6 +80,24 @@ public class ProjectSearchTest {
         View costs = projectCosts();
         search(costs, "地铁");
         showsOnlyP2(costs);
+    }
+
+    /** The figure shown above the label in the card (a list row) that shows the title. */
+    private static String figure(View page, String title, String label) throws InterruptedException {
+        Backend.waitFor(() -> texts(page).contains(title));
+        View card = withText(page, title);
+        while (!(card.getParent() instanceof RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        List<String> shown = texts(card);
+        return shown.get(shown.indexOf(label) - 1);
+    }
+
+    @Test
+    public void costsCountPieceRecordsAndWorkersWhoWorked() throws Exception {
+        View page = Robolectric.buildActivity(CostStatisticsActivity.class).setup().get().getWindow().getDecorView();
+        assertEquals("0", figure(page, P1, "总上工人数(人)"));
+        assertEquals("2", figure(page, "周强", "总计件数(笔)"));
     }
 
     @Test
