@@ -404,6 +404,8 @@ final class Store {
                 if (joined != null && !joined.isJsonNull() || !rec.has(e.getKey())) {
                     v.add(e.getKey(), joined);
                 }
+                // the fields after it may join on this one
+                ctx.add(e.getKey(), v.get(e.getKey()));
             }
         }
         if (r != null && r.route.has("rows")) {

@@ -7,8 +7,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zallalia.bluecollar.Backend;
+import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.data.cache.UserInfoCache;
+import com.zallalia.bluecollar.http.contract.manager.ProjectGroupAddContract;
+import com.zallalia.bluecollar.http.model.ManagerModel;
+import com.zallalia.bluecollar.http.presenter.manager.ProjectGroupAddPresenter;
 import com.zallalia.bluecollar.ui.manager.enterprise.CooperationDetailActivity;
 import com.zallalia.bluecollar.ui.manager.enterprise.EGroupDetailActivity;
 import com.zallalia.bluecollar.ui.manager.project.CooperationLabourActivity;
@@ -22,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+
 import static com.zallalia.bluecollar.Screen.click;
 import static com.zallalia.bluecollar.Screen.clickRow;
 import static com.zallalia.bluecollar.Screen.texts;
@@ -31,8 +37,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 劳务合作方详情 for the project manager: each group shows as many workers as the group lists count, and a group that
- * left and entered again shows no leave date.
+ * 劳务合作方详情 for the project manager: each group shows as many workers as the group lists count and its 班长, and a
+ * group that left and entered again shows no leave date.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoopDetailTest {
@@ -58,12 +64,34 @@ public class CoopDetailTest {
         return next;
     }
 
-    @Test
-    public void groupsShowTheirWorkersAndNoOldLeaveDate() throws Exception {
+    /** Opens 滇池花园二期劳务合作 from the partner list: the detail's intent. */
+    private static Intent coop() throws InterruptedException {
         View list = Robolectric.buildActivity(CooperationLabourActivity.class).setup().get().getWindow().getDecorView();
         Backend.waitFor(() -> texts(list).contains("滇池花园二期劳务合作"));
         clickRow(list, "滇池花园二期劳务合作");
-        Intent detail = next(CooperationDetailActivity.class);
+        return next(CooperationDetailActivity.class);
+    }
+
+    @Test
+    public void groupTheManagerAddsShowsItsMonitor() throws Exception {
+        MyApplication.projectId = "p1";
+        boolean[] added = {false};
+        new ProjectGroupAddPresenter(new ProjectGroupAddContract.View() {
+            @Override public void handleAddResult() { added[0] = true; }
+            @Override public void showProgress(String msg) { }
+            @Override public void hideProgress() { }
+            @Override public void showError(String msg) { }
+        }, ManagerModel.newInstance()).addProjectGroup("13900000007", "13900000002", "木工二班", 1, new ArrayList<>());
+        Backend.waitFor(() -> added[0]);
+        View page = Robolectric.buildActivity(CooperationDetailActivity.class, coop()).setup().get()
+                .getWindow().getDecorView();
+        Backend.waitFor(() -> texts(page).contains("木工二班"));
+        assertTrue(texts(page).toString(), texts(page).contains("班长：李四") && texts(page).contains("班长：张三"));
+    }
+
+    @Test
+    public void groupsShowTheirWorkersAndNoOldLeaveDate() throws Exception {
+        Intent detail = coop();
         View page = Robolectric.buildActivity(CooperationDetailActivity.class, detail).setup().get()
                 .getWindow().getDecorView();
         Backend.waitFor(() -> texts(page).contains("在册人数：2人"));

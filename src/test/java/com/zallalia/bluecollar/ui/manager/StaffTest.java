@@ -66,13 +66,15 @@ import static com.zallalia.bluecollar.Screen.tap;
 import static com.zallalia.bluecollar.Screen.texts;
 import static com.zallalia.bluecollar.Screen.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Staff of a project: a worker added to one of its groups is listed for the project, and one the project manager adds
- * under 劳务人员 with the 工种 picked; 异动人员 and the cost statistics follow the time range picked, a month listing the
- * rows dated in it; a lent worker's lend tells the project lent from and the project lent to.
+ * under 劳务人员 with the 工种 picked; workers just added, by hand, by a leader or by the project manager, read 进场
+ * on 异动人员; 异动人员 and the cost statistics follow the time range picked, a month listing the rows dated in it; a
+ * lent worker's lend tells the project lent from and the project lent to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StaffTest {
@@ -163,11 +165,22 @@ public class StaffTest {
     }
 
     @Test
-    public void workerAddedToAGroupIsListedForItsProject() throws Exception {
+    public void workersAddedAreListedForTheirProjectAsIn() throws Exception {
         Added added = new Added();
         new StaffAddPresenter(added, ManagerModel.newInstance())
                 .addStaffWithProject("13800000192", "王五", Collections.singletonList(1), "gp1");
         Backend.waitFor(() -> added.done || !added.errors.isEmpty());
+        MyApplication.projectId = "p1";
+        for (String mobile : new String[]{"13800000194", "13800000195"}) {
+            Added next = new Added();
+            new StaffAddPresenter(next, ManagerModel.newInstance()).addStaff(mobile.endsWith("5"), "13900000007",
+                    mobile, "工人" + mobile.charAt(10), Collections.singletonList(1), "gp1");
+            Backend.waitFor(() -> next.done);
+        }
+        View changes = tab(Robolectric.buildActivity(GStaffManagerActivity.class).setup().get(),
+                GAbnormalStaffFragment.class).findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> texts(changes).containsAll(Arrays.asList("王五", "工人4", "工人5")));
+        assertFalse(texts(changes).toString(), texts(changes).contains("离场"));
 
         Library library = new Library();
         GStaffLibraryEntity p1 = new GStaffLibraryEntity();

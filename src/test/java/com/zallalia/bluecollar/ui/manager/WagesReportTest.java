@@ -27,20 +27,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import static com.zallalia.bluecollar.Screen.click;
 import static com.zallalia.bluecollar.Screen.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Wages: a group's wage sheet for the month is reported from its sheet and then listed as reported; the project
  * manager may accept a reported sheet, or reject it, which the group then sees with the reason and may report again.
- * A payoff reads sent once the leader sends it, and sending leaves the report state as it was.
+ * A payoff reads sent once the leader sends it, and sending leaves the report state as it was. Each table gives one
+ * row per group and month, with its 班长 and the month's total.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WagesReportTest {
@@ -78,7 +79,7 @@ public class WagesReportTest {
     @Test
     public void reportedSheetIsListedAsReported() throws Exception {
         RecyclerView rows = form(WagesManagerFormFragment.TYPE_REPORT);
-        assertEquals(2, Collections.frequency(texts(rows), "未上报"));
+        assertEquals(Arrays.asList("2024-05", "钢筋一班", "张三", "15000元", "未上报"), texts(rows));
 
         click(rows.getChildAt(0));
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -93,8 +94,7 @@ public class WagesReportTest {
         Backend.waitFor(() -> report.getVisibility() == View.GONE);
 
         List<String> after = texts(form(WagesManagerFormFragment.TYPE_REPORT));
-        assertEquals(after.toString(), 2, Collections.frequency(after, "已上报"));
-        assertFalse(after.contains("未上报"));
+        assertEquals(Arrays.asList("2024-05", "钢筋一班", "张三", "15000元", "已上报"), after);
     }
 
     /** The May sheet of 钢筋一班 as the given role sees it, once its header has arrived. */
@@ -143,7 +143,7 @@ public class WagesReportTest {
     public void payoffReadsSentOnlyOnceSent() throws Exception {
         ProjectDetailActivity.userStatus = 0;
         RecyclerView rows = form(WagesManagerFormFragment.TYPE_SEND);
-        assertEquals(2, Collections.frequency(texts(rows), "未发送"));
+        assertEquals(Arrays.asList("2024-05", "钢筋一班", "张三", "15000元", "未发送"), texts(rows));
 
         click(rows.getChildAt(0));
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -155,7 +155,7 @@ public class WagesReportTest {
         click(send);
         Backend.waitFor(() -> send.getVisibility() == View.GONE);
 
-        assertEquals(2, Collections.frequency(texts(form(WagesManagerFormFragment.TYPE_SEND)), "已发送"));
-        assertEquals(2, Collections.frequency(texts(form(WagesManagerFormFragment.TYPE_REPORT)), "未上报"));
+        assertEquals(1, Collections.frequency(texts(form(WagesManagerFormFragment.TYPE_SEND)), "已发送"));
+        assertEquals(1, Collections.frequency(texts(form(WagesManagerFormFragment.TYPE_REPORT)), "未上报"));
     }
 }

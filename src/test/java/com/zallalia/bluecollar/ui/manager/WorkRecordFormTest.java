@@ -3,14 +3,17 @@ package com.zallalia.bluecollar.ui.manager;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.zallalia.bluecollar.Backend;
 import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.Screen;
 import com.zallalia.bluecollar.ui.manager.group.AttendanceMaganerActivity;
 import com.zallalia.bluecollar.ui.manager.group.AttendanceRecordDetailActivity;
 import com.zallalia.bluecollar.ui.manager.group.AttendanceRecordFragment;
+import com.zallalia.bluecollar.ui.manager.group.ProjectDetailActivity;
 import com.zallalia.bluecollar.ui.manager.project.AttendanceProjectRecordActivity;
 import com.zallalia.bluecollar.ui.manager.project.AttendanceProjectRecordActivityStarter;
 
@@ -21,19 +24,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 
+import static com.zallalia.bluecollar.Screen.click;
 import static com.zallalia.bluecollar.Screen.clickRow;
+import static com.zallalia.bluecollar.Screen.tap;
 import static com.zallalia.bluecollar.Screen.texts;
+import static com.zallalia.bluecollar.Screen.withText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Work records of 土方一班 (p2), seeded in the current month: 记工表 and 记工统计 give one row per worker with the
- * month's 工数, and a row opens the worker's month, whose pieces count as records (笔).
+ * month's 工数, and a row opens the worker's month, whose pieces count as records (笔). A day's record made for a worker
+ * without a wage standard opens for editing and takes 加班.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkRecordFormTest {
@@ -49,6 +57,7 @@ public class WorkRecordFormTest {
 
     @After
     public void tearDown() {
+        ProjectDetailActivity.userStatus = -1;
         backend.stop();
     }
 
@@ -81,6 +90,26 @@ public class WorkRecordFormTest {
         AttendanceRecordDetailActivity detail = openZhouQiang(form);
         assertEquals(new SimpleDateFormat("yyyy-MM").format(new Date()), text(detail, R.id.tv_date));
         assertEquals("1工", text(detail, R.id.tv_count_work));
+    }
+
+    @Test
+    public void recordWithoutWageStandardTakesOvertime() throws Exception {
+        MyApplication.projectId = "p1";
+        ProjectDetailActivity.userStatus = 0;
+        AttendanceMaganerActivity activity = Robolectric.buildActivity(AttendanceMaganerActivity.class).setup().get();
+        View page = activity.getWindow().getDecorView();
+        Backend.waitFor(() -> texts(page).contains("张三"));
+        tap(page, "张三");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "否");
+        View records = activity.findViewById(R.id.rl_record_work);
+        Backend.waitFor(() -> texts(records).contains("张三"));
+        clickRow(records, "张三");
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker overtime = Screen.wheels(picker).get(1);
+        overtime.setValue(4);
+        shadowOf(overtime).getOnValueChangeListener().onValueChange(overtime, 0, 4);
+        click(withText(picker, "确定"));
+        Backend.waitFor(() -> texts(records).contains("2.0"));
     }
 
     @Test
