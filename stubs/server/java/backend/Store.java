@@ -129,7 +129,7 @@ final class Store {
                     long rate = whole == 0 ? 0 : Math.round(100 * number(str(out.get(of[0]))) / whole);
                     out.addProperty(e.getKey(), rate + "%");
                 }
-                return out;
+                return view(out, r);
             case "value":
                 return rt.get("value");
             case "grade":

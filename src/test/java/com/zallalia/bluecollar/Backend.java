@@ -16,6 +16,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.robolectric.shadows.ShadowInstrumentation;
+
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +44,9 @@ public class Backend {
         });
         server = StubServer.start();
         System.setProperty("cdsp.http.base", server.baseUrl());
+        // A phone's screen is touched, so its windows are in touch mode and no list row holds focus; Robolectric's are
+        // not, and a focused grid row that a relayout recycles leaves its ScrollView a focus outside it.
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
     }
 
     public void stop() {

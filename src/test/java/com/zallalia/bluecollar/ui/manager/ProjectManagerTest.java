@@ -71,14 +71,18 @@ public class ProjectManagerTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** The last intent started for this screen since the last look, passing over the others. */
+    private static Intent started(Class<?> screen) {
+        Intent found = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            found = i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName()) ? i : found;
+        }
+        return found;
+    }
+
     private Intent next(Class<?> screen) throws InterruptedException {
         Intent[] found = {null};
-        Backend.waitFor(() -> {
-            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                found[0] = i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName()) ? i : found[0];
-            }
-            return found[0] != null;
-        });
+        Backend.waitFor(() -> (found[0] = started(screen)) != null);
         return found[0];
     }
 
@@ -117,12 +121,12 @@ public class ProjectManagerTest {
         View page = main.getWindow().getDecorView();
         Backend.waitFor(() -> texts(page).contains("项目二维码") && texts(page).contains("数据共享"));
 
+        Intent[] open = {null};
         Backend.waitFor(() -> {
             clickRow(page, "项目二维码");
-            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+            return (open[0] = started(ProjectQRCodeActivity.class)) != null;
         });
-        ProjectQRCodeActivity qr = Robolectric.buildActivity(ProjectQRCodeActivity.class,
-                next(ProjectQRCodeActivity.class)).setup().get();
+        ProjectQRCodeActivity qr = Robolectric.buildActivity(ProjectQRCodeActivity.class, open[0]).setup().get();
         assertTrue(texts(qr.getWindow().getDecorView()).contains("呈贡新区地铁配套道路"));
 
         clickRow(page, "数据共享");

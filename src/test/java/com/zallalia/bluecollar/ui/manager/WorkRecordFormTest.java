@@ -36,12 +36,13 @@ import static com.zallalia.bluecollar.Screen.tap;
 import static com.zallalia.bluecollar.Screen.texts;
 import static com.zallalia.bluecollar.Screen.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Work records of 土方一班 (p2), seeded in the current month: 记工表 and 记工统计 give one row per worker with the
  * month's 工数, and a row opens the worker's month, whose pieces count as records (笔). A day's record made for a worker
- * without a wage standard opens for editing and takes 加班.
+ * without a wage standard opens for editing and takes 加班, keeping its work length.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkRecordFormTest {
@@ -109,7 +110,8 @@ public class WorkRecordFormTest {
         overtime.setValue(4);
         shadowOf(overtime).getOnValueChangeListener().onValueChange(overtime, 0, 4);
         click(withText(picker, "确定"));
-        Backend.waitFor(() -> texts(records).contains("2.0"));
+        Backend.waitFor(() -> texts(records).contains("2.0h"));
+        assertTrue(texts(records).contains("8.0h"));
     }
 
     @Test
