@@ -15,6 +15,7 @@ import com.zallalia.bluecollar.ui.MainActivity;
 import com.zallalia.bluecollar.ui.manager.enterprise.CooperationDetailActivity;
 import com.zallalia.bluecollar.ui.manager.project.CooperationLabourActivity;
 import com.zallalia.bluecollar.ui.manager.project.ProjectGroupManagerActivity;
+import com.zallalia.bluecollar.ui.manager.project.project_manager_personnel.ProjectManagerPersonnelActivity;
 import com.zallalia.bluecollar.ui.personal.ProjectQRCodeActivity;
 import com.zallalia.bluecollar.ui.personal.datashare.DataShareProjectActivity;
 import com.zallalia.bluecollar.ui.personal.login.LoginActivity;
@@ -43,8 +44,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The seeded project-manager accounts, signed in through the login screen: 管理 shows the figures, the groups (with
- * their partner) and the partners of the manager's project alone; a partner let in (进场) is in scene in the partner
- * list and its detail; 我的 opens 项目二维码 and 数据共享 for the project the data-share account is bound to.
+ * their partner), the partners and the management staff of the manager's project alone; a partner let in (进场) is
+ * in scene in the partner list and its detail; 我的 opens 项目二维码 and 数据共享 for the project the data-share account
+ * is bound to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectManagerTest {
@@ -98,7 +100,7 @@ public class ProjectManagerTest {
                 R.id.tv_duty_persons, R.id.tv_not_real_name_count, R.id.tv_attendance}) {
             figures.add(((TextView) main.findViewById(id)).getText().toString());
         }
-        assertEquals(Arrays.asList("2人", "0人", "2人", "1个", "0人", "2个", "0%"), figures);
+        assertEquals(Arrays.asList("2人", "0人", "2人", "1个", "1人", "2个", "0%"), figures);
 
         clickRow(page, "班组管理");
         ProjectGroupManagerActivity groups = Robolectric.buildActivity(ProjectGroupManagerActivity.class,
@@ -112,6 +114,12 @@ public class ProjectManagerTest {
                 .setup().get().getWindow().getDecorView();
         Backend.waitFor(() -> texts(partners).contains("滇池花园二期劳务合作"));
         assertFalse(texts(partners).contains("呈贡道路劳务合作"));
+
+        clickRow(page, "项目管理人员");
+        View admins = Robolectric.buildActivity(ProjectManagerPersonnelActivity.class,
+                next(ProjectManagerPersonnelActivity.class)).setup().get().getWindow().getDecorView();
+        Backend.waitFor(() -> texts(admins).contains("陈项目经理"));
+        assertFalse(texts(admins).contains("刘安全员"));
     }
 
     @Test
