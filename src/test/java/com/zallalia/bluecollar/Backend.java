@@ -9,6 +9,12 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import com.google.gson.JsonParser;
+import com.zallalia.bluecollar.data.cache.AreaCache;
+import com.zallalia.bluecollar.data.info.AreaInfo;
+import com.zallalia.bluecollar.data.info.PageInfo;
+import com.zallalia.bluecollar.http.contract.common.AreaContract;
+import com.zallalia.bluecollar.http.model.CommonModel;
+import com.zallalia.bluecollar.http.presenter.common.AreaPresenter;
 
 import backend.StubServer;
 import okhttp3.FormBody;
@@ -16,25 +22,27 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The tests' side of the backend stand-in: starts it, points HttpUtils at it, reads the SMS codes it logs, and makes
- * accounts over plain HTTP the way a second phone would.
+ * The tests' side of the backend stand-in, a rule around each test: starts it, points HttpUtils at it, reads the SMS
+ * codes it logs, and makes accounts over plain HTTP the way a second phone would.
  */
-public class Backend {
+public class Backend extends ExternalResource {
 
     private static final Pattern SMS = Pattern.compile("SMS to (\\d+): 验证码 (\\d{6})");
     private final OkHttpClient http = new OkHttpClient();
     private final ByteArrayOutputStream log = new ByteArrayOutputStream();
     private final PrintStream console = System.out;
-    final StubServer server;
+    StubServer server;
     private String token;
 
-    public Backend() {
+    @Override
+    protected void before() {
         System.setOut(new PrintStream(log, true) {
             @Override
             public void write(byte[] buf, int off, int len) {
@@ -49,10 +57,22 @@ public class Backend {
         ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
     }
 
-    public void stop() {
+    @Override
+    protected void after() {
         System.clearProperty("cdsp.http.base");
         server.stop();
         System.setOut(console);
+    }
+
+    /** Fills the app's area cache through its own presenter, as the app does before a place is picked. */
+    public static void loadAreas() throws InterruptedException {
+        new AreaPresenter(new AreaContract.View() {
+            public void showAreaList(PageInfo<AreaInfo> data) { }
+            public void showProgress(String msg) { }
+            public void hideProgress() { }
+            public void showError(String msg) { }
+        }, CommonModel.newInstance()).getAreaList();
+        waitFor(() -> !AreaCache.getAreaList().isEmpty());
     }
 
     /** The last SMS code the server sent to this phone. */

@@ -1,7 +1,10 @@
 package com.zallalia.bluecollar;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,7 +21,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What a user does on a screen in the tests: tap, read the texts shown, confirm a picker. */
+/** What a user does on a screen in the tests: tap, read the texts shown, confirm a picker, see the next screen open. */
 public class Screen {
 
     /** Taps a view and lets the main looper run (ButterKnife lets the next tap through afterwards). */
@@ -119,6 +122,30 @@ public class Screen {
             return false;
         });
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), option);
+    }
+
+    /** The device's user allows every permission the app asks for. */
+    public static void allowAll() throws PackageManager.NameNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
+    }
+
+    /** The next activity started that is of the given class, or null; others started on the way are passed over. */
+    public static Intent startedNow(Class<?> screen) {
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the app to start an activity of the given class; others started on the way are passed over. */
+    public static Intent started(Class<?> screen) throws InterruptedException {
+        Intent[] found = {null};
+        Backend.waitFor(() -> (found[0] = startedNow(screen)) != null);
+        return found[0];
     }
 
     /** The wheels of a date picker under root, in the order shown. */

@@ -57,9 +57,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The device's user allows what the app asks for.
-        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
-                PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Screen.allowAll();
         PackageManager pm = app.getPackageManager();
         Intent intent = pm.getLaunchIntentForPackage(app.getPackageName());
         File dir = new File("target/screens");

@@ -13,8 +13,7 @@ import com.zallalia.bluecollar.http.model.ManagerModel;
 import com.zallalia.bluecollar.http.presenter.manager.StaffAddPresenter;
 import com.zallalia.bluecollar.http.presenter.manager.StaffListPresenter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +31,8 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class BackendStaffTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     static class Views implements StaffAddContract.View, StaffListContract.View {
         final List<String> errors = new ArrayList<>();
@@ -45,16 +45,6 @@ public class BackendStaffTest {
         @Override public void showProgress(String msg) { }
         @Override public void hideProgress() { finished++; }
         @Override public void showError(String msg) { errors.add(msg); }
-    }
-
-    @Before
-    public void setUp() {
-        backend = new Backend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

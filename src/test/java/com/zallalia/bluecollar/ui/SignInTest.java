@@ -14,8 +14,8 @@ import com.zallalia.bluecollar.ui.personal.login.LoginActivity;
 import com.zallalia.bluecollar.ui.personal.login.RegisterActivity;
 import com.zallalia.bluecollar.ui.personal.login.RegisterRoleActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.zallalia.bluecollar.Screen.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,18 +36,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
+
     private Application app;
 
     @Before
     public void setUp() {
-        backend = new Backend();
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     private static void click(android.app.Activity activity, int id) {
@@ -84,10 +81,7 @@ public class SignInTest {
         backend.account("13800000011", "pass123");
         typeLogin("13800000011", "pass123");
         Backend.waitFor(() -> !SpUtils.getUserToken().isEmpty());
-        Backend.waitFor(() -> {
-            android.content.Intent next = shadowOf(app).getNextStartedActivity();
-            return next != null && next.getComponent().getClassName().equals(MainActivity.class.getName());
-        });
+        started(MainActivity.class);
         assertEquals("13800000011", UserInfoCache.getUserPhone());
     }
 

@@ -1,8 +1,6 @@
 package com.zallalia.bluecollar.ui;
 
-import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -19,14 +17,15 @@ import com.zallalia.bluecollar.ui.personal.PersonalFragment;
 import com.zallalia.bluecollar.ui.personal.login.LoginActivity;
 import com.zallalia.bluecollar.ui.welcome.WelcomeActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+import static com.zallalia.bluecollar.Screen.allowAll;
+import static com.zallalia.bluecollar.Screen.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,34 +37,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private Backend backend;
-    private Application app;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
-        app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
-                PackageManager.GET_PERMISSIONS).requestedPermissions);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
-    /** The next activity the app starts that is of the given class; others started on the way are passed over. */
-    private Intent started(Class<?> screen) throws InterruptedException {
-        Intent[] found = {null};
-        Backend.waitFor(() -> {
-            for (Intent next; found[0] == null && (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (next.getComponent().getClassName().equals(screen.getName())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
+        allowAll();
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.zallalia.bluecollar.ui.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,16 +52,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
         chatAs(backend.signIn("13800000131"));
     }
 
     /** Signs this phone's chat in as the account, as the app does after its sign-in. */
-    private static void chatAs(com.google.gson.JsonObject me) throws InterruptedException {
+    static void chatAs(com.google.gson.JsonObject me) throws InterruptedException {
         com.hyphenate.chat.EMClient.getInstance().logout(true); // earlier tests in this run may have signed in
         boolean[] online = {false};
         PersonalModel.newInstance().doLoginEM(me.get("username").getAsString(), me.get("pwd").getAsString(), new EMCallBack() {
@@ -74,7 +75,6 @@ public class ChatTest {
     @After
     public void tearDown() {
         com.hyphenate.chat.EMClient.getInstance().logout(true);
-        backend.stop();
     }
 
     private static ChatActivity open(String with) {

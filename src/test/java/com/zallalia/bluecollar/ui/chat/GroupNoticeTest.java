@@ -4,15 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.google.gson.JsonObject;
-import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.zallalia.bluecollar.Backend;
 import com.zallalia.bluecollar.R;
-import com.zallalia.bluecollar.http.model.PersonalModel;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,26 +27,17 @@ import static com.zallalia.bluecollar.Screen.texts;
 @RunWith(RobolectricTestRunner.class)
 public class GroupNoticeTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
-        JsonObject me = backend.signIn("13800001701");
-        EMClient.getInstance().logout(true);
-        boolean[] online = {false};
-        PersonalModel.newInstance().doLoginEM(me.get("username").getAsString(), me.get("pwd").getAsString(), new EMCallBack() {
-            @Override public void onSuccess() { online[0] = true; }
-            @Override public void onError(int code, String error) { }
-            @Override public void onProgress(int progress, String status) { }
-        });
-        Backend.waitFor(() -> online[0]);
+        ChatTest.chatAs(backend.signIn("13800001701"));
     }
 
     @After
     public void tearDown() {
         EMClient.getInstance().logout(true);
-        backend.stop();
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.zallalia.bluecollar.ui.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +25,6 @@ import java.util.List;
 
 import static com.zallalia.bluecollar.Screen.click;
 import static com.zallalia.bluecollar.Screen.texts;
-import static com.zallalia.bluecollar.Screen.withText;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,19 +32,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeCityTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
+
     private Application app;
 
     @Before
     public void setUp() {
-        backend = new Backend();
         app = RuntimeEnvironment.getApplication();
     }
 
     @After
     public void tearDown() {
         System.clearProperty("baidu.location.city");
-        backend.stop();
     }
 
     private static void tap(View root, String text) {

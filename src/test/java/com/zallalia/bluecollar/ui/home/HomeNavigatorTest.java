@@ -9,8 +9,7 @@ import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.ui.MainActivity;
 import com.zallalia.bluecollar.ui.labour.LabourFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeNavigatorTest {
 
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = new Backend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     @Test
     public void medicalServiceOpensTheInstitutionsAndLabourMarketTheLabourTab() throws Exception {

@@ -19,6 +19,7 @@ import com.zallalia.bluecollar.ui.webview.BaseWebViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,11 +44,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeScanTest {
 
     private static final String PAGE = "https://www.example.com/project/p1";
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() {
-        backend = new Backend();
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
@@ -56,7 +57,6 @@ public class HomeScanTest {
     @After
     public void tearDown() {
         ShadowCamera.clearCameraInfo();
-        backend.stop();
     }
 
     /** A preview frame (NV21: luminance plane, then chroma) showing the text as a QR code, or a blank one. */

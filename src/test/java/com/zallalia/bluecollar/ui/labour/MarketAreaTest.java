@@ -6,15 +6,9 @@ import android.widget.PopupWindow;
 import com.zallalia.bluecollar.Backend;
 import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.Screen;
-import com.zallalia.bluecollar.data.cache.AreaCache;
-import com.zallalia.bluecollar.data.info.AreaInfo;
-import com.zallalia.bluecollar.data.info.PageInfo;
-import com.zallalia.bluecollar.http.contract.common.AreaContract;
-import com.zallalia.bluecollar.http.model.CommonModel;
-import com.zallalia.bluecollar.http.presenter.common.AreaPresenter;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +19,6 @@ import java.util.List;
 
 import static com.zallalia.bluecollar.Screen.click;
 import static com.zallalia.bluecollar.Screen.texts;
-import static com.zallalia.bluecollar.Screen.withText;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,23 +26,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MarketAreaTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
-        new AreaPresenter(new AreaContract.View() {
-            public void showAreaList(PageInfo<AreaInfo> data) { }
-            public void showProgress(String msg) { }
-            public void hideProgress() { }
-            public void showError(String msg) { }
-        }, CommonModel.newInstance()).getAreaList();
-        Backend.waitFor(() -> !AreaCache.getAreaList().isEmpty());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
+        Backend.loadAreas();
     }
 
     /** Taps the row of the area window showing this name. */

@@ -3,8 +3,8 @@ package com.zallalia.bluecollar.ui.labour;
 import com.zallalia.bluecollar.Backend;
 import com.zallalia.bluecollar.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,17 +20,12 @@ import static org.junit.Assert.assertFalse;
 @RunWith(RobolectricTestRunner.class)
 public class RecruitSearchTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
         backend.signIn("13800000141");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

@@ -14,8 +14,8 @@ import com.zallalia.bluecollar.http.presenter.manager.AttendanceRecordDetailPres
 import com.zallalia.bluecollar.http.presenter.manager.AttendanceRecordFormPresenter;
 import com.zallalia.bluecollar.http.presenter.manager.PieceAddPresenter;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +28,8 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceFormTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     static class Views implements PieceAddContract.View, AttendanceRecordFormContract.View,
             AttendanceRecordDetailContract.View {
@@ -49,13 +50,7 @@ public class AttendanceFormTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
         backend.signIn("13800000201");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.zallalia.bluecollar.ui.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,11 +41,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AttendancePointTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
         backend.signIn("13800000181");
         MyApplication.projectId = "p1";
     }
@@ -53,7 +54,6 @@ public class AttendancePointTest {
     public void tearDown() {
         System.clearProperty("baidu.location.latitude");
         System.clearProperty("baidu.location.longitude");
-        backend.stop();
     }
 
     /** Opens the screen the activity started for a result, as the system would. */

@@ -12,8 +12,8 @@ import com.zallalia.bluecollar.http.model.ManagerModel;
 import com.zallalia.bluecollar.http.presenter.manager.ManagerPersonalPresenter;
 import com.zallalia.bluecollar.ui.manager.personal.AttendancePersonalActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,18 +33,13 @@ import static org.junit.Assert.assertFalse;
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceRecordTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
         backend.signIn("13800001301");
         MyApplication.projectId = "p1";
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

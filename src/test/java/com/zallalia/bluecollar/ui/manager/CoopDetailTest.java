@@ -17,8 +17,8 @@ import com.zallalia.bluecollar.ui.manager.enterprise.CooperationDetailActivity;
 import com.zallalia.bluecollar.ui.manager.enterprise.EGroupDetailActivity;
 import com.zallalia.bluecollar.ui.manager.project.CooperationLabourActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,19 +43,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CoopDetailTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
         backend.signIn("13800001801");
         UserInfoCache.saveUserType(1);
         UserInfoCache.saveSysRole(3);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     private static Intent next(Class<? extends Activity> screen) {

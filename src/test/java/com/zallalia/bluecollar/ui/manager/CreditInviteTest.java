@@ -14,8 +14,8 @@ import com.zallalia.bluecollar.Screen;
 import com.zallalia.bluecollar.ui.manager.enterprise.AddCreditActivity;
 import com.zallalia.bluecollar.ui.manager.group.ProjectInviteActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,18 +33,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class CreditInviteTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
         backend.signIn("13800000201");
         MyApplication.projectId = "p1";
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     /** 添加信用 as the group detail screen opens it for the group gp1. */

@@ -6,8 +6,8 @@ import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.ui.manager.star.DangerReportActivity;
 import com.zallalia.bluecollar.ui.manager.star.MyReportListActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,18 +27,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DangerReportTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
         backend.signIn("13800000101");
         MyApplication.projectId = "p1";
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

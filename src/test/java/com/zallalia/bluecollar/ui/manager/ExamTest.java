@@ -12,8 +12,8 @@ import com.zallalia.bluecollar.ui.manager.personal.ExamActivity;
 import com.zallalia.bluecollar.ui.manager.personal.ExamDoneActivity;
 import com.zallalia.bluecollar.ui.manager.personal.TrainRecordActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +31,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
         backend.signIn("13800000121");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     private ExamActivity openExam() throws InterruptedException {

@@ -18,8 +18,8 @@ import com.zallalia.bluecollar.ui.manager.group.GStaffManagerActivity;
 import com.zallalia.bluecollar.ui.manager.group.ProjectDetailActivity;
 import com.zallalia.bluecollar.ui.manager.group.SectionChiefGroupActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,19 +43,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ForemanTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
         backend.signIn("13800000171");
         UserInfoCache.saveUserType(2);
         UserInfoCache.saveUserRole(6);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     private static <T extends Activity> T open(Class<T> screen) {

@@ -11,8 +11,8 @@ import com.zallalia.bluecollar.http.presenter.manager.GGroupAddPresenter;
 import com.zallalia.bluecollar.http.presenter.manager.GGroupLibraryPresenter;
 import com.zallalia.bluecollar.http.presenter.manager.GroupAssignPresenter;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +32,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     static class Views implements GGroupAddContract.View, GGroupLibraryContract.View, GroupAssingContract.View {
         final List<String> errors = new ArrayList<>();
@@ -51,13 +52,7 @@ public class GroupTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
         backend.signIn("13800000151");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     private List<String> groupsOfP1(Views view) throws InterruptedException {

@@ -10,8 +10,8 @@ import com.zallalia.bluecollar.ui.manager.group.loan.ManagerLoanActivity;
 import com.zallalia.bluecollar.ui.manager.group.loan.ManagerLoanDetailsActivity;
 import com.zallalia.bluecollar.ui.manager.group.loan.ManagerLoanListFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,19 +31,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoanTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
+
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
         app = RuntimeEnvironment.getApplication();
         backend.signIn("13800001401");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     private static View tab(ManagerLoanActivity loans, int status) {

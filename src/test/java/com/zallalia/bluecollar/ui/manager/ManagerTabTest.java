@@ -10,8 +10,8 @@ import com.zallalia.bluecollar.ui.MainActivity;
 import com.zallalia.bluecollar.ui.personal.login.LoginActivity;
 import com.zallalia.bluecollar.ui.personal.setting.UpdateRoleTypeActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,18 +35,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ManagerTabTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
+
     private Application app;
 
     @Before
     public void setUp() {
-        backend = new Backend();
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     /** Opens 切换身份 (as 设置 does) once its identities are listed. */

@@ -10,8 +10,8 @@ import com.zallalia.bluecollar.ui.manager.group.ProjectInviteActivity;
 import com.zallalia.bluecollar.ui.manager.project.CoopEvaluateListActivity;
 import com.zallalia.bluecollar.ui.manager.project.CooperationLabourActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,20 +29,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ProjectDatesTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
+
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
         app = RuntimeEnvironment.getApplication();
         backend.signIn("13800001501");
         MyApplication.projectId = "p1";
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

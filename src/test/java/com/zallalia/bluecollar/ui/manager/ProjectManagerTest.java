@@ -20,13 +20,11 @@ import com.zallalia.bluecollar.ui.personal.ProjectQRCodeActivity;
 import com.zallalia.bluecollar.ui.personal.datashare.DataShareProjectActivity;
 import com.zallalia.bluecollar.ui.personal.login.LoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -35,6 +33,8 @@ import java.util.List;
 
 import static com.zallalia.bluecollar.Screen.click;
 import static com.zallalia.bluecollar.Screen.clickRow;
+import static com.zallalia.bluecollar.Screen.started;
+import static com.zallalia.bluecollar.Screen.startedNow;
 import static com.zallalia.bluecollar.Screen.texts;
 import static com.zallalia.bluecollar.Screen.withText;
 import static org.junit.Assert.assertEquals;
@@ -51,17 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ProjectManagerTest {
 
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = new Backend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     private MainActivity signIn(String mobile, String password) throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -71,21 +62,6 @@ public class ProjectManagerTest {
         click(login, R.id.btn_login);
         Backend.waitFor(() -> !SpUtils.getUserToken().isEmpty());
         return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    /** The last intent started for this screen since the last look, passing over the others. */
-    private static Intent started(Class<?> screen) {
-        Intent found = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            found = i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName()) ? i : found;
-        }
-        return found;
-    }
-
-    private Intent next(Class<?> screen) throws InterruptedException {
-        Intent[] found = {null};
-        Backend.waitFor(() -> (found[0] = started(screen)) != null);
-        return found[0];
     }
 
     @Test
@@ -104,20 +80,20 @@ public class ProjectManagerTest {
 
         clickRow(page, "班组管理");
         ProjectGroupManagerActivity groups = Robolectric.buildActivity(ProjectGroupManagerActivity.class,
-                next(ProjectGroupManagerActivity.class)).setup().get();
+                started(ProjectGroupManagerActivity.class)).setup().get();
         Backend.waitFor(() -> texts(groups.getWindow().getDecorView()).contains("钢筋一班"));
         assertTrue(texts(groups.getWindow().getDecorView()).contains("劳务合作方：滇池花园二期劳务合作"));
         assertFalse(texts(groups.getWindow().getDecorView()).contains("土方一班"));
 
         clickRow(page, "劳务合作管理");
-        View partners = Robolectric.buildActivity(CooperationLabourActivity.class, next(CooperationLabourActivity.class))
-                .setup().get().getWindow().getDecorView();
+        View partners = Robolectric.buildActivity(CooperationLabourActivity.class,
+                started(CooperationLabourActivity.class)).setup().get().getWindow().getDecorView();
         Backend.waitFor(() -> texts(partners).contains("滇池花园二期劳务合作"));
         assertFalse(texts(partners).contains("呈贡道路劳务合作"));
 
         clickRow(page, "项目管理人员");
         View admins = Robolectric.buildActivity(ProjectManagerPersonnelActivity.class,
-                next(ProjectManagerPersonnelActivity.class)).setup().get().getWindow().getDecorView();
+                started(ProjectManagerPersonnelActivity.class)).setup().get().getWindow().getDecorView();
         Backend.waitFor(() -> texts(admins).contains("陈项目经理"));
         assertFalse(texts(admins).contains("刘安全员"));
     }
@@ -132,13 +108,13 @@ public class ProjectManagerTest {
         Intent[] open = {null};
         Backend.waitFor(() -> {
             clickRow(page, "项目二维码");
-            return (open[0] = started(ProjectQRCodeActivity.class)) != null;
+            return (open[0] = startedNow(ProjectQRCodeActivity.class)) != null;
         });
         ProjectQRCodeActivity qr = Robolectric.buildActivity(ProjectQRCodeActivity.class, open[0]).setup().get();
         assertTrue(texts(qr.getWindow().getDecorView()).contains("呈贡新区地铁配套道路"));
 
         clickRow(page, "数据共享");
-        next(DataShareProjectActivity.class);
+        started(DataShareProjectActivity.class);
     }
 
     @Test
@@ -148,7 +124,7 @@ public class ProjectManagerTest {
         Backend.waitFor(() -> texts(list).contains("呈贡道路劳务合作"));
         clickRow(list, "呈贡道路劳务合作");
         CooperationDetailActivity detail = Robolectric.buildActivity(CooperationDetailActivity.class,
-                next(CooperationDetailActivity.class)).setup().get();
+                started(CooperationDetailActivity.class)).setup().get();
         TextView status = detail.findViewById(R.id.tv_coop_status);
         Backend.waitFor(() -> "进场".contentEquals(status.getText()));
         click(status);

@@ -10,8 +10,8 @@ import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.ui.manager.group.CostStatisticsActivity;
 import com.zallalia.bluecollar.ui.manager.group.ProjectLibraryActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +34,12 @@ public class ProjectSearchTest {
 
     private static final String P1 = "滇池花园二期住宅楼";
     private static final String P2 = "呈贡新区地铁配套道路";
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
         backend.signIn("13800000191");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     /** Waits for both projects in the list, then types the keyword into the search box and presses Enter. */

@@ -3,7 +3,6 @@ package com.zallalia.bluecollar.ui.manager;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.net.Uri;
@@ -22,6 +21,7 @@ import com.zallalia.bluecollar.ui.manager.group.ProjectDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,22 +43,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RollCallTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
         backend.signIn("13800000131");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
-                PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Screen.allowAll();
         MyApplication.projectId = "p1";
     }
 
     @After
     public void tearDown() {
         ProjectDetailActivity.userStatus = -1;
-        backend.stop();
     }
 
     /** Opens 考勤管理 and waits until the 点名 tab shows the workers of the first group on site. */

@@ -45,8 +45,8 @@ import com.zallalia.bluecollar.ui.manager.project.EStaffManagerActivity;
 import com.zallalia.bluecollar.ui.manager.project.ProjectAddWorkerActivity2;
 import com.zallalia.bluecollar.util.widget.InputItemView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,7 +62,6 @@ import java.util.List;
 
 import static com.zallalia.bluecollar.Screen.click;
 import static com.zallalia.bluecollar.Screen.pick;
-import static com.zallalia.bluecollar.Screen.tap;
 import static com.zallalia.bluecollar.Screen.texts;
 import static com.zallalia.bluecollar.Screen.withText;
 import static org.junit.Assert.assertEquals;
@@ -79,7 +78,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StaffTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     /** Keeps what the presenters show. */
     static class Shown<T> {
@@ -115,13 +115,7 @@ public class StaffTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
         backend.signIn("13800000191");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     /** The view of the screen's tab that is of this kind. */

@@ -20,6 +20,7 @@ import com.zallalia.bluecollar.ui.manager.group.WagesRejectActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,11 +47,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WagesReportTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
         backend.signIn("13800000141");
         MyApplication.projectId = "p1";
     }
@@ -58,7 +59,6 @@ public class WagesReportTest {
     @After
     public void tearDown() {
         ProjectDetailActivity.userStatus = -1;
-        backend.stop();
     }
 
     /** The list of the 工资发放表 or 工资上报表 tab of 工资管理, once its rows have arrived. */

@@ -19,6 +19,7 @@ import com.zallalia.bluecollar.ui.manager.project.AttendanceProjectRecordActivit
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,11 +48,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WorkRecordFormTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
         backend.signIn("13800001311");
         MyApplication.projectId = "p2";
     }
@@ -59,7 +60,6 @@ public class WorkRecordFormTest {
     @After
     public void tearDown() {
         ProjectDetailActivity.userStatus = -1;
-        backend.stop();
     }
 
     /** Taps the row of 周强 and opens the detail it starts, once its header has arrived. */

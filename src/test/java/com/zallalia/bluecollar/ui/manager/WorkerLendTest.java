@@ -20,8 +20,8 @@ import com.zallalia.bluecollar.ui.manager.group.UpdateLendActivity;
 import com.zallalia.bluecollar.ui.manager.group.WorkerLendActivity;
 import com.zallalia.bluecollar.util.widget.InputItemView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,11 +48,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WorkerLendTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
         backend.signIn("13800000221");
         MyApplication.projectId = "p1";
         boolean[] added = {false};
@@ -63,11 +63,6 @@ public class WorkerLendTest {
             @Override public void showError(String msg) { }
         }, ManagerModel.newInstance()).addGroup("p2", "13900000001", "木工一班", 1, new ArrayList<String>());
         Backend.waitFor(() -> added[0]);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     /** Picks a day of the month the date picker opens on and returns the date the field then shows. */

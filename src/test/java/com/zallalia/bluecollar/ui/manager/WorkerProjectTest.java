@@ -12,8 +12,8 @@ import com.zallalia.bluecollar.ui.manager.group.ProjectDetailActivity;
 import com.zallalia.bluecollar.ui.manager.personal.JobLoggingActivity;
 import com.zallalia.bluecollar.ui.manager.personal.TrainRecordActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,19 +36,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WorkerProjectTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
         backend.signIn("13900000001");
         UserInfoCache.saveUserType(1);
         UserInfoCache.saveUserRole(15);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     private static View next(Class<? extends Activity> screen, String shown) throws InterruptedException {

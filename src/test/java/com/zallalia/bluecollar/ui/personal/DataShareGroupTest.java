@@ -15,8 +15,8 @@ import com.zallalia.bluecollar.ui.personal.datashare.InfoOfGroupActivity;
 import com.zallalia.bluecollar.ui.personal.datashare.InfoOfGroupChildActivity;
 import com.zallalia.bluecollar.ui.personal.datashare.WageInfoActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,19 +40,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DataShareGroupTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
         String login = backend.post("user/login.do", "loginName", "13700000002", "password", "ds123456", "type", "1");
         SpUtils.putUserToken(new JsonParser().parse(login).getAsJsonObject().getAsJsonObject("result")
                 .get("token").getAsString());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     /** The group information of the first group listed, once its header has arrived. */

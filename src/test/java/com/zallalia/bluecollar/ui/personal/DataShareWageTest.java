@@ -11,8 +11,8 @@ import com.zallalia.bluecollar.Backend;
 import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.ui.personal.datashare.WageInfoActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +26,12 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class DataShareWageTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
         backend.signIn("13800000181");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     private static WageInfoActivity open() {

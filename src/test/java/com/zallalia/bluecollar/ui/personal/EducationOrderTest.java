@@ -15,8 +15,8 @@ import com.zallalia.bluecollar.ui.personal.edu.OrderPaymentActivity;
 import com.zallalia.bluecollar.ui.personal.edu.TrainSignUpActivity;
 import com.zallalia.bluecollar.util.widget.InputItemView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,19 +39,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class EducationOrderTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
+
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
         backend.signIn("13800000341");
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     private <T extends Activity> T next(Class<T> screen) {

@@ -7,8 +7,7 @@ import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.ui.personal.edu.EducationSearchActivity;
 import com.zallalia.bluecollar.ui.personal.edu.EducationSearchActivityStarter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,17 +20,8 @@ import static com.zallalia.bluecollar.Screen.texts;
 @RunWith(RobolectricTestRunner.class)
 public class EducationSearchTest {
 
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = new Backend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     @Test
     public void searchFindsACourseOfAnyCategory() throws Exception {

@@ -19,8 +19,8 @@ import com.zallalia.bluecollar.ui.personal.login.RegisterRoleActivity;
 import com.zallalia.bluecollar.ui.personal.setting.UpdateRoleTypeActivity;
 import com.zallalia.bluecollar.util.UserLocalUtil;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,13 +30,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import static com.zallalia.bluecollar.Screen.click;
+import static com.zallalia.bluecollar.Screen.started;
 import static com.zallalia.bluecollar.Screen.tap;
 import static com.zallalia.bluecollar.Screen.texts;
 import static com.zallalia.bluecollar.Screen.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Identity: the one picked at sign-up is the account's role, so 我的 and 管理 show that role's; 切换身份 lists the
@@ -45,29 +45,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class IdentityTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
+
     private Application app;
 
     @Before
     public void setUp() {
-        backend = new Backend();
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
-    private Intent started(Class<?> screen) throws InterruptedException {
-        Intent[] found = {null};
-        Backend.waitFor(() -> {
-            for (Intent next; found[0] == null && (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-                found[0] = next.getComponent().getClassName().equals(screen.getName()) ? next : null;
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     /**

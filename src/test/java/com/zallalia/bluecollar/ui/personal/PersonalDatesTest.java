@@ -8,38 +8,32 @@ import com.zallalia.bluecollar.ui.personal.edu.ConfirmOrderActivity;
 import com.zallalia.bluecollar.ui.personal.edu.OrderPaymentActivity;
 import com.zallalia.bluecollar.util.widget.InputItemView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
 import static com.zallalia.bluecollar.Screen.click;
+import static com.zallalia.bluecollar.Screen.started;
 import static com.zallalia.bluecollar.Screen.texts;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Dates: 消息中心 shows the day each message was sent, 我的订单 the time each order was placed. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDatesTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
         backend.signIn("13800001601");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test
@@ -56,10 +50,7 @@ public class PersonalDatesTest {
         ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class).setup().get();
         ((InputItemView) confirm.findViewById(R.id.input_linkman)).getContentText().setText("王师傅");
         click(confirm, R.id.tv_confirm);
-        Backend.waitFor(() -> {
-            android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return next != null && next.getComponent().getClassName().equals(OrderPaymentActivity.class.getName());
-        });
+        started(OrderPaymentActivity.class);
 
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         View list = orders.findViewById(R.id.recyclerView);

@@ -9,20 +9,14 @@ import android.widget.TextView;
 
 import com.zallalia.bluecollar.Backend;
 import com.zallalia.bluecollar.R;
-import com.zallalia.bluecollar.data.cache.AreaCache;
 import com.zallalia.bluecollar.data.cache.UserInfoCache;
-import com.zallalia.bluecollar.data.info.AreaInfo;
-import com.zallalia.bluecollar.data.info.PageInfo;
-import com.zallalia.bluecollar.http.contract.common.AreaContract;
-import com.zallalia.bluecollar.http.model.CommonModel;
-import com.zallalia.bluecollar.http.presenter.common.AreaPresenter;
 import com.zallalia.bluecollar.ui.MainActivity;
 import com.zallalia.bluecollar.ui.personal.info.ModifyInfoActivity;
 import com.zallalia.bluecollar.ui.personal.info.RegisterInfoActivity;
 import com.zallalia.bluecollar.ui.personal.info.VerifyActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,27 +43,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
+
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
         app = RuntimeEnvironment.getApplication();
         backend.signIn("13800001201");
         UserInfoCache.saveUserType(1);
-        new AreaPresenter(new AreaContract.View() {
-            public void showAreaList(PageInfo<AreaInfo> data) { }
-            public void showProgress(String msg) { }
-            public void hideProgress() { }
-            public void showError(String msg) { }
-        }, CommonModel.newInstance()).getAreaList();
-        Backend.waitFor(() -> !AreaCache.getAreaList().isEmpty());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
+        Backend.loadAreas();
     }
 
     /** Taps the row and confirms the picker it opens with its first options. */

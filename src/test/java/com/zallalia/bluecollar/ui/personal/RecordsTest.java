@@ -16,8 +16,7 @@ import com.zallalia.bluecollar.ui.personal.collect.CollectActivity;
 import com.zallalia.bluecollar.ui.personal.recruit.ReceiveResumeWorkerActivity;
 import com.zallalia.bluecollar.ui.personal.recruit.RecruitRecordActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,17 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
 
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = new Backend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     private static View page(Class<? extends android.app.Activity> screen, Intent intent, String shown)
             throws InterruptedException {

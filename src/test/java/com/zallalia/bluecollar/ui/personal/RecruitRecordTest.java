@@ -8,8 +8,8 @@ import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.Screen;
 import com.zallalia.bluecollar.ui.personal.recruit.RecruitRecordActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,17 +24,12 @@ import static org.junit.Assert.assertFalse;
 @RunWith(RobolectricTestRunner.class)
 public class RecruitRecordTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
         backend.signIn("13900000008"); // the poster of 急招木工班组 in the seed
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     /** The 招工记录 tab of a newly opened 招聘记录, once its list has loaded. */

@@ -17,8 +17,8 @@ import com.zallalia.bluecollar.ui.personal.safe.ResetPhoneActivity;
 import com.zallalia.bluecollar.ui.personal.safe.ResetPhoneVerifyActivity;
 import com.zallalia.bluecollar.ui.personal.safe.SafeActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,19 +42,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SafeCenterTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
+
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
         backend.signIn("13800000301");
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     /** Opens 安全中心, taps the row with this title and opens the screen it starts. */

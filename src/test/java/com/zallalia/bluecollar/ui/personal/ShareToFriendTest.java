@@ -1,8 +1,6 @@
 package com.zallalia.bluecollar.ui.personal;
 
-import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -11,13 +9,12 @@ import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.Screen;
 import com.zallalia.bluecollar.ui.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLDecoder;
@@ -32,20 +29,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ShareToFriendTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
         backend.signIn("13800000211");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
-                PackageManager.GET_PERMISSIONS).requestedPermissions);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
+        Screen.allowAll();
     }
 
     @Test

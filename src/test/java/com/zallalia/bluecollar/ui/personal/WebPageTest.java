@@ -14,8 +14,8 @@ import com.zallalia.bluecollar.http.model.PersonalModel;
 import com.zallalia.bluecollar.ui.personal.datashare.EnterpriseListActivity;
 import com.zallalia.bluecollar.ui.webview.BaseWebViewActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,17 +35,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
         backend.signIn("13800000181");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test
