@@ -122,12 +122,13 @@ final class Store {
                 for (Map.Entry<String, JsonElement> e : rt.getAsJsonObject("fields").entrySet()) {
                     out.add(e.getKey(), eval(e.getValue(), r.params, r, false));
                 }
-                for (Map.Entry<String, JsonElement> e : rt.has("rates") ? rt.getAsJsonObject("rates").entrySet()
-                        : new JsonObject().entrySet()) {
-                    String[] of = e.getValue().getAsString().split("/");
-                    double whole = number(str(out.get(of[1])));
-                    long rate = whole == 0 ? 0 : Math.round(100 * number(str(out.get(of[0]))) / whole);
-                    out.addProperty(e.getKey(), rate + "%");
+                if (rt.has("rates")) {
+                    for (Map.Entry<String, JsonElement> e : rt.getAsJsonObject("rates").entrySet()) {
+                        String[] of = e.getValue().getAsString().split("/");
+                        double whole = number(str(out.get(of[1])));
+                        long rate = whole == 0 ? 0 : Math.round(100 * number(str(out.get(of[0]))) / whole);
+                        out.addProperty(e.getKey(), rate + "%");
+                    }
                 }
                 return view(out, r);
             case "value":

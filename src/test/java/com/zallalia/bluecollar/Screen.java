@@ -83,13 +83,18 @@ public class Screen {
         click(v);
     }
 
-    /** Taps the list row under root that shows this text. */
-    public static void clickRow(View root, String text) {
+    /** The list row under root that shows this text. */
+    public static View row(View root, String text) {
         View row = withText(root, text);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        click(row);
+        return row;
+    }
+
+    /** Taps the list row under root that shows this text. */
+    public static void clickRow(View root, String text) {
+        click(row(root, text));
     }
 
     /** Taps the view until a picker opens (its options may still be on the way), then confirms the first option. */

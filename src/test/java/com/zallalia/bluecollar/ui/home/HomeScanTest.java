@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 
 import static com.zallalia.bluecollar.Screen.click;
+import static com.zallalia.bluecollar.Screen.clickRow;
 import static com.zallalia.bluecollar.Screen.texts;
-import static com.zallalia.bluecollar.Screen.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -80,11 +80,7 @@ public class HomeScanTest {
         click(main, R.id.iv_menu);
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         texts(menu);
-        View row = withText(menu, "扫一扫");
-        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        click(row);
+        clickRow(menu, "扫一扫");
         Intent scan = shadowOf(main).peekNextStartedActivityForResult().intent;
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
         SurfaceView preview = capture.findViewById(R.id.sv_preview);

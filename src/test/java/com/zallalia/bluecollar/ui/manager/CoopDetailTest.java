@@ -2,7 +2,6 @@ package com.zallalia.bluecollar.ui.manager;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,11 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import static com.zallalia.bluecollar.Screen.click;
 import static com.zallalia.bluecollar.Screen.clickRow;
+import static com.zallalia.bluecollar.Screen.row;
 import static com.zallalia.bluecollar.Screen.texts;
-import static com.zallalia.bluecollar.Screen.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,10 +104,7 @@ public class CoopDetailTest {
         View again = Robolectric.buildActivity(CooperationDetailActivity.class, detail).setup().get()
                 .getWindow().getDecorView();
         Backend.waitFor(() -> texts(again).contains("钢筋一班"));
-        View row = withText(again, "钢筋一班");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        assertTrue(texts(row).toString(), texts(row).contains("离场日期：--"));
+        List<String> shown = texts(row(again, "钢筋一班"));
+        assertTrue(shown.toString(), shown.contains("离场日期：--"));
     }
 }

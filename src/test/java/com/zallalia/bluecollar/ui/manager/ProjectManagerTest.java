@@ -33,10 +33,10 @@ import java.util.List;
 
 import static com.zallalia.bluecollar.Screen.click;
 import static com.zallalia.bluecollar.Screen.clickRow;
+import static com.zallalia.bluecollar.Screen.row;
 import static com.zallalia.bluecollar.Screen.started;
 import static com.zallalia.bluecollar.Screen.startedNow;
 import static com.zallalia.bluecollar.Screen.texts;
-import static com.zallalia.bluecollar.Screen.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -133,10 +133,6 @@ public class ProjectManagerTest {
 
         View again = Robolectric.buildActivity(CooperationLabourActivity.class).setup().get().getWindow().getDecorView();
         Backend.waitFor(() -> texts(again).contains("呈贡道路劳务合作"));
-        View row = withText(again, "呈贡道路劳务合作");
-        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        assertTrue(texts(row).contains("在场"));
+        assertTrue(texts(row(again, "呈贡道路劳务合作")).contains("在场"));
     }
 }

@@ -1,6 +1,5 @@
 package com.zallalia.bluecollar.ui.manager;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -20,8 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.zallalia.bluecollar.Screen.row;
 import static com.zallalia.bluecollar.Screen.texts;
-import static com.zallalia.bluecollar.Screen.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -80,11 +79,7 @@ public class ProjectSearchTest {
     /** The figure shown above the label in the card (a list row) that shows the title. */
     private static String figure(View page, String title, String label) throws InterruptedException {
         Backend.waitFor(() -> texts(page).contains(title));
-        View card = withText(page, title);
-        while (!(card.getParent() instanceof RecyclerView)) {
-            card = (View) card.getParent();
-        }
-        List<String> shown = texts(card);
+        List<String> shown = texts(row(page, title));
         return shown.get(shown.indexOf(label) - 1);
     }
 
