@@ -107,12 +107,16 @@ public class ProjectManagerTest {
 
         Intent[] open = {null};
         Backend.waitFor(() -> {
-            clickRow(page, "项目二维码");
+            // a reply may reload the list: its rows are laid out again before the tap
+            if (texts(page).contains("项目二维码")) {
+                clickRow(page, "项目二维码");
+            }
             return (open[0] = startedNow(ProjectQRCodeActivity.class)) != null;
         });
         ProjectQRCodeActivity qr = Robolectric.buildActivity(ProjectQRCodeActivity.class, open[0]).setup().get();
         assertTrue(texts(qr.getWindow().getDecorView()).contains("呈贡新区地铁配套道路"));
 
+        Backend.waitFor(() -> texts(page).contains("数据共享"));
         clickRow(page, "数据共享");
         started(DataShareProjectActivity.class);
     }
