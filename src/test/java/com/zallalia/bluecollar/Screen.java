@@ -58,8 +58,11 @@ public class Screen {
         }
     }
 
-    /** The first view under root showing exactly this text. */
+    /** The first shown view under root showing exactly this text. */
     public static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }

@@ -98,9 +98,9 @@ public class WorkRecordFormTest {
         MyApplication.projectId = "p1";
         ProjectDetailActivity.userStatus = 0;
         AttendanceMaganerActivity activity = Robolectric.buildActivity(AttendanceMaganerActivity.class).setup().get();
-        View page = activity.getWindow().getDecorView();
-        Backend.waitFor(() -> texts(page).contains("张三"));
-        tap(page, "张三");
+        View workers = activity.findViewById(R.id.rl_grid_worker);
+        Backend.waitFor(() -> texts(workers).contains("张三"));
+        tap(workers, "张三");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "否");
         View records = activity.findViewById(R.id.rl_record_work);
         Backend.waitFor(() -> texts(records).contains("张三"));
