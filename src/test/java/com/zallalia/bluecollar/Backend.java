@@ -15,6 +15,7 @@ import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.http.contract.common.AreaContract;
 import com.zallalia.bluecollar.http.model.CommonModel;
 import com.zallalia.bluecollar.http.presenter.common.AreaPresenter;
+import com.zallalia.bluecollar.util.AreaUtils;
 
 import backend.StubServer;
 import okhttp3.FormBody;
@@ -24,6 +25,7 @@ import okhttp3.Response;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +57,9 @@ public class Backend extends ExternalResource {
         // A phone's screen is touched, so its windows are in touch mode and no list row holds focus; Robolectric's are
         // not, and a focused grid row that a relayout recycles leaves its ScrollView a focus outside it.
         ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+        // Each test starts the app anew, but the JVM keeps its statics: the area lookups are built again from this
+        // start's own areas, not from those of an earlier test, which may have had none.
+        ReflectionHelpers.setStaticField(AreaUtils.class, "instance", null);
     }
 
     @Override

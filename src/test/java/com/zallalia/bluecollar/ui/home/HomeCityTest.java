@@ -38,8 +38,10 @@ public class HomeCityTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws InterruptedException {
         app = RuntimeEnvironment.getApplication();
+        // the start screen loads the areas before 首页 opens
+        Backend.loadAreas();
     }
 
     @After

@@ -120,6 +120,6 @@ public class AttendancePointTest {
         clickRow(projects, "呈贡新区地铁配套道路");
         TextView status = main.findViewById(R.id.tv_attendance_status);
         Backend.waitFor(() -> "您已在项目考勤范围内".contentEquals(status.getText()));
-        shown.destroy(); // the page locates again after each answer until it is closed
+        shown.pause().stop().destroy(); // the page locates again after each answer until it is closed
     }
 }
