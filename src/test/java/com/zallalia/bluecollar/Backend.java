@@ -18,6 +18,7 @@ import com.zallalia.bluecollar.http.presenter.common.AreaPresenter;
 import com.zallalia.bluecollar.util.AreaUtils;
 
 import backend.StubServer;
+import com.lzy.okgo.OkGo;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -64,6 +65,15 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void after() {
+        // the replies to this test's requests are handled in it, not on the main thread of the next test's start
+        try {
+            do {
+                waitFor(() -> OkGo.getClient().dispatcher().runningCallsCount() == 0);
+                shadowOf(Looper.getMainLooper()).idle();
+            } while (OkGo.getClient().dispatcher().runningCallsCount() > 0);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         System.clearProperty("cdsp.http.base");
         server.stop();
         System.setOut(console);
