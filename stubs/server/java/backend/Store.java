@@ -27,15 +27,16 @@ import java.util.regex.Pattern;
  * Route keys: collection, action, filter (entries: "p" field equals param p, "p=f", "p~f1|f2" contains, "p^f" starts
  * with, "p@f" field in the list p (an empty list matches nothing), "p#f" list field holds p, "p%f" field lies in the
  * region p (area codes by prefix: 530000 and 530100 hold 530112), "me:f" field equals the
- * user's account; an absent or empty param skips its entry), where (fixed field values), key ("p" or "p=f", default
+ * user's account, "+f" field is not empty; an absent or empty param skips its entry), where (fixed field values), key ("p" or "p=f", default
  * id), set (templates "{field}", "$now", "$today", "$month", "$millis", "$user.field", or expressions as in with),
  * defaults (values, as in set, of the params a request leaves empty), with (fields
  * added on output, from expressions "count|count.F|list|first|first.F|sum.F:collection[:filters]", count.F counting the
- * distinct values of F; "each:collection:p@f" gives
+ * distinct values of F, "expression?yes:no" giving the text yes where the expression is a number other than 0 and no
+ * elsewhere; "each:collection:p@f" gives
  * one entry per value of p, the record or just f), rows (fields added to each entry of a list field on output, as in
- * with over the entry), required, unique, dates,
+ * with over the entry; a field holding one object is one entry), required, unique, dates,
  * rates (stat fields given as the percentage "a/b" that field a is of field b),
- * link (write fields of the records another collection names in a list param), each (add one record per matching
+ * link (write fields of the records another collection names in the list params), each (add one record per matching
  * record of another collection), value (fixed answer), pick (one field of the answer), missing (message when a detail
  * finds nothing), plainIf (a param that asks for a plain list instead of a page), zeroAll (params whose 0 asks for
  * all), group (a list gives one row per value of the "by" fields, gathering the times of day of "times" in lists).
@@ -45,6 +46,7 @@ final class Store {
 
     private static final Pattern EXPR = Pattern.compile("(count|count\\.\\w+|list|each|first|first\\.\\w+|sum\\.\\w+):(\\w+)(?::(.*))?");
     private static final Pattern FIELD = Pattern.compile("\\{(\\w+)}");
+    private static final Pattern CHOICE = Pattern.compile("(.+)\\?([^?:]*):([^?:]*)");
 
     private final Map<String, List<JsonObject>> data = new HashMap<>();
     private long nextId = 1000;
@@ -221,7 +223,8 @@ final class Store {
         }
         if (rt.has("link")) {
             JsonObject link = rt.getAsJsonObject("link");
-            Set<String> wanted = values(r.params.get(link.get("param").getAsString()));
+            Set<String> wanted = new HashSet<>();
+            strings(link.get("params")).forEach(p -> wanted.addAll(values(r.params.get(p))));
             String match = link.get("match").getAsString();
             for (JsonObject o : coll(link.get("collection").getAsString())) {
                 if (wanted.contains(str(o.get(match)))) {
@@ -288,6 +291,9 @@ final class Store {
     private static boolean accepts(JsonObject o, String entry, JsonObject ctx, JsonObject user, boolean strict) {
         if (entry.startsWith("me:")) {
             return user != null && str(user.get("userAccount")).equals(str(o.get(entry.substring(3))));
+        }
+        if (entry.startsWith("+")) {
+            return !str(o.get(entry.substring(1))).isEmpty();
         }
         if (entry.contains("..")) {
             return within(o, entry, ctx);
@@ -420,7 +426,11 @@ final class Store {
         }
         if (r != null && r.route.has("rows")) {
             for (Map.Entry<String, JsonElement> e : r.route.getAsJsonObject("rows").entrySet()) {
-                for (JsonElement row : v.getAsJsonArray(e.getKey())) {
+                JsonElement field = v.get(e.getKey());
+                for (JsonElement row : field.isJsonArray() ? field.getAsJsonArray() : Collections.singletonList(field)) {
+                    if (!row.isJsonObject()) {
+                        continue;
+                    }
                     for (Map.Entry<String, JsonElement> f : e.getValue().getAsJsonObject().entrySet()) {
                         row.getAsJsonObject().add(f.getKey(), eval(f.getValue(), row.getAsJsonObject(), r, true));
                     }
@@ -432,6 +442,11 @@ final class Store {
 
     /** strict: a lookup whose key is empty in ctx finds nothing (joins), instead of ignoring that filter. */
     private JsonElement eval(JsonElement e, JsonObject ctx, StubServer.Req r, boolean strict) {
+        Matcher choice = e.isJsonPrimitive() ? CHOICE.matcher(e.getAsString()) : null;
+        if (choice != null && choice.matches() && EXPR.matcher(choice.group(1)).matches()) {
+            double n = number(str(eval(new JsonPrimitive(choice.group(1)), ctx, r, strict)));
+            return new JsonPrimitive(n != 0 ? choice.group(2) : choice.group(3));
+        }
         Matcher m = e.isJsonPrimitive() ? EXPR.matcher(e.getAsString()) : null;
         if (m == null || !m.matches()) {
             return template(e, ctx, r.user);

@@ -59,8 +59,10 @@ public class Backend extends ExternalResource {
         // not, and a focused grid row that a relayout recycles leaves its ScrollView a focus outside it.
         ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
         // Each test starts the app anew, but the JVM keeps its statics: the area lookups are built again from this
-        // start's own areas, not from those of an earlier test, which may have had none.
+        // start's own areas, not from those of an earlier test, which may have had none, and no post on a project
+        // opened in an earlier test is held.
         ReflectionHelpers.setStaticField(AreaUtils.class, "instance", null);
+        MyApplication.job = null;
     }
 
     @Override

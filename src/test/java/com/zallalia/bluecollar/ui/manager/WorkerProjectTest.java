@@ -3,12 +3,20 @@ package com.zallalia.bluecollar.ui.manager;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.zallalia.bluecollar.Backend;
+import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.data.cache.UserInfoCache;
 import com.zallalia.bluecollar.http.model.ManagerModel;
+import com.zallalia.bluecollar.http.presenter.manager.GGroupAddPresenter;
 import com.zallalia.bluecollar.http.presenter.manager.StaffAddPresenter;
+import com.zallalia.bluecollar.ui.manager.group.AttendanceMaganerActivity;
+import com.zallalia.bluecollar.ui.manager.group.GStaffManagerActivity;
+import com.zallalia.bluecollar.ui.manager.group.GroupManagerActivity;
 import com.zallalia.bluecollar.ui.manager.group.ProjectDetailActivity;
+import com.zallalia.bluecollar.ui.manager.group.WagesManagerActivity;
+import com.zallalia.bluecollar.ui.manager.personal.AttendancePersonalActivity;
 import com.zallalia.bluecollar.ui.manager.personal.JobLoggingActivity;
 import com.zallalia.bluecollar.ui.manager.personal.TrainRecordActivity;
 
@@ -19,19 +27,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import static com.zallalia.bluecollar.Screen.clickRow;
+import static com.zallalia.bluecollar.Screen.row;
+import static com.zallalia.bluecollar.Screen.tap;
 import static com.zallalia.bluecollar.Screen.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A worker's project: its detail shows the worker's group, position and work type, also for a worker a leader just
- * added, who is in (进场); 培训记录 lists its exam.
+ * added, who is in (进场); 培训记录 lists its exam. A group's 班长, also one a new group names, reads 班长 there, has
+ * the management tiles on his own group and can't be sent away (离场) directly; a plain worker reads 工人 and has no
+ * tiles; a worker only in a leader's 人员库 has no project. 考勤记录 gives the worker's month per group.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkerProjectTest {
@@ -53,6 +71,69 @@ public class WorkerProjectTest {
         return page;
     }
 
+    /** The worker's 工作记录, then the project's 详情 from it. */
+    private View detailOf(String mobile, String project) throws Exception {
+        backend.signIn(mobile);
+        View projects = Robolectric.buildActivity(JobLoggingActivity.class).setup().get().getWindow().getDecorView();
+        Backend.waitFor(() -> texts(projects).contains(project));
+        clickRow(projects, project);
+        return next(ProjectDetailActivity.class, "所属项目：" + project);
+    }
+
+    @Test
+    public void monitorHasHisPostAndTilesOnHisOwnGroup() throws Exception {
+        View detail = detailOf("13900000012", "呈贡新区地铁配套道路");
+        assertEquals("班长", ((TextView) detail.findViewById(R.id.tv_job)).getText().toString());
+        assertTrue(texts(detail).contains("职务：班长"));
+        View tiles = detail.findViewById(R.id.recyclerView);
+        tap(tiles, "考勤管理");
+        next(AttendanceMaganerActivity.class, "土方一班");
+        tap(tiles, "工资管理");
+        next(WagesManagerActivity.class, "土方一班");
+        tap(tiles, "班组管理");
+        next(GroupManagerActivity.class, "土方一班");
+        tap(tiles, "劳务人员");
+        next(GStaffManagerActivity.class, "所属班组：土方一班");
+    }
+
+    @Test
+    public void workerMadeMonitorOfANewGroupIsItsMonitor() throws Exception {
+        GroupTest.Views added = new GroupTest.Views();
+        new GGroupAddPresenter(added, ManagerModel.newInstance())
+                .addGroup("p1", "13900000002", "木工二班", 1, new ArrayList<String>());
+        Backend.waitFor(() -> added.added);
+        View detail = detailOf("13900000002", "滇池花园二期住宅楼");
+        assertTrue(texts(detail).containsAll(Arrays.asList("班长", "职务：班长", "所属班组：木工二班")));
+
+        tap(detail.findViewById(R.id.recyclerView), "劳务人员");
+        View staff = next(GStaffManagerActivity.class, "所属班组：木工二班");
+        tap(row(staff, "所属班组：木工二班"), "离场");
+        assertEquals("不允许直接离场班长", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void workerOnlyInALeadersPoolHasNoProject() throws Exception {
+        StaffTest.Added added = new StaffTest.Added();
+        new StaffAddPresenter(added, ManagerModel.newInstance())
+                .addStaff(false, null, "13800002111", "孙十", Collections.singletonList(1), null);
+        Backend.waitFor(() -> added.done);
+        backend.signIn("13800002111");
+        View projects = Robolectric.buildActivity(JobLoggingActivity.class).setup().get().getWindow().getDecorView();
+        Backend.waitFor(() -> texts(projects).contains("您暂未与项目关联"));
+    }
+
+    @Test
+    public void attendanceRecordsGiveTheMonthPerGroup() throws Exception {
+        View detail = detailOf("13900000012", "呈贡新区地铁配套道路");
+        tap(detail.findViewById(R.id.rv_power), "考勤记录");
+        String month = new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(new Date());
+        List<String> shown = texts(next(AttendancePersonalActivity.class, "2小时"));
+        for (List<String> part : Arrays.asList(Arrays.asList("月份", "班组", "出勤", "加班"),
+                Arrays.asList(month, "土方一班", "1工", "2小时"), Arrays.asList("分项", "日期", "状态"))) {
+            assertTrue(shown.toString(), Collections.indexOfSubList(shown, part) >= 0);
+        }
+    }
+
     @Test
     public void workerTheLeaderAddsSeesItsPlaceOnTheProject() throws Exception {
         StaffTest.Added added = new StaffTest.Added();
@@ -64,7 +145,8 @@ public class WorkerProjectTest {
         Backend.waitFor(() -> texts(projects).contains("滇池花园二期住宅楼"));
         clickRow(projects, "滇池花园二期住宅楼");
         List<String> shown = texts(next(ProjectDetailActivity.class, "工种：钢筋工"));
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("进场", "所属班组：钢筋一班", "职务：工人")));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("进场", "所属班组：钢筋一班", "工人", "职务：工人"))
+                && !shown.contains("考勤管理"));
     }
 
     @Test
