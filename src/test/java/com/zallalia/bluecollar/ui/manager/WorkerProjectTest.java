@@ -71,18 +71,31 @@ public class WorkerProjectTest {
         return page;
     }
 
-    /** The worker's 工作记录, then the project's 详情 from it. */
-    private View detailOf(String mobile, String project) throws Exception {
-        backend.signIn(mobile);
-        View projects = Robolectric.buildActivity(JobLoggingActivity.class).setup().get().getWindow().getDecorView();
+    /** The signed-in worker's 工作记录. */
+    private static View projects() {
+        return Robolectric.buildActivity(JobLoggingActivity.class).setup().get().getWindow().getDecorView();
+    }
+
+    /** The project's 详情, opened from the signed-in worker's 工作记录. */
+    private static View detailOf(String project) throws InterruptedException {
+        View projects = projects();
         Backend.waitFor(() -> texts(projects).contains(project));
         clickRow(projects, project);
         return next(ProjectDetailActivity.class, "所属项目：" + project);
     }
 
+    /** A leader adds the worker to the 人员库, into the group when one is given, as AddStaffActivity sends it. */
+    private static void addStaff(String mobile, String name, String groupId) throws InterruptedException {
+        StaffTest.Added added = new StaffTest.Added();
+        new StaffAddPresenter(added, ManagerModel.newInstance())
+                .addStaff(false, null, mobile, name, Collections.singletonList(1), groupId);
+        Backend.waitFor(() -> added.done);
+    }
+
     @Test
     public void monitorHasHisPostAndTilesOnHisOwnGroup() throws Exception {
-        View detail = detailOf("13900000012", "呈贡新区地铁配套道路");
+        backend.signIn("13900000012");
+        View detail = detailOf("呈贡新区地铁配套道路");
         assertEquals("班长", ((TextView) detail.findViewById(R.id.tv_job)).getText().toString());
         assertTrue(texts(detail).contains("职务：班长"));
         View tiles = detail.findViewById(R.id.recyclerView);
@@ -102,7 +115,8 @@ public class WorkerProjectTest {
         new GGroupAddPresenter(added, ManagerModel.newInstance())
                 .addGroup("p1", "13900000002", "木工二班", 1, new ArrayList<String>());
         Backend.waitFor(() -> added.added);
-        View detail = detailOf("13900000002", "滇池花园二期住宅楼");
+        backend.signIn("13900000002");
+        View detail = detailOf("滇池花园二期住宅楼");
         assertTrue(texts(detail).containsAll(Arrays.asList("班长", "职务：班长", "所属班组：木工二班")));
 
         tap(detail.findViewById(R.id.recyclerView), "劳务人员");
@@ -113,18 +127,16 @@ public class WorkerProjectTest {
 
     @Test
     public void workerOnlyInALeadersPoolHasNoProject() throws Exception {
-        StaffTest.Added added = new StaffTest.Added();
-        new StaffAddPresenter(added, ManagerModel.newInstance())
-                .addStaff(false, null, "13800002111", "孙十", Collections.singletonList(1), null);
-        Backend.waitFor(() -> added.done);
+        addStaff("13800002111", "孙十", null);
         backend.signIn("13800002111");
-        View projects = Robolectric.buildActivity(JobLoggingActivity.class).setup().get().getWindow().getDecorView();
+        View projects = projects();
         Backend.waitFor(() -> texts(projects).contains("您暂未与项目关联"));
     }
 
     @Test
     public void attendanceRecordsGiveTheMonthPerGroup() throws Exception {
-        View detail = detailOf("13900000012", "呈贡新区地铁配套道路");
+        backend.signIn("13900000012");
+        View detail = detailOf("呈贡新区地铁配套道路");
         tap(detail.findViewById(R.id.rv_power), "考勤记录");
         String month = new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(new Date());
         List<String> shown = texts(next(AttendancePersonalActivity.class, "2小时"));
@@ -136,27 +148,19 @@ public class WorkerProjectTest {
 
     @Test
     public void workerTheLeaderAddsSeesItsPlaceOnTheProject() throws Exception {
-        StaffTest.Added added = new StaffTest.Added();
-        new StaffAddPresenter(added, ManagerModel.newInstance())
-                .addStaff(false, null, "13800002101", "孙七", Collections.singletonList(1), "gp1");
-        Backend.waitFor(() -> added.done);
+        addStaff("13800002101", "孙七", "gp1");
         backend.signIn("13800002101");
-        View projects = Robolectric.buildActivity(JobLoggingActivity.class).setup().get().getWindow().getDecorView();
-        Backend.waitFor(() -> texts(projects).contains("滇池花园二期住宅楼"));
-        clickRow(projects, "滇池花园二期住宅楼");
-        List<String> shown = texts(next(ProjectDetailActivity.class, "工种：钢筋工"));
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("进场", "所属班组：钢筋一班", "工人", "职务：工人"))
+        List<String> shown = texts(detailOf("滇池花园二期住宅楼"));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("进场", "所属班组：钢筋一班", "工人", "职务：工人", "工种：钢筋工"))
                 && !shown.contains("考勤管理"));
     }
 
     @Test
     public void projectDetailShowsTheWorkerAndItsExam() throws Exception {
-        View projects = Robolectric.buildActivity(JobLoggingActivity.class).setup().get().getWindow().getDecorView();
-        Backend.waitFor(() -> texts(projects).contains("滇池花园二期住宅楼"));
-        clickRow(projects, "滇池花园二期住宅楼");
-        View detail = next(ProjectDetailActivity.class, "工种：钢筋工");
+        View detail = detailOf("滇池花园二期住宅楼");
         List<String> shown = texts(detail);
-        assertTrue(shown.toString(), shown.contains("所属班组：钢筋一班") && !shown.contains("职务：null"));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("所属班组：钢筋一班", "工种：钢筋工"))
+                && !shown.contains("职务：null"));
 
         clickRow(detail, "培训记录");
         next(TrainRecordActivity.class, "进场安全交底考试");
