@@ -27,7 +27,9 @@ import java.util.regex.Pattern;
  * Route keys: collection, action, filter (entries: "p" field equals param p, "p=f", "p~f1|f2" contains, "p^f" starts
  * with, "p@f" field in the list p (an empty list matches nothing), "p#f" list field holds p, "p%f" field lies in the
  * region p (area codes by prefix: 530000 and 530100 hold 530112), "me:f" field equals the
- * user's account, "+f" field is not empty; an absent or empty param skips its entry), where (fixed field values), key ("p" or "p=f", default
+ * user's account, "+f" field is not empty, "lead:f" field is the id of a group of the param projId's project that the
+ * user is 班长 of, skipped for a user who is none; an absent or empty param skips its entry, and so does any param
+ * given of those named after "!", as in "me:f!p1|p2"), where (fixed field values), key ("p" or "p=f", default
  * id), set (templates "{field}", "$now", "$today", "$month", "$millis", "$user.field", or expressions as in with),
  * defaults (values, as in set, of the params a request leaves empty), with (fields
  * added on output, from expressions "count|count.F|list|first|first.F|sum.F:collection[:filters]", count.F counting the
@@ -36,7 +38,10 @@ import java.util.regex.Pattern;
  * one entry per value of p, the record or just f), rows (fields added to each entry of a list field on output, as in
  * with over the entry; a field holding one object is one entry), required, unique, dates,
  * rates (stat fields given as the percentage "a/b" that field a is of field b),
- * link (write fields of the records another collection names in the list params), each (add one record per matching
+ * link (write fields of the records another collection names in the list params, values that are null skipped; with
+ * "scope" a field, only a record in the written record's scope, else one with none, else a new copy of another; with
+ * "leave" {"f": [fields]}, the record of the route's collection that f named before a move within the scope empties
+ * the fields when the first holds the account), each (add one record per matching
  * record of another collection), value (fixed answer), pick (one field of the answer), missing (message when a detail
  * finds nothing), plainIf (a param that asks for a plain list instead of a page), zeroAll (params whose 0 asks for
  * all), group (a list gives one row per value of the "by" fields, gathering the times of day of "times" in lists).
@@ -225,12 +230,63 @@ final class Store {
             JsonObject link = rt.getAsJsonObject("link");
             Set<String> wanted = new HashSet<>();
             strings(link.get("params")).forEach(p -> wanted.addAll(values(r.params.get(p))));
-            String match = link.get("match").getAsString();
-            for (JsonObject o : coll(link.get("collection").getAsString())) {
-                if (wanted.contains(str(o.get(match)))) {
+            for (String account : wanted) {
+                for (JsonObject o : linked(link, rec, account)) {
+                    leave(link, rec, o, account, coll(rt.get("collection").getAsString()));
                     for (Map.Entry<String, JsonElement> e : link.getAsJsonObject("set").entrySet()) {
-                        o.add(e.getKey(), template(e.getValue(), rec, r.user));
+                        JsonElement v = template(e.getValue(), rec, r.user);
+                        if (!v.isJsonNull()) {
+                            o.add(e.getKey(), v);
+                        }
                     }
+                }
+            }
+        }
+    }
+
+    /**
+     * The records of the account a link writes: with a scope, only the one in the written record's scope, else one
+     * without a scope, else a copy of another (its own id under a new one), added beside it.
+     */
+    private List<JsonObject> linked(JsonObject link, JsonObject rec, String account) {
+        List<JsonObject> c = coll(link.get("collection").getAsString());
+        List<JsonObject> all = new ArrayList<>();
+        c.stream().filter(o -> account.equals(str(o.get(link.get("match").getAsString())))).forEach(all::add);
+        if (!link.has("scope") || all.isEmpty()) {
+            return all;
+        }
+        String scope = link.get("scope").getAsString();
+        for (String in : new String[]{str(rec.get(scope)), ""}) {
+            List<JsonObject> here = new ArrayList<>();
+            all.stream().filter(o -> in.equals(str(o.get(scope)))).forEach(here::add);
+            if (!here.isEmpty()) {
+                return in.isEmpty() ? here.subList(0, 1) : here;
+            }
+        }
+        JsonObject copy = all.get(0).deepCopy();
+        String old = str(copy.get("id"));
+        String id = newId();
+        copy.entrySet().forEach(e -> e.setValue(str(e.getValue()).equals(old) ? new JsonPrimitive(id) : e.getValue()));
+        c.add(copy);
+        return Collections.singletonList(copy);
+    }
+
+    /**
+     * The record another one in rec's scope named before the link moves it to rec no longer holds the account in the
+     * leave fields.
+     */
+    private static void leave(JsonObject link, JsonObject rec, JsonObject o, String account, List<JsonObject> c) {
+        String scope = link.has("scope") ? link.get("scope").getAsString() : "";
+        if (!link.has("leave") || !str(o.get(scope)).equals(str(rec.get(scope)))) {
+            return;
+        }
+        for (Map.Entry<String, JsonElement> e : link.getAsJsonObject("leave").entrySet()) {
+            String was = str(o.get(e.getKey()));
+            List<String> fields = strings(e.getValue());
+            for (JsonObject before : c) {
+                if (!was.equals(str(rec.get("id"))) && was.equals(str(before.get("id")))
+                        && account.equals(str(before.get(fields.get(0))))) {
+                    fields.forEach(f -> before.addProperty(f, ""));
                 }
             }
         }
@@ -260,7 +316,20 @@ final class Store {
         if (keyed && (r.route.has("key") || !r.route.has("filter"))) {
             filters.add(r.route.has("key") ? r.route.get("key").getAsString() : "id");
         }
-        return select(c, filters, r.route.getAsJsonObject("where"), r.params, r.user);
+        JsonObject ctx = r.params;
+        for (int i = 0; i < filters.size(); i++) {
+            if (filters.get(i).startsWith("lead:")) {
+                JsonArray led = new JsonArray();
+                select(coll("groups"), Arrays.asList("projId", "me:monitorAccount"), null, ctx, r.user, true)
+                        .forEach(g -> led.add(g.get("id")));
+                filters.set(i, led.size() == 0 ? "" : "led@" + filters.get(i).substring(5));
+                if (led.size() > 0) {
+                    ctx = ctx.deepCopy();
+                    ctx.add("led", led);
+                }
+            }
+        }
+        return select(c, filters, r.route.getAsJsonObject("where"), ctx, r.user);
     }
 
     static List<JsonObject> select(List<JsonObject> c, List<String> filters, JsonObject where, JsonObject ctx,
@@ -289,6 +358,15 @@ final class Store {
     }
 
     private static boolean accepts(JsonObject o, String entry, JsonObject ctx, JsonObject user, boolean strict) {
+        int unless = entry.indexOf('!');
+        if (unless > 0) {
+            for (String p : entry.substring(unless + 1).split("\\|")) {
+                if (!str(ctx.get(p)).isEmpty()) {
+                    return true;
+                }
+            }
+            return accepts(o, entry.substring(0, unless), ctx, user, strict);
+        }
         if (entry.startsWith("me:")) {
             return user != null && str(user.get("userAccount")).equals(str(o.get(entry.substring(3))));
         }

@@ -1,6 +1,7 @@
 package com.zallalia.bluecollar.ui.manager;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -41,6 +42,8 @@ import com.zallalia.bluecollar.ui.manager.group.DateSlotActivity;
 import com.zallalia.bluecollar.ui.manager.group.GAbnormalStaffFragment;
 import com.zallalia.bluecollar.ui.manager.group.GStaffLibraryFragment;
 import com.zallalia.bluecollar.ui.manager.group.GStaffManagerActivity;
+import com.zallalia.bluecollar.ui.manager.group.StaffLibraryActivity;
+import com.zallalia.bluecollar.ui.manager.group.StaffListActivity;
 import com.zallalia.bluecollar.ui.manager.project.EStaffManagerActivity;
 import com.zallalia.bluecollar.ui.manager.project.ProjectAddWorkerActivity2;
 import com.zallalia.bluecollar.util.widget.InputItemView;
@@ -73,7 +76,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Staff of a project: a worker added to one of its groups is listed for the project, and one the project manager adds
  * under 劳务人员 with the 工种 picked; workers just added, by hand, by a leader or by the project manager, read 进场
  * on 异动人员; 异动人员 and the cost statistics follow the time range picked, a month listing the rows dated in it; a
- * lent worker's lend tells the project lent from and the project lent to.
+ * lent worker's lend tells the project lent from and the project lent to. A leader's 人员库 and 班长 picker list the
+ * workers he added, not other leaders'.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StaffTest {
@@ -185,6 +189,25 @@ public class StaffTest {
             names.add(staff.getName() + " " + staff.getWorkName());
         }
         assertTrue(names.toString(), names.contains("王五 钢筋工"));
+    }
+
+    @Test
+    public void leadersLibraryAndMonitorPickerListTheWorkersHeAdded() throws Exception {
+        for (String[] worker : new String[][]{{"13800000196", "孙十"}, {"13800000197", "钱十一"}}) {
+            Added added = new Added();
+            new StaffAddPresenter(added, ManagerModel.newInstance())
+                    .addStaff(false, null, worker[0], worker[1], Collections.singletonList(1), null);
+            Backend.waitFor(() -> added.done);
+        }
+        View library = tab(Robolectric.buildActivity(StaffLibraryActivity.class).setup().get(),
+                GStaffLibraryFragment.class);
+        Intent single = new Intent(RuntimeEnvironment.getApplication(), StaffListActivity.class)
+                .putExtra(StaffListActivity.STAFF_LIST_IS_SINGLE_SELECT, true);
+        View picker = Robolectric.buildActivity(StaffListActivity.class, single).setup().get().getWindow().getDecorView();
+        for (View list : new View[]{library, picker}) {
+            Backend.waitFor(() -> texts(list).contains("钱十一"));
+            assertTrue(texts(list).toString(), texts(list).contains("孙十") && !texts(list).contains("张三"));
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zallalia.bluecollar.Backend;
+import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.data.cache.UserInfoCache;
 import com.zallalia.bluecollar.http.model.ManagerModel;
@@ -42,14 +43,17 @@ import static com.zallalia.bluecollar.Screen.row;
 import static com.zallalia.bluecollar.Screen.tap;
 import static com.zallalia.bluecollar.Screen.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A worker's project: its detail shows the worker's group, position and work type, also for a worker a leader just
  * added, who is in (进场); 培训记录 lists its exam. A group's 班长, also one a new group names, reads 班长 there, has
- * the management tiles on his own group and can't be sent away (离场) directly; a plain worker reads 工人 and has no
- * tiles; a worker only in a leader's 人员库 has no project. 考勤记录 gives the worker's month per group.
+ * the management tiles on his own group only and can't be sent away (离场) directly; a plain worker reads 工人 and has
+ * no tiles; a worker only in a leader's 人员库 has no project. A 班长 named in a group of another project keeps his
+ * place in the first; one named in another group of his project leaves his old group without a 班长. 考勤记录 gives
+ * the worker's month per group.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkerProjectTest {
@@ -92,8 +96,29 @@ public class WorkerProjectTest {
         Backend.waitFor(() -> added.done);
     }
 
+    /** The signed-in leader adds a group to the project, as the add-group screen sends it. */
+    private static void addGroup(String projId, String monitor, String name, String... workers)
+            throws InterruptedException {
+        GroupTest.Views added = new GroupTest.Views();
+        new GGroupAddPresenter(added, ManagerModel.newInstance())
+                .addGroup(projId, monitor, name, 1, new ArrayList<>(Arrays.asList(workers)));
+        Backend.waitFor(() -> added.added);
+    }
+
+    /** The project's 班组管理, as a leader who is no 班长 there sees it. */
+    private static View groupsOf(String projId, String shown) throws InterruptedException {
+        MyApplication.projectId = projId;
+        View groups = Robolectric.buildActivity(GroupManagerActivity.class).setup().get().getWindow().getDecorView();
+        Backend.waitFor(() -> texts(groups).contains(shown));
+        return groups;
+    }
+
     @Test
     public void monitorHasHisPostAndTilesOnHisOwnGroup() throws Exception {
+        backend.signIn("13900000006");
+        addStaff("13800002131", "马六", null);
+        addStaff("13800002132", "牛七", null);
+        addGroup("p2", "13800002131", "土方二班", "13800002132");
         backend.signIn("13900000012");
         View detail = detailOf("呈贡新区地铁配套道路");
         assertEquals("班长", ((TextView) detail.findViewById(R.id.tv_job)).getText().toString());
@@ -104,17 +129,36 @@ public class WorkerProjectTest {
         tap(tiles, "工资管理");
         next(WagesManagerActivity.class, "土方一班");
         tap(tiles, "班组管理");
-        next(GroupManagerActivity.class, "土方一班");
+        assertFalse(texts(next(GroupManagerActivity.class, "土方一班")).contains("土方二班"));
         tap(tiles, "劳务人员");
-        next(GStaffManagerActivity.class, "所属班组：土方一班");
+        List<String> staff = texts(next(GStaffManagerActivity.class, "吴刚"));
+        assertTrue(staff.toString(), staff.contains("周强") && !staff.contains("马六") && !staff.contains("牛七"));
+
+        backend.signIn("13800002131");
+        tap(detailOf("呈贡新区地铁配套道路").findViewById(R.id.recyclerView), "劳务人员");
+        staff = texts(next(GStaffManagerActivity.class, "牛七"));
+        assertTrue(staff.toString(), staff.contains("马六") && !staff.contains("周强"));
+    }
+
+    @Test
+    public void monitorTakenIntoAnotherGroupKeepsHisOtherProject() throws Exception {
+        backend.signIn("13900000006");
+        addGroup("p2", "13900000001", "土方二班");
+        View groups = groupsOf("p1", "钢筋一班");
+        assertTrue(texts(groups).toString(), texts(groups).containsAll(Arrays.asList("班长：张三", "人数：2人")));
+
+        addGroup("p1", "13900000001", "瓦工一班");
+        List<String> left = texts(row(groupsOf("p1", "瓦工一班"), "钢筋一班"));
+        assertTrue(left.toString(), left.containsAll(Arrays.asList("班长：", "人数：1人")));
+
+        backend.logIn("13900000001");
+        View projects = projects();
+        Backend.waitFor(() -> texts(projects).containsAll(Arrays.asList("滇池花园二期住宅楼", "呈贡新区地铁配套道路")));
     }
 
     @Test
     public void workerMadeMonitorOfANewGroupIsItsMonitor() throws Exception {
-        GroupTest.Views added = new GroupTest.Views();
-        new GGroupAddPresenter(added, ManagerModel.newInstance())
-                .addGroup("p1", "13900000002", "木工二班", 1, new ArrayList<String>());
-        Backend.waitFor(() -> added.added);
+        addGroup("p1", "13900000002", "木工二班");
         backend.signIn("13900000002");
         View detail = detailOf("滇池花园二期住宅楼");
         assertTrue(texts(detail).containsAll(Arrays.asList("班长", "职务：班长", "所属班组：木工二班")));
