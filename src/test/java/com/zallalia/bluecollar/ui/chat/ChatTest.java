@@ -177,6 +177,8 @@ public class ChatTest {
 
         click(detail, R.id.layout_view_notices);
         GroupAnnouncementActivity notices = next(detail, GroupAnnouncementActivity.class);
+        // the page has loaded, with no notice yet: a refresh asked while it still loads is dropped
+        Backend.waitFor(() -> notices.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
         click(notices, R.id.iv_right);
         Intent posting = shadowOf(notices).getNextStartedActivityForResult().intent;
         NewGroupNoticeActivity notice = Robolectric.buildActivity(NewGroupNoticeActivity.class, posting).setup().get();
