@@ -230,9 +230,10 @@ final class Store {
             JsonObject link = rt.getAsJsonObject("link");
             Set<String> wanted = new HashSet<>();
             strings(link.get("params")).forEach(p -> wanted.addAll(values(r.params.get(p))));
+            List<JsonObject> own = coll(rt.get("collection").getAsString());
             for (String account : wanted) {
                 for (JsonObject o : linked(link, rec, account)) {
-                    leave(link, rec, o, account, coll(rt.get("collection").getAsString()));
+                    leave(link, rec, o, account, own);
                     for (Map.Entry<String, JsonElement> e : link.getAsJsonObject("set").entrySet()) {
                         JsonElement v = template(e.getValue(), rec, r.user);
                         if (!v.isJsonNull()) {
@@ -256,11 +257,14 @@ final class Store {
             return all;
         }
         String scope = link.get("scope").getAsString();
-        for (String in : new String[]{str(rec.get(scope)), ""}) {
-            List<JsonObject> here = new ArrayList<>();
-            all.stream().filter(o -> in.equals(str(o.get(scope)))).forEach(here::add);
-            if (!here.isEmpty()) {
-                return in.isEmpty() ? here.subList(0, 1) : here;
+        List<JsonObject> here = new ArrayList<>();
+        all.stream().filter(o -> str(o.get(scope)).equals(str(rec.get(scope)))).forEach(here::add);
+        if (!here.isEmpty()) {
+            return here;
+        }
+        for (JsonObject o : all) {
+            if (str(o.get(scope)).isEmpty()) {
+                return Collections.singletonList(o);
             }
         }
         JsonObject copy = all.get(0).deepCopy();
@@ -282,10 +286,12 @@ final class Store {
         }
         for (Map.Entry<String, JsonElement> e : link.getAsJsonObject("leave").entrySet()) {
             String was = str(o.get(e.getKey()));
+            if (was.equals(str(rec.get("id")))) {
+                continue;
+            }
             List<String> fields = strings(e.getValue());
             for (JsonObject before : c) {
-                if (!was.equals(str(rec.get("id"))) && was.equals(str(before.get("id")))
-                        && account.equals(str(before.get(fields.get(0))))) {
+                if (was.equals(str(before.get("id"))) && account.equals(str(before.get(fields.get(0))))) {
                     fields.forEach(f -> before.addProperty(f, ""));
                 }
             }
@@ -322,8 +328,10 @@ final class Store {
                 JsonArray led = new JsonArray();
                 select(coll("groups"), Arrays.asList("projId", "me:monitorAccount"), null, ctx, r.user, true)
                         .forEach(g -> led.add(g.get("id")));
-                filters.set(i, led.size() == 0 ? "" : "led@" + filters.get(i).substring(5));
-                if (led.size() > 0) {
+                if (led.size() == 0) {
+                    filters.set(i, "");
+                } else {
+                    filters.set(i, "led@" + filters.get(i).substring(5));
                     ctx = ctx.deepCopy();
                     ctx.add("led", led);
                 }
