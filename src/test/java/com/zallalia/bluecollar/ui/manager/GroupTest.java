@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -53,6 +54,14 @@ public class GroupTest {
     @Before
     public void setUp() throws Exception {
         backend.signIn("13800000151");
+    }
+
+    /** The signed-in leader adds a group to the project, as the add-group screen sends it. */
+    static void addGroup(String projId, String monitor, String name, String... workers) throws InterruptedException {
+        Views added = new Views();
+        new GGroupAddPresenter(added, ManagerModel.newInstance())
+                .addGroup(projId, monitor, name, 1, new ArrayList<>(Arrays.asList(workers)));
+        Backend.waitFor(() -> added.added);
     }
 
     private List<String> groupsOfP1(Views view) throws InterruptedException {

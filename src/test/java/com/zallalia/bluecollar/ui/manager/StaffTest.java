@@ -155,6 +155,14 @@ public class StaffTest {
         click(slot, R.id.btn_sure);
     }
 
+    /** The signed-in leader adds the worker to the 人员库, into the group when one is given, as AddStaffActivity sends it. */
+    static void addStaff(String mobile, String name, String groupId) throws InterruptedException {
+        Added added = new Added();
+        new StaffAddPresenter(added, ManagerModel.newInstance())
+                .addStaff(false, null, mobile, name, Collections.singletonList(1), groupId);
+        Backend.waitFor(() -> added.done);
+    }
+
     private static <T> PageInfo<T> arrived(Shown<T> view) throws InterruptedException {
         Backend.waitFor(() -> view.page != null);
         PageInfo<T> page = view.page;
@@ -193,12 +201,8 @@ public class StaffTest {
 
     @Test
     public void leadersLibraryAndMonitorPickerListTheWorkersHeAdded() throws Exception {
-        for (String[] worker : new String[][]{{"13800000196", "孙十"}, {"13800000197", "钱十一"}}) {
-            Added added = new Added();
-            new StaffAddPresenter(added, ManagerModel.newInstance())
-                    .addStaff(false, null, worker[0], worker[1], Collections.singletonList(1), null);
-            Backend.waitFor(() -> added.done);
-        }
+        addStaff("13800000196", "孙十", null);
+        addStaff("13800000197", "钱十一", null);
         View library = tab(Robolectric.buildActivity(StaffLibraryActivity.class).setup().get(),
                 GStaffLibraryFragment.class);
         Intent single = new Intent(RuntimeEnvironment.getApplication(), StaffListActivity.class)

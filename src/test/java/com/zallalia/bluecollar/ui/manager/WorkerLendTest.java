@@ -11,9 +11,6 @@ import com.zallalia.bluecollar.Backend;
 import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.Screen;
-import com.zallalia.bluecollar.http.contract.manager.GGroupAddContract;
-import com.zallalia.bluecollar.http.model.ManagerModel;
-import com.zallalia.bluecollar.http.presenter.manager.GGroupAddPresenter;
 import com.zallalia.bluecollar.ui.manager.group.GStaffManagerActivity;
 import com.zallalia.bluecollar.ui.manager.group.LendStaffFragment;
 import com.zallalia.bluecollar.ui.manager.group.UpdateLendActivity;
@@ -30,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static com.zallalia.bluecollar.Screen.click;
@@ -55,14 +51,7 @@ public class WorkerLendTest {
     public void setUp() throws Exception {
         backend.signIn("13800000221");
         MyApplication.projectId = "p1";
-        boolean[] added = {false};
-        new GGroupAddPresenter(new GGroupAddContract.View() {
-            @Override public void dealResult() { added[0] = true; }
-            @Override public void showProgress(String msg) { }
-            @Override public void hideProgress() { }
-            @Override public void showError(String msg) { }
-        }, ManagerModel.newInstance()).addGroup("p2", "13900000001", "木工一班", 1, new ArrayList<String>());
-        Backend.waitFor(() -> added[0]);
+        GroupTest.addGroup("p2", "13900000001", "木工一班");
     }
 
     /** Picks a day of the month the date picker opens on and returns the date the field then shows. */

@@ -9,9 +9,6 @@ import com.zallalia.bluecollar.Backend;
 import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.data.cache.UserInfoCache;
-import com.zallalia.bluecollar.http.model.ManagerModel;
-import com.zallalia.bluecollar.http.presenter.manager.GGroupAddPresenter;
-import com.zallalia.bluecollar.http.presenter.manager.StaffAddPresenter;
 import com.zallalia.bluecollar.ui.manager.group.AttendanceMaganerActivity;
 import com.zallalia.bluecollar.ui.manager.group.GStaffManagerActivity;
 import com.zallalia.bluecollar.ui.manager.group.GroupManagerActivity;
@@ -31,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
@@ -88,23 +84,6 @@ public class WorkerProjectTest {
         return next(ProjectDetailActivity.class, "所属项目：" + project);
     }
 
-    /** A leader adds the worker to the 人员库, into the group when one is given, as AddStaffActivity sends it. */
-    private static void addStaff(String mobile, String name, String groupId) throws InterruptedException {
-        StaffTest.Added added = new StaffTest.Added();
-        new StaffAddPresenter(added, ManagerModel.newInstance())
-                .addStaff(false, null, mobile, name, Collections.singletonList(1), groupId);
-        Backend.waitFor(() -> added.done);
-    }
-
-    /** The signed-in leader adds a group to the project, as the add-group screen sends it. */
-    private static void addGroup(String projId, String monitor, String name, String... workers)
-            throws InterruptedException {
-        GroupTest.Views added = new GroupTest.Views();
-        new GGroupAddPresenter(added, ManagerModel.newInstance())
-                .addGroup(projId, monitor, name, 1, new ArrayList<>(Arrays.asList(workers)));
-        Backend.waitFor(() -> added.added);
-    }
-
     /** The project's 班组管理, as a leader who is no 班长 there sees it. */
     private static View groupsOf(String projId, String shown) throws InterruptedException {
         MyApplication.projectId = projId;
@@ -116,9 +95,9 @@ public class WorkerProjectTest {
     @Test
     public void monitorHasHisPostAndTilesOnHisOwnGroup() throws Exception {
         backend.signIn("13900000006");
-        addStaff("13800002131", "马六", null);
-        addStaff("13800002132", "牛七", null);
-        addGroup("p2", "13800002131", "土方二班", "13800002132");
+        StaffTest.addStaff("13800002131", "马六", null);
+        StaffTest.addStaff("13800002132", "牛七", null);
+        GroupTest.addGroup("p2", "13800002131", "土方二班", "13800002132");
         backend.signIn("13900000012");
         View detail = detailOf("呈贡新区地铁配套道路");
         assertEquals("班长", ((TextView) detail.findViewById(R.id.tv_job)).getText().toString());
@@ -143,11 +122,11 @@ public class WorkerProjectTest {
     @Test
     public void monitorTakenIntoAnotherGroupKeepsHisOtherProject() throws Exception {
         backend.signIn("13900000006");
-        addGroup("p2", "13900000001", "土方二班");
+        GroupTest.addGroup("p2", "13900000001", "土方二班");
         View groups = groupsOf("p1", "钢筋一班");
         assertTrue(texts(groups).toString(), texts(groups).containsAll(Arrays.asList("班长：张三", "人数：2人")));
 
-        addGroup("p1", "13900000001", "瓦工一班");
+        GroupTest.addGroup("p1", "13900000001", "瓦工一班");
         List<String> left = texts(row(groupsOf("p1", "瓦工一班"), "钢筋一班"));
         assertTrue(left.toString(), left.containsAll(Arrays.asList("班长：", "人数：1人")));
 
@@ -158,7 +137,7 @@ public class WorkerProjectTest {
 
     @Test
     public void workerMadeMonitorOfANewGroupIsItsMonitor() throws Exception {
-        addGroup("p1", "13900000002", "木工二班");
+        GroupTest.addGroup("p1", "13900000002", "木工二班");
         backend.signIn("13900000002");
         View detail = detailOf("滇池花园二期住宅楼");
         assertTrue(texts(detail).containsAll(Arrays.asList("班长", "职务：班长", "所属班组：木工二班")));
@@ -171,7 +150,7 @@ public class WorkerProjectTest {
 
     @Test
     public void workerOnlyInALeadersPoolHasNoProject() throws Exception {
-        addStaff("13800002111", "孙十", null);
+        StaffTest.addStaff("13800002111", "孙十", null);
         backend.signIn("13800002111");
         View projects = projects();
         Backend.waitFor(() -> texts(projects).contains("您暂未与项目关联"));
@@ -192,7 +171,7 @@ public class WorkerProjectTest {
 
     @Test
     public void workerTheLeaderAddsSeesItsPlaceOnTheProject() throws Exception {
-        addStaff("13800002101", "孙七", "gp1");
+        StaffTest.addStaff("13800002101", "孙七", "gp1");
         backend.signIn("13800002101");
         List<String> shown = texts(detailOf("滇池花园二期住宅楼"));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("进场", "所属班组：钢筋一班", "工人", "职务：工人", "工种：钢筋工"))
