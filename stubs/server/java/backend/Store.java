@@ -28,8 +28,9 @@ import java.util.regex.Pattern;
  * with, "p@f" field in the list p (an empty list matches nothing), "p#f" list field holds p, "p%f" field lies in the
  * region p (area codes by prefix: 530000 and 530100 hold 530112), "me:f" field equals the
  * user's account, "+f" field is not empty, "lead:f" field is the id of a group of the param projId's project that the
- * user is 班长 of, skipped for a user who is none; an absent or empty param skips its entry, and so does any param
- * given of those named after "!", as in "me:f!p1|p2"), where (fixed field values), key ("p" or "p=f", default
+ * user is 班长 of, skipped for a user who is none, also in expressions; an absent or empty param skips its entry, and
+ * so does any param given of those named after "!", as in "me:f!p1|p2", and a user whose field f is not v, after
+ * "&f=v"), where (fixed field values), key ("p" or "p=f", default
  * id), set (templates "{field}", "$now", "$today", "$month", "$millis", "$user.field", or expressions as in with),
  * defaults (values, as in set, of the params a request leaves empty), with (fields
  * added on output, from expressions "count|count.F|list|first|first.F|sum.F:collection[:filters]", count.F counting the
@@ -41,10 +42,11 @@ import java.util.regex.Pattern;
  * link (write fields of the records another collection names in the list params, values that are null skipped; with
  * "scope" a field, only a record in the written record's scope, else one with none, else a new copy of another; with
  * "leave" {"f": [fields]}, the record of the route's collection that f named before a move within the scope empties
- * the fields when the first holds the account), each (add one record per matching
- * record of another collection), value (fixed answer), pick (one field of the answer), missing (message when a detail
- * finds nothing), plainIf (a param that asks for a plain list instead of a page), zeroAll (params whose 0 asks for
- * all), group (a list gives one row per value of the "by" fields, gathering the times of day of "times" in lists).
+ * the fields when the first holds the account; "fresh" templates, as in set, give fields of a new copy), each (add
+ * one record per matching record of another collection), value (fixed answer), pick (one field of the answer),
+ * missing (message when a detail finds nothing), plainIf (a param that asks for a plain list instead of a page),
+ * zeroAll (params whose 0 asks for all), group (a list gives one row per value of the "by" fields, gathering the
+ * times of day of "times" in lists).
  * Seed values "$now", "$today", "$month" and "$millis" are those of the start.
  */
 final class Store {
@@ -271,6 +273,10 @@ final class Store {
         String old = str(copy.get("id"));
         String id = newId();
         copy.entrySet().forEach(e -> e.setValue(str(e.getValue()).equals(old) ? new JsonPrimitive(id) : e.getValue()));
+        if (link.has("fresh")) {
+            link.getAsJsonObject("fresh").entrySet()
+                    .forEach(e -> copy.add(e.getKey(), template(e.getValue(), rec, null)));
+        }
         c.add(copy);
         return Collections.singletonList(copy);
     }
@@ -322,11 +328,18 @@ final class Store {
         if (keyed && (r.route.has("key") || !r.route.has("filter"))) {
             filters.add(r.route.has("key") ? r.route.get("key").getAsString() : "id");
         }
-        JsonObject ctx = r.params;
+        return select(c, filters, r.route.getAsJsonObject("where"), led(filters, r.params, r.user), r.user);
+    }
+
+    /**
+     * Turns each "lead:f" of the filters into "led@f", with the ids of the groups the user leads in the project of
+     * ctx's projId put in a copy of ctx as "led"; a user who leads none there has the entry dropped.
+     */
+    private JsonObject led(List<String> filters, JsonObject ctx, JsonObject user) {
         for (int i = 0; i < filters.size(); i++) {
             if (filters.get(i).startsWith("lead:")) {
                 JsonArray led = new JsonArray();
-                select(coll("groups"), Arrays.asList("projId", "me:monitorAccount"), null, ctx, r.user, true)
+                select(coll("groups"), Arrays.asList("projId", "me:monitorAccount"), null, ctx, user, true)
                         .forEach(g -> led.add(g.get("id")));
                 if (led.size() == 0) {
                     filters.set(i, "");
@@ -337,7 +350,7 @@ final class Store {
                 }
             }
         }
-        return select(c, filters, r.route.getAsJsonObject("where"), ctx, r.user);
+        return ctx;
     }
 
     static List<JsonObject> select(List<JsonObject> c, List<String> filters, JsonObject where, JsonObject ctx,
@@ -366,6 +379,12 @@ final class Store {
     }
 
     private static boolean accepts(JsonObject o, String entry, JsonObject ctx, JsonObject user, boolean strict) {
+        int only = entry.indexOf('&');
+        if (only > 0) {
+            String[] is = entry.substring(only + 1).split("=");
+            return user == null || !str(user.get(is[0])).equals(is[1])
+                    || accepts(o, entry.substring(0, only), ctx, user, strict);
+        }
         int unless = entry.indexOf('!');
         if (unless > 0) {
             for (String p : entry.substring(unless + 1).split("\\|")) {
@@ -518,7 +537,11 @@ final class Store {
                         continue;
                     }
                     for (Map.Entry<String, JsonElement> f : e.getValue().getAsJsonObject().entrySet()) {
-                        row.getAsJsonObject().add(f.getKey(), eval(f.getValue(), row.getAsJsonObject(), r, true));
+                        JsonElement joined = eval(f.getValue(), row.getAsJsonObject(), r, true);
+                        // as in with, a join that finds nothing leaves the entry's own value
+                        if (joined != null && !joined.isJsonNull() || !row.getAsJsonObject().has(f.getKey())) {
+                            row.getAsJsonObject().add(f.getKey(), joined);
+                        }
                     }
                 }
             }
@@ -539,7 +562,7 @@ final class Store {
         }
         List<String> filters = m.group(3) != null
                 ? Arrays.asList(m.group(3).split(",")) : strings(r.route.get("filter"));
-        List<JsonObject> found = select(coll(m.group(2)), filters, null, ctx, r.user, strict);
+        List<JsonObject> found = select(coll(m.group(2)), filters, null, led(filters, ctx, r.user), r.user, strict);
         String op = m.group(1);
         if (op.equals("count")) {
             return new JsonPrimitive(found.size());

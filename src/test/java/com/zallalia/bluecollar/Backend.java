@@ -106,10 +106,15 @@ public class Backend extends ExternalResource {
 
     /** Signs a phone up as a worker and gives it a password, as another device would. */
     public void account(String mobile, String password) throws Exception {
+        account(mobile, password, 1, 1);
+    }
+
+    /** Signs a phone up with the user type and identity (role) picked, and gives it a password. */
+    private void account(String mobile, String password, int type, int role) throws Exception {
         post("user/getSmsCode.do", "mobile", mobile, "type", "2");
         String signUp = post("register/register.do", "mobile", mobile, "code", smsCode(mobile));
         token = new JsonParser().parse(signUp).getAsJsonObject().getAsJsonObject("result").get("token").getAsString();
-        post("register/perfect.do", "type", "1", "industry", "1");
+        post("register/perfect.do", "type", String.valueOf(type), "industry", String.valueOf(role));
         token = null;
         post("user/getSmsCode.do", "mobile", mobile, "type", "4");
         String reply = post("user/fogetPwd.do", "mobile", mobile, "smsCode", smsCode(mobile), "pwd", password,
@@ -119,7 +124,12 @@ public class Backend extends ExternalResource {
 
     /** Makes an account for this phone and signs it in, leaving the token where the app keeps it. */
     public com.google.gson.JsonObject signIn(String mobile) throws Exception {
-        account(mobile, "pass123");
+        return signIn(mobile, 1, 1);
+    }
+
+    /** As signIn, for an account of this user type and role. */
+    public com.google.gson.JsonObject signIn(String mobile, int type, int role) throws Exception {
+        account(mobile, "pass123", type, role);
         return logIn(mobile);
     }
 

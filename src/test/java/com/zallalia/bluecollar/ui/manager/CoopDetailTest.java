@@ -37,8 +37,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 劳务合作方详情 for the project manager: each group shows as many workers as the group lists count and its 班长, and a
- * group that left and entered again shows no leave date.
+ * 劳务合作方详情 for the project manager: each group shows as many workers as the group lists count and its 班长, a
+ * group whose 班长 was made 班长 of a new group an empty one, and a group that left and entered again shows no leave
+ * date.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoopDetailTest {
@@ -76,12 +77,13 @@ public class CoopDetailTest {
             @Override public void showProgress(String msg) { }
             @Override public void hideProgress() { }
             @Override public void showError(String msg) { }
-        }, ManagerModel.newInstance()).addProjectGroup("13900000007", "13900000002", "木工二班", 1, new ArrayList<>());
+        }, ManagerModel.newInstance()).addProjectGroup("13900000007", "13900000001", "瓦工一班", 1, new ArrayList<>());
         Backend.waitFor(() -> added[0]);
         View page = Robolectric.buildActivity(CooperationDetailActivity.class, coop()).setup().get()
                 .getWindow().getDecorView();
-        Backend.waitFor(() -> texts(page).contains("木工二班"));
-        assertTrue(texts(page).toString(), texts(page).contains("班长：李四") && texts(page).contains("班长：张三"));
+        Backend.waitFor(() -> texts(page).contains("瓦工一班"));
+        assertTrue(texts(row(page, "瓦工一班")).contains("班长：张三"));
+        assertTrue(texts(row(page, "钢筋一班")).toString(), texts(row(page, "钢筋一班")).contains("班长："));
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -33,6 +34,7 @@ import java.util.List;
 
 import static com.zallalia.bluecollar.Screen.click;
 import static com.zallalia.bluecollar.Screen.clickRow;
+import static com.zallalia.bluecollar.Screen.pick;
 import static com.zallalia.bluecollar.Screen.row;
 import static com.zallalia.bluecollar.Screen.started;
 import static com.zallalia.bluecollar.Screen.startedNow;
@@ -44,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The seeded project-manager accounts, signed in through the login screen: 管理 shows the figures, the groups (with
- * their partner), the partners and the management staff of the manager's project alone; a partner let in (进场) is
+ * their partner, whose filter offers only the project's), the partners and the management staff of the manager's
+ * project alone; a partner let in (进场) is
  * in scene in the partner list and its detail; 我的 opens 项目二维码 and 数据共享 for the project the data-share account
  * is bound to.
  */
@@ -84,6 +87,9 @@ public class ProjectManagerTest {
         Backend.waitFor(() -> texts(groups.getWindow().getDecorView()).contains("钢筋一班"));
         assertTrue(texts(groups.getWindow().getDecorView()).contains("劳务合作方：滇池花园二期劳务合作"));
         assertFalse(texts(groups.getWindow().getDecorView()).contains("土方一班"));
+        pick(groups, R.id.ll_labour_partner, "滇池花园二期劳务合作");
+        assertFalse(texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
+                .contains("呈贡道路劳务合作"));
 
         clickRow(page, "劳务合作管理");
         View partners = Robolectric.buildActivity(CooperationLabourActivity.class,

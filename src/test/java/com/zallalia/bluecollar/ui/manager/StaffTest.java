@@ -38,6 +38,7 @@ import com.zallalia.bluecollar.http.presenter.manager.LendDetailPresenter;
 import com.zallalia.bluecollar.http.presenter.manager.StaffAddPresenter;
 import com.zallalia.bluecollar.http.presenter.manager.WorkerLendPresenter;
 import com.zallalia.bluecollar.ui.labour.SelectWorkTypeActivity;
+import com.zallalia.bluecollar.ui.manager.enterprise.ESceneStaffFragment;
 import com.zallalia.bluecollar.ui.manager.group.DateSlotActivity;
 import com.zallalia.bluecollar.ui.manager.group.GAbnormalStaffFragment;
 import com.zallalia.bluecollar.ui.manager.group.GStaffLibraryFragment;
@@ -76,8 +77,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Staff of a project: a worker added to one of its groups is listed for the project, and one the project manager adds
  * under 劳务人员 with the 工种 picked; workers just added, by hand, by a leader or by the project manager, read 进场
  * on 异动人员; 异动人员 and the cost statistics follow the time range picked, a month listing the rows dated in it; a
- * lent worker's lend tells the project lent from and the project lent to. A leader's 人员库 and 班长 picker list the
- * workers he added, not other leaders'.
+ * lent worker's lend tells the project and group lent from, also for a worker in two projects, and the project lent
+ * to. A leader's 人员库, 异动人员 and 班长 picker list the workers he added, not other leaders'; an enterprise's
+ * 人员管理 lists every worker, and its 劳务合作方 filter those of the partner's leader.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StaffTest {
@@ -119,11 +121,11 @@ public class StaffTest {
 
     @Before
     public void setUp() throws Exception {
-        backend.signIn("13800000191");
+        backend.signIn("13800000191", 2, 6);
     }
 
     /** The view of the screen's tab that is of this kind. */
-    private static View tab(FragmentActivity screen, Class<? extends Fragment> kind) {
+    static View tab(FragmentActivity screen, Class<? extends Fragment> kind) {
         View found = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             found = kind.isInstance(f) ? f.getView() : found;
@@ -203,15 +205,29 @@ public class StaffTest {
     public void leadersLibraryAndMonitorPickerListTheWorkersHeAdded() throws Exception {
         addStaff("13800000196", "孙十", null);
         addStaff("13800000197", "钱十一", null);
-        View library = tab(Robolectric.buildActivity(StaffLibraryActivity.class).setup().get(),
-                GStaffLibraryFragment.class);
+        StaffLibraryActivity screen = Robolectric.buildActivity(StaffLibraryActivity.class).setup().get();
+        View library = tab(screen, GStaffLibraryFragment.class);
+        View changes = tab(screen, GAbnormalStaffFragment.class).findViewById(R.id.recyclerView);
         Intent single = new Intent(RuntimeEnvironment.getApplication(), StaffListActivity.class)
                 .putExtra(StaffListActivity.STAFF_LIST_IS_SINGLE_SELECT, true);
         View picker = Robolectric.buildActivity(StaffListActivity.class, single).setup().get().getWindow().getDecorView();
-        for (View list : new View[]{library, picker}) {
+        for (View list : new View[]{library, changes, picker}) {
             Backend.waitFor(() -> texts(list).contains("钱十一"));
             assertTrue(texts(list).toString(), texts(list).contains("孙十") && !texts(list).contains("张三"));
         }
+    }
+
+    @Test
+    public void enterprisesStaffListsEveryWorkerAndItsPartnerFilterTheirLeadersWorkers() throws Exception {
+        backend.signIn("13800000198", 2, 2);
+        UserInfoCache.saveUserType(2);
+        UserInfoCache.saveUserRole(2);
+        EStaffManagerActivity staff = Robolectric.buildActivity(EStaffManagerActivity.class).setup().get();
+        View list = tab(staff, ESceneStaffFragment.class).findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> texts(list).containsAll(Arrays.asList("张三", "李四", "周强", "吴刚")));
+        pick(staff, R.id.rb_labour_partne, "昆明宏达建筑劳务公司");
+        Backend.waitFor(() -> !texts(list).contains("张三"));
+        assertTrue(texts(list).toString(), texts(list).containsAll(Arrays.asList("周强", "吴刚")));
     }
 
     @Test
@@ -276,20 +292,21 @@ public class StaffTest {
 
     @Test
     public void lendTellsBothProjects() throws Exception {
+        addStaff("13900000001", "张三", "gp2");
         Added lent = new Added();
         new WorkerLendPresenter(lent, ManagerModel.newInstance()).lendWorker(new WorkerLendEntity()
-                .setPersonalAccount("13900000002").setGroupId("gp1").setLendProjId("p2").setLendGroupId("gp1")
+                .setPersonalAccount("13900000001").setGroupId("gp2").setLendProjId("p1").setLendGroupId("gp1")
                 .setLendStartDate("2024-06-01").setLendEndDate("2024-06-30").setLendReason("支援"));
         Backend.waitFor(() -> lent.done || !lent.errors.isEmpty());
 
-        MyApplication.projectId = "p2";
+        MyApplication.projectId = "p1";
         Lends lends = new Lends();
         new GLendStaffPresenter(lends, ManagerModel.newInstance()).getLendStaffLibrary(1);
         GLendStaffInfo lend = arrived(lends).getList().get(0);
-        assertEquals("李四", lend.getName());
+        assertEquals("张三", lend.getName());
         new LendDetailPresenter(lends, ManagerModel.newInstance()).getLendDetail(lend.getLendId());
         Backend.waitFor(() -> lends.detail != null);
-        assertEquals(Arrays.asList("滇池花园二期住宅楼", "呈贡新区地铁配套道路"),
-                Arrays.asList(lends.detail.getProjName(), lends.detail.getLendProjName()));
+        assertEquals(Arrays.asList("呈贡新区地铁配套道路", "土方一班", "滇池花园二期住宅楼"), Arrays.asList(
+                lends.detail.getProjName(), lends.detail.getGroupName(), lends.detail.getLendProjName()));
     }
 }

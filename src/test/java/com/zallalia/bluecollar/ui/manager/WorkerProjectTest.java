@@ -2,6 +2,8 @@ package com.zallalia.bluecollar.ui.manager;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,13 +12,17 @@ import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.data.cache.UserInfoCache;
 import com.zallalia.bluecollar.ui.manager.group.AttendanceMaganerActivity;
+import com.zallalia.bluecollar.ui.manager.group.AttendanceRecordFragment;
+import com.zallalia.bluecollar.ui.manager.group.AttendanceWorkerFragment;
 import com.zallalia.bluecollar.ui.manager.group.GStaffManagerActivity;
 import com.zallalia.bluecollar.ui.manager.group.GroupManagerActivity;
 import com.zallalia.bluecollar.ui.manager.group.ProjectDetailActivity;
 import com.zallalia.bluecollar.ui.manager.group.WagesManagerActivity;
+import com.zallalia.bluecollar.ui.manager.group.WagesManagerFormFragment;
 import com.zallalia.bluecollar.ui.manager.personal.AttendancePersonalActivity;
 import com.zallalia.bluecollar.ui.manager.personal.JobLoggingActivity;
 import com.zallalia.bluecollar.ui.manager.personal.TrainRecordActivity;
+import com.zallalia.bluecollar.util.DateUtil;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,6 +40,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import static com.zallalia.bluecollar.Screen.click;
 import static com.zallalia.bluecollar.Screen.clickRow;
 import static com.zallalia.bluecollar.Screen.row;
 import static com.zallalia.bluecollar.Screen.tap;
@@ -47,9 +54,9 @@ import static org.robolectric.Shadows.shadowOf;
  * A worker's project: its detail shows the worker's group, position and work type, also for a worker a leader just
  * added, who is in (进场); 培训记录 lists its exam. A group's 班长, also one a new group names, reads 班长 there, has
  * the management tiles on his own group only and can't be sent away (离场) directly; a plain worker reads 工人 and has
- * no tiles; a worker only in a leader's 人员库 has no project. A 班长 named in a group of another project keeps his
- * place in the first; one named in another group of his project leaves his old group without a 班长. 考勤记录 gives
- * the worker's month per group.
+ * no tiles; a worker only in a leader's 人员库 has no project. A 班长's 记工表 and 工资管理 open on his own group. A
+ * 班长 named in a group of another project keeps his place in the first and enters the other that day; one named in
+ * another group of his project leaves his old group without a 班长. 考勤记录 gives the worker's month per group.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkerProjectTest {
@@ -119,6 +126,43 @@ public class WorkerProjectTest {
         assertTrue(staff.toString(), staff.contains("马六") && !staff.contains("周强"));
     }
 
+    /** The view of the tab of this kind on the screen that the tile of the project's 详情 opens. */
+    private static View tab(View tiles, String tile, Class<? extends FragmentActivity> screen,
+                            Class<? extends Fragment> kind) {
+        tap(tiles, tile);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return StaffTest.tab(Robolectric.buildActivity(screen, intent).setup().get(), kind);
+    }
+
+    @Test
+    public void monitorsWorkFormAndWagesOpenOnHisOwnGroup() throws Exception {
+        backend.signIn("13900000006");
+        StaffTest.addStaff("13800002141", "马六", null);
+        StaffTest.addStaff("13800002142", "牛七", null);
+        GroupTest.addGroup("p2", "13800002141", "土方二班", "13800002142");
+        backend.signIn("13800002141");
+        View tiles = detailOf("呈贡新区地铁配套道路").findViewById(R.id.recyclerView);
+        View work = tab(tiles, "考勤管理", AttendanceMaganerActivity.class, AttendanceWorkerFragment.class);
+        Backend.waitFor(() -> texts(work.findViewById(R.id.rl_grid_worker)).contains("牛七"));
+        tap(work.findViewById(R.id.rl_grid_worker), "全员记工");
+        Backend.waitFor(() -> texts(work.findViewById(R.id.rl_record_work)).contains("牛七"));
+
+        View form = tab(tiles, "考勤管理", AttendanceMaganerActivity.class, AttendanceRecordFragment.class);
+        Backend.waitFor(() -> texts(form).contains("牛七"));
+        assertTrue(texts(form).toString(), texts(form).contains("马六") && !texts(form).contains("周强"));
+        click(form.findViewById(R.id.tv_type_piece));
+        Backend.waitFor(() -> form.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+        View wages = tab(tiles, "工资管理", WagesManagerActivity.class, WagesManagerFormFragment.class);
+        Backend.waitFor(() -> texts(wages).contains("发放总金额：0元")
+                && wages.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+
+        backend.signIn("13900000012");
+        View own = tab(detailOf("呈贡新区地铁配套道路").findViewById(R.id.recyclerView), "考勤管理",
+                AttendanceMaganerActivity.class, AttendanceRecordFragment.class);
+        Backend.waitFor(() -> texts(own).contains("吴刚"));
+        assertFalse(texts(own).toString(), texts(own).contains("马六"));
+    }
+
     @Test
     public void monitorTakenIntoAnotherGroupKeepsHisOtherProject() throws Exception {
         backend.signIn("13900000006");
@@ -133,6 +177,8 @@ public class WorkerProjectTest {
         backend.logIn("13900000001");
         View projects = projects();
         Backend.waitFor(() -> texts(projects).containsAll(Arrays.asList("滇池花园二期住宅楼", "呈贡新区地铁配套道路")));
+        String today = new SimpleDateFormat(DateUtil.PATTERN_COMMON, Locale.getDefault()).format(new Date());
+        assertTrue(texts(detailOf("呈贡新区地铁配套道路")).contains("进场时间：" + today));
     }
 
     @Test
