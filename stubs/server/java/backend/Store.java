@@ -520,11 +520,7 @@ final class Store {
         if (r != null && r.route.has("with")) {
             JsonObject ctx = merge(r.params, rec);
             for (Map.Entry<String, JsonElement> e : r.route.getAsJsonObject("with").entrySet()) {
-                JsonElement joined = eval(e.getValue(), ctx, r, true);
-                // a join that finds nothing leaves the record's own value, if it has one
-                if (joined != null && !joined.isJsonNull() || !rec.has(e.getKey())) {
-                    v.add(e.getKey(), joined);
-                }
+                join(v, rec, e.getKey(), eval(e.getValue(), ctx, r, true));
                 // the fields after it may join on this one
                 ctx.add(e.getKey(), v.get(e.getKey()));
             }
@@ -537,16 +533,20 @@ final class Store {
                         continue;
                     }
                     for (Map.Entry<String, JsonElement> f : e.getValue().getAsJsonObject().entrySet()) {
-                        JsonElement joined = eval(f.getValue(), row.getAsJsonObject(), r, true);
-                        // as in with, a join that finds nothing leaves the entry's own value
-                        if (joined != null && !joined.isJsonNull() || !row.getAsJsonObject().has(f.getKey())) {
-                            row.getAsJsonObject().add(f.getKey(), joined);
-                        }
+                        JsonObject entry = row.getAsJsonObject();
+                        join(entry, entry, f.getKey(), eval(f.getValue(), entry, r, true));
                     }
                 }
             }
         }
         return v;
+    }
+
+    /** Puts a joined value in out; a join that finds nothing leaves the value own has, if it has one. */
+    private static void join(JsonObject out, JsonObject own, String field, JsonElement joined) {
+        if (joined != null && !joined.isJsonNull() || !own.has(field)) {
+            out.add(field, joined);
+        }
     }
 
     /** strict: a lookup whose key is empty in ctx finds nothing (joins), instead of ignoring that filter. */

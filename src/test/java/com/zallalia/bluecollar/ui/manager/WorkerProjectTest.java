@@ -99,12 +99,17 @@ public class WorkerProjectTest {
         return groups;
     }
 
-    @Test
-    public void monitorHasHisPostAndTilesOnHisOwnGroup() throws Exception {
+    /** Leader 13900000006 makes 土方二班 in p2 beside 土方一班, with 班长 马六 (13800002131) and worker 牛七. */
+    private void addSecondGroupToP2() throws Exception {
         backend.signIn("13900000006");
         StaffTest.addStaff("13800002131", "马六", null);
         StaffTest.addStaff("13800002132", "牛七", null);
         GroupTest.addGroup("p2", "13800002131", "土方二班", "13800002132");
+    }
+
+    @Test
+    public void monitorHasHisPostAndTilesOnHisOwnGroup() throws Exception {
+        addSecondGroupToP2();
         backend.signIn("13900000012");
         View detail = detailOf("呈贡新区地铁配套道路");
         assertEquals("班长", ((TextView) detail.findViewById(R.id.tv_job)).getText().toString());
@@ -136,11 +141,8 @@ public class WorkerProjectTest {
 
     @Test
     public void monitorsWorkFormAndWagesOpenOnHisOwnGroup() throws Exception {
-        backend.signIn("13900000006");
-        StaffTest.addStaff("13800002141", "马六", null);
-        StaffTest.addStaff("13800002142", "牛七", null);
-        GroupTest.addGroup("p2", "13800002141", "土方二班", "13800002142");
-        backend.signIn("13800002141");
+        addSecondGroupToP2();
+        backend.signIn("13800002131");
         View tiles = detailOf("呈贡新区地铁配套道路").findViewById(R.id.recyclerView);
         View work = tab(tiles, "考勤管理", AttendanceMaganerActivity.class, AttendanceWorkerFragment.class);
         Backend.waitFor(() -> texts(work.findViewById(R.id.rl_grid_worker)).contains("牛七"));
