@@ -14,6 +14,7 @@ import com.zallalia.bluecollar.data.cache.UserInfoCache;
 import com.zallalia.bluecollar.ui.manager.group.AttendanceMaganerActivity;
 import com.zallalia.bluecollar.ui.manager.group.AttendanceRecordFragment;
 import com.zallalia.bluecollar.ui.manager.group.AttendanceWorkerFragment;
+import com.zallalia.bluecollar.ui.manager.group.GAbnormalStaffFragment;
 import com.zallalia.bluecollar.ui.manager.group.GStaffManagerActivity;
 import com.zallalia.bluecollar.ui.manager.group.GroupManagerActivity;
 import com.zallalia.bluecollar.ui.manager.group.ProjectDetailActivity;
@@ -55,8 +56,9 @@ import static org.robolectric.Shadows.shadowOf;
  * added, who is in (进场); 培训记录 lists its exam. A group's 班长, also one a new group names, reads 班长 there, has
  * the management tiles on his own group only and can't be sent away (离场) directly; a plain worker reads 工人 and has
  * no tiles; a worker only in a leader's 人员库 has no project. A 班长's 记工表 and 工资管理 open on his own group. A
- * 班长 named in a group of another project keeps his place in the first and enters the other that day; one named in
- * another group of his project leaves his old group without a 班长. 考勤记录 gives the worker's month per group.
+ * 班长 named in a group of another project keeps his place in the first and enters the other that day, his 异动
+ * there dated that day; one named in another group of his project leaves his old group without a 班长. 考勤记录
+ * gives the worker's month per group.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkerProjectTest {
@@ -168,9 +170,17 @@ public class WorkerProjectTest {
     @Test
     public void monitorTakenIntoAnotherGroupKeepsHisOtherProject() throws Exception {
         backend.signIn("13900000006");
+        Date now = new Date();
         GroupTest.addGroup("p2", "13900000001", "土方二班");
         View groups = groupsOf("p1", "钢筋一班");
         assertTrue(texts(groups).toString(), texts(groups).containsAll(Arrays.asList("班长：张三", "人数：2人")));
+        MyApplication.projectId = "p2";
+        View changes = StaffTest.tab(Robolectric.buildActivity(GStaffManagerActivity.class).setup().get(),
+                GAbnormalStaffFragment.class).findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> texts(changes).contains("张三"));
+        String day = "时间：" + new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(now);
+        List<String> moved = texts(row(changes, "张三"));
+        assertTrue(moved.toString(), moved.stream().anyMatch(shown -> shown.startsWith(day)));
 
         GroupTest.addGroup("p1", "13900000001", "瓦工一班");
         List<String> left = texts(row(groupsOf("p1", "瓦工一班"), "钢筋一班"));
@@ -179,7 +189,7 @@ public class WorkerProjectTest {
         backend.logIn("13900000001");
         View projects = projects();
         Backend.waitFor(() -> texts(projects).containsAll(Arrays.asList("滇池花园二期住宅楼", "呈贡新区地铁配套道路")));
-        String today = new SimpleDateFormat(DateUtil.PATTERN_COMMON, Locale.getDefault()).format(new Date());
+        String today = new SimpleDateFormat(DateUtil.PATTERN_COMMON, Locale.getDefault()).format(now);
         assertTrue(texts(detailOf("呈贡新区地铁配套道路")).contains("进场时间：" + today));
     }
 
