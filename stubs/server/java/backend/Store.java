@@ -253,8 +253,9 @@ final class Store {
      */
     private List<JsonObject> linked(JsonObject link, JsonObject rec, String account) {
         List<JsonObject> c = coll(link.get("collection").getAsString());
+        String match = link.get("match").getAsString();
         List<JsonObject> all = new ArrayList<>();
-        c.stream().filter(o -> account.equals(str(o.get(link.get("match").getAsString())))).forEach(all::add);
+        c.stream().filter(o -> account.equals(str(o.get(match)))).forEach(all::add);
         if (!link.has("scope") || all.isEmpty()) {
             return all;
         }

@@ -133,6 +133,12 @@ public class StaffTest {
         return found;
     }
 
+    /** The 异动人员 tab of the project's 劳务人员. */
+    static View changes(String projId) {
+        MyApplication.projectId = projId;
+        return tab(Robolectric.buildActivity(GStaffManagerActivity.class).setup().get(), GAbnormalStaffFragment.class);
+    }
+
     /** Turns the year, month and day wheels of the date picker the field opens, and confirms. */
     private static void pickDate(Activity activity, int field, int... day) {
         click(activity, field);
@@ -185,8 +191,7 @@ public class StaffTest {
                     mobile, "工人" + mobile.charAt(10), Collections.singletonList(1), "gp1");
             Backend.waitFor(() -> next.done);
         }
-        View changes = tab(Robolectric.buildActivity(GStaffManagerActivity.class).setup().get(),
-                GAbnormalStaffFragment.class).findViewById(R.id.recyclerView);
+        View changes = changes("p1").findViewById(R.id.recyclerView);
         Backend.waitFor(() -> texts(changes).containsAll(Arrays.asList("王五", "工人4", "工人5")));
         assertFalse(texts(changes).toString(), texts(changes).contains("离场"));
 
@@ -279,9 +284,7 @@ public class StaffTest {
 
     @Test
     public void changesOfAMonthListTheRowsDatedInIt() throws Exception {
-        MyApplication.projectId = "p1";
-        View changes = tab(Robolectric.buildActivity(GStaffManagerActivity.class).setup().get(),
-                GAbnormalStaffFragment.class);
+        View changes = changes("p1");
         View list = changes.findViewById(R.id.recyclerView);
         Backend.waitFor(() -> texts(list).contains("张三"));
         pickRange(changes, 2024, 6, 1, 2024, 6, 30);

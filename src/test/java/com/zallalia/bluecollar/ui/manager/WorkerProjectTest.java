@@ -14,7 +14,6 @@ import com.zallalia.bluecollar.data.cache.UserInfoCache;
 import com.zallalia.bluecollar.ui.manager.group.AttendanceMaganerActivity;
 import com.zallalia.bluecollar.ui.manager.group.AttendanceRecordFragment;
 import com.zallalia.bluecollar.ui.manager.group.AttendanceWorkerFragment;
-import com.zallalia.bluecollar.ui.manager.group.GAbnormalStaffFragment;
 import com.zallalia.bluecollar.ui.manager.group.GStaffManagerActivity;
 import com.zallalia.bluecollar.ui.manager.group.GroupManagerActivity;
 import com.zallalia.bluecollar.ui.manager.group.ProjectDetailActivity;
@@ -174,9 +173,7 @@ public class WorkerProjectTest {
         GroupTest.addGroup("p2", "13900000001", "土方二班");
         View groups = groupsOf("p1", "钢筋一班");
         assertTrue(texts(groups).toString(), texts(groups).containsAll(Arrays.asList("班长：张三", "人数：2人")));
-        MyApplication.projectId = "p2";
-        View changes = StaffTest.tab(Robolectric.buildActivity(GStaffManagerActivity.class).setup().get(),
-                GAbnormalStaffFragment.class).findViewById(R.id.recyclerView);
+        View changes = StaffTest.changes("p2").findViewById(R.id.recyclerView);
         Backend.waitFor(() -> texts(changes).contains("张三"));
         String day = "时间：" + new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(now);
         List<String> moved = texts(row(changes, "张三"));
