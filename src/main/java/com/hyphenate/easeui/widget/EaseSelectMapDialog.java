@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
@@ -99,12 +100,12 @@ public class EaseSelectMapDialog extends Dialog {
     };
 
     /**
-     * 通过读取文件判断应用是否安装
+     * 通过包管理信息判断应用是否安装
      */
     private boolean isInstallByread(String packagename) {
-        // True only when a directory exists at /data/data/ plus the package name. Every select
+        // True only when the package manager knows the package. Every select
         // method checks this before launching.
-        return new File("/data/data/" + packagename).exists();
+        return isAppInstalled(packagename);
     }
 
     /**
@@ -127,10 +128,10 @@ public class EaseSelectMapDialog extends Dialog {
     private void selectBaidu() {
         try {
             if (isInstallByread("com.baidu.BaiduMap")) {
-                // Coordinates go in as latitude,longitude. mEndName is inserted as-is, so
-                // characters such as &, | or # in it would split the query fields.
+                // Coordinates go in as latitude,longitude. mEndName is encoded, so characters
+                // such as &, | or # in it stay inside the name field.
                 Intent intent = Intent.getIntent("intent://map/direction?destination=latlng:" +
-                        mLatitude + "," + mLongitude + "|name:" + mEndName + "&mode=driving" +
+                        mLatitude + "," + mLongitude + "|name:" + Uri.encode(mEndName) + "&mode=driving" +
                         "&referer=Autohome|GasStation#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                 mContext.startActivity(intent);
                 cancel();
@@ -153,7 +154,7 @@ public class EaseSelectMapDialog extends Dialog {
                 StringBuilder stringBuilder = new StringBuilder()
                         .append("androidamap://navi?sourceApplication=")
                         .append("新疆和田")
-                        .append("&poiname=").append(mEndName)
+                        .append("&poiname=").append(Uri.encode(mEndName))
                         .append("&lat=").append(locationDes[0])
                         .append("&lon=").append(locationDes[1])
                         .append("&dev=").append(0);
@@ -177,7 +178,7 @@ public class EaseSelectMapDialog extends Dialog {
         if (isInstallByread("com.tencent.map")) {
             try {
                 //终点 ：tocoord
-                String url = "qqmap://map/routeplan?type=drive&from=我的位置&to=" + mEndName + "&tocoord="
+                String url = "qqmap://map/routeplan?type=drive&from=我的位置&to=" + Uri.encode(mEndName) + "&tocoord="
                         + mLatitude + "," + mLongitude + "&policy=1&referer=蓝领圈";
                 // Only a malformed URI is caught here.
                 Intent intent = Intent.parseUri(url, 0);

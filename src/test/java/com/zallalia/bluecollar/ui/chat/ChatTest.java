@@ -2,6 +2,7 @@ package com.zallalia.bluecollar.ui.chat;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -209,8 +210,13 @@ public class ChatTest {
         RecyclerView messages = chat.findViewById(R.id.rv_message_list);
         List<String> shown = texts(messages);
         assertTrue(shown.toString(), shown.get(shown.size() - 1).startsWith("[位置] " + place + "\n"));
+        PackageInfo tencentMap = new PackageInfo();
+        tencentMap.packageName = "com.tencent.map";
+        shadowOf(chat.getPackageManager()).installPackage(tencentMap);
         click(messages.getChildAt(messages.getChildCount() - 1));
         assertTrue(ShadowDialog.getLatestDialog() instanceof EaseSelectMapDialog);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_tencent_map));
+        assertEquals("qqmap", shadowOf(chat).getNextStartedActivity().getScheme());
         assertTrue(texts(open("13900000003").findViewById(R.id.rv_message_list)).get(0).startsWith("[位置] " + place));
     }
 
