@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
@@ -18,6 +19,8 @@ import java.util.Locale;
  * 调用系统相机拍照：照片存到本应用外部存储的 Pictures 目录，拍完后由调用方取 getCurrentPhotoPath()。
  */
 public class ImageCaptureManager {
+
+    private static final String KEY_CURRENT_PHOTO_PATH = "currentPhotoPath";
 
     private final Context mContext;
     private String mCurrentPhotoPath;
@@ -76,5 +79,18 @@ public class ImageCaptureManager {
 
     public String getCurrentPhotoPath() {
         return mCurrentPhotoPath;
+    }
+
+    /**
+     * 相机打开期间界面可能被重建，照片路径随界面状态保存
+     */
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putString(KEY_CURRENT_PHOTO_PATH, mCurrentPhotoPath);
+    }
+
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mCurrentPhotoPath = savedInstanceState.getString(KEY_CURRENT_PHOTO_PATH);
+        }
     }
 }

@@ -62,6 +62,7 @@ public class PhotoPickerActivity extends AppCompatActivity {
             mSelectedPaths.addAll(selected);
         }
         mCaptureManager = new ImageCaptureManager(this);
+        mCaptureManager.onRestoreInstanceState(savedInstanceState);
 
         findViewById(R.id.picker_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -145,6 +146,12 @@ public class PhotoPickerActivity extends AppCompatActivity {
         } catch (IOException e) {
             Toast.makeText(this, "无法启动系统相机", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mCaptureManager.onSaveInstanceState(outState);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.zallalia.bluecollar.ui.manager.group;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -368,6 +369,23 @@ public abstract class CalendarRollCallFragment extends AttendanceCalendarFragmen
         } catch (IOException e) {
             Toast.makeText(getContext(), R.string.msg_no_camera, Toast.LENGTH_SHORT).show();
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCaptureManager = new ImageCaptureManager(getActivity());
+            mCaptureManager.onRestoreInstanceState(savedInstanceState);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCaptureManager != null) {
+            mCaptureManager.onSaveInstanceState(outState);
         }
     }
 
