@@ -27,6 +27,9 @@ public class UploadRollCallImgPresenter extends UploadRollCallImgContract.Presen
             @Override
             public void onSuccess(ResponseData rd) {
                 // A successful upload carries no result, so showUploadResult takes no arguments.
+                if (!isAttach) {
+                    return;
+                }
                 if (rd.isSuccess()) {
                     view.showUploadResult();
                 } else {
