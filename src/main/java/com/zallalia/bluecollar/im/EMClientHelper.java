@@ -369,6 +369,10 @@ public class EMClientHelper {
         }
     }
 
+    public void removeSyncGroupListener(DataSyncListener listener) {
+        syncGroupListeners.remove(listener);
+    }
+
     public boolean isSyncingContactsWithServer() {
         return isSyncingContactsWithServer;
     }
