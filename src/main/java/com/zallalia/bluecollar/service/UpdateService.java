@@ -35,6 +35,8 @@ import com.yanzhenjie.permission.source.Source;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * App升级服务
@@ -105,7 +107,7 @@ public class UpdateService extends Service {
     public void onDestroy() {
         super.onDestroy();
         Logger.d(TAG, "onDestroy");
-        DownloadTask downloadTask = okDownload.getTask(downloadUrl);
+        DownloadTask downloadTask = okDownload == null ? null : okDownload.getTask(downloadUrl);
         if (downloadTask != null) {
             downloadTask.unRegister(downloadListener);
         }
@@ -186,6 +188,7 @@ public class UpdateService extends Service {
                 Intent intent = new Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS);
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
                 intent.putExtra(Settings.EXTRA_CHANNEL_ID, notificationChannel.getId());
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 Toast.makeText(this, "请手动将通知打开", Toast.LENGTH_SHORT).show();
             }
@@ -214,7 +217,7 @@ public class UpdateService extends Service {
      * @param progress 进度
      */
     private void updateNotification(float progress) {
-        DecimalFormat df = new DecimalFormat("0.00");//格式化小数
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//格式化小数
         String num = df.format(progress);
         contentView.setTextViewText(R.id.tv_progress, (int) (Float.valueOf(num) * 100) + "%");
         contentView.setProgressBar(R.id.pb_process, 100, (int) (Float.parseFloat(num) * 100), false);
