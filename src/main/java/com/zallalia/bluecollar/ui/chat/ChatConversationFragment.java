@@ -245,8 +245,13 @@ public class ChatConversationFragment extends BaseFragment {
                 PersonalModel.newInstance().doLoginEM(username, password, new EMCallBack() {
                     @Override
                     public void onSuccess() {
-                        hideProgress();
-                        onClicked(view.getId());
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                hideProgress();
+                                onClicked(view.getId());
+                            }
+                        });
                     }
 
                     @Override
