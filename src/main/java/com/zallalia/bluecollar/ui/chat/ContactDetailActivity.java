@@ -342,6 +342,7 @@ public class ContactDetailActivity extends BaseActivity implements AddFriendCont
 
                     @Override
                     public void onError(Throwable e) {
+                        hideProgress();
                         showError("删除好友失败：" + e.getMessage());
                     }
 
