@@ -2,6 +2,7 @@ package com.zallalia.bluecollar.ui.chat;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -194,6 +195,7 @@ public class ContactListFragment extends BaseFragment implements ContactListAdap
      */
     private void getContactList(List<EaseUser> friends) {
         contactList.clear();
+        userLetterSet.clear();
         Map<String, EaseUser> userList = EMClientHelper.getInstance().getUserList();
         for (EaseUser user : friends) {
             EaseCommonUtils.setUserInitialLetter(user);
@@ -212,6 +214,7 @@ public class ContactListFragment extends BaseFragment implements ContactListAdap
      */
     private void getContactList() {
         contactList.clear();
+        userLetterSet.clear();
         if (contactsMap != null) {
             // When the map was not a Hashtable this is the client's own map, so the iteration
             // holds that map's lock.
@@ -236,7 +239,7 @@ public class ContactListFragment extends BaseFragment implements ContactListAdap
     private void sortList() {
         // Sort order is the "#" group first, then other initial letters ascending, then by name
         // within one letter. So "#" comes before "A", which comes before "B", and two "A" users
-        // are ordered by getName().
+        // are ordered by getName(), a user without a name after named ones.
         Collections.sort(contactList, new Comparator<EaseUser>() {
             @Override
             public int compare(EaseUser lhs, EaseUser rhs) {
@@ -244,7 +247,11 @@ public class ContactListFragment extends BaseFragment implements ContactListAdap
                 // A null on either side compares as equal.
                 if (lhs != null && rhs != null) {
                     if (lhs.getInitialLetter().equals(rhs.getInitialLetter())) {
-                        result = lhs.getName().compareTo(rhs.getName());
+                        if (!TextUtils.isEmpty(lhs.getName()) && !TextUtils.isEmpty(rhs.getName())) {
+                            result = lhs.getName().compareTo(rhs.getName());
+                        } else {
+                            result = TextUtils.isEmpty(lhs.getName()) ? (TextUtils.isEmpty(rhs.getName()) ? 0 : 1) : -1;
+                        }
                     } else {
                         if ("#".equals(lhs.getInitialLetter())) {
                             result = -1;
