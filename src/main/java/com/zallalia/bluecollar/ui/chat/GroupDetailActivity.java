@@ -310,9 +310,9 @@ public class GroupDetailActivity extends BaseActivity {
             allMemberWithoutAdmin.remove(newMember);
             // The count is lowered first, so the check below uses the size after the removal.
             tvViewGroupMember.setText(--groupSize + "人");
-            // Under 10 members the whole list fits the preview, so the grid is rebuilt from
+            // At 10 members or fewer the whole list fits the preview, so the grid is rebuilt from
             // allMember, with the owner first.
-            if (groupSize < 10) {
+            if (groupSize <= 10) {
                 mAdapter.replaceData(allMember);
             }
         }
@@ -401,16 +401,21 @@ public class GroupDetailActivity extends BaseActivity {
         }
 
         /**
-         * This screen is closed when the current user is removed or the group is destroyed.
+         * This screen is closed when the current user is removed from the group shown here or
+         * that group is destroyed.
          */
         @Override
         public void onUserRemoved(String groupId, String groupName) {
-            finish();
+            if (TextUtils.equals(groupId, GroupDetailActivity.this.groupId)) {
+                finish();
+            }
         }
 
         @Override
         public void onGroupDestroyed(String groupId, String groupName) {
-            finish();
+            if (TextUtils.equals(groupId, GroupDetailActivity.this.groupId)) {
+                finish();
+            }
         }
 
         @Override
