@@ -48,6 +48,8 @@ public class GroupListActivity extends BaseActivity {
 
     private List<EMGroup> groupList = new ArrayList<>();
     private GroupListAdapter adapter;
+    private BroadcastReceiver broadcastReceiver;
+    private GroupSyncListener groupSyncListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,7 +79,7 @@ public class GroupListActivity extends BaseActivity {
         });
 
         //同步群数据监听
-        GroupSyncListener groupSyncListener = new GroupSyncListener();
+        groupSyncListener = new GroupSyncListener();
         // Register the listener before checking the sync state. A sync that finishes between the
         // check and the registration is then still reported, not lost.
         EMClientHelper.getInstance().addSyncGroupListener(groupSyncListener);
@@ -121,7 +123,7 @@ public class GroupListActivity extends BaseActivity {
         // The action string must match the sender's exactly. The receiver checks it again in
         // onReceive.
         intentFilter.addAction("action_group_changed");
-        BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+        broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
@@ -138,6 +140,16 @@ public class GroupListActivity extends BaseActivity {
     @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (broadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
+        }
+        EMClientHelper.getInstance().removeSyncGroupListener(groupSyncListener);
+        super.onDestroy();
     }
 
     /**
