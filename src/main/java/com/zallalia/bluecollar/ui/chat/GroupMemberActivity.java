@@ -169,15 +169,17 @@ public class GroupMemberActivity extends BaseActivity implements CommonSearchUti
      * 按字母排序
      */
     private void sortMemberByLetter() {
-        // Within one initial letter, rows sort by name when the left-hand name is not empty. The
-        // "#" letter always sorts first, e.g. letters A, #, B order as #, A, B.
+        // Within one initial letter, rows sort by name, and a row without a name goes after named
+        // rows. The "#" letter always sorts first, e.g. letters A, #, B order as #, A, B.
         Collections.sort(allUserList, new Comparator<EaseUser>() {
             @Override
             public int compare(EaseUser lhs, EaseUser rhs) {
                 int i = 1;
                 if (lhs.getInitialLetter().equals(rhs.getInitialLetter())) {
-                    if (!TextUtils.isEmpty(lhs.getName())) {
+                    if (!TextUtils.isEmpty(lhs.getName()) && !TextUtils.isEmpty(rhs.getName())) {
                         i = lhs.getName().compareTo(rhs.getName());
+                    } else {
+                        i = TextUtils.isEmpty(lhs.getName()) ? (TextUtils.isEmpty(rhs.getName()) ? 0 : 1) : -1;
                     }
                 } else {
                     if ("#".equals(lhs.getInitialLetter())) {
@@ -220,7 +222,7 @@ public class GroupMemberActivity extends BaseActivity implements CommonSearchUti
         }
         // The owner header stays visible only while the keyword is in the owner's name or mobile.
         // The count check keeps the header from being added twice.
-        if (adminName.contains(keyword) || adminMobile.contains(keyword)) {
+        if ((adminName != null && adminName.contains(keyword)) || (adminMobile != null && adminMobile.contains(keyword))) {
             if (lvContract.getHeaderViewsCount() == 0) {
                 lvContract.addHeaderView(headerView);
             }
@@ -334,6 +336,7 @@ public class GroupMemberActivity extends BaseActivity implements CommonSearchUti
 
                     @Override
                     public void onError(Throwable e) {
+                        hideProgress();
                         showError("移除成员失败：" + e.getMessage());
                     }
 
