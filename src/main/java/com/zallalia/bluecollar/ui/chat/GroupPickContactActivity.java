@@ -369,6 +369,7 @@ public class GroupPickContactActivity extends BaseActivity implements CommonSear
 
 					@Override
 					public void onError(Throwable e) {
+						hideProgress();
 						showError("添加成员失败：" + e.getMessage());
 					}
 
