@@ -111,18 +111,18 @@ public class GroupPickMemberActivity extends BaseActivity implements CommonSearc
 			user = EaseUserUtils.getUserInfo(groupMember);
 			allUserList.add(user);
 		}
-		// "#" initials sort first, then initials ascending, then names within one initial. A left
-		// side without a name is placed after the right. Example: initials "B", "#", "A" sort as
+		// "#" initials sort first, then initials ascending, then names within one initial. A user
+		// without a name is placed after named users. Example: initials "B", "#", "A" sort as
 		// "#", "A", "B".
 		Collections.sort(allUserList, new Comparator<EaseUser>() {
 			@Override
 			public int compare(EaseUser lhs, EaseUser rhs) {
 				int compare;
 				if (lhs.getInitialLetter().equals(rhs.getInitialLetter())) {
-					if (!TextUtils.isEmpty(lhs.getName())) {
+					if (!TextUtils.isEmpty(lhs.getName()) && !TextUtils.isEmpty(rhs.getName())) {
 						compare = lhs.getName().compareTo(rhs.getName());
 					} else {
-						compare = 1;
+						compare = TextUtils.isEmpty(lhs.getName()) ? (TextUtils.isEmpty(rhs.getName()) ? 0 : 1) : -1;
 					}
 				} else {
 					if ("#".equals(lhs.getInitialLetter())) {
@@ -225,7 +225,7 @@ public class GroupPickMemberActivity extends BaseActivity implements CommonSearc
 		pickMemberAdapter.getFilter().filter(keyword);
 		// The owner row stays only if its name or mobile matches. The header count check keeps it
 		// from being added twice.
-		if (adminName.contains(keyword) || adminMobile.contains(keyword)) {
+		if ((adminName != null && adminName.contains(keyword)) || (adminMobile != null && adminMobile.contains(keyword))) {
 			if (lvContract.getHeaderViewsCount() == 0) {
 				lvContract.addHeaderView(headerView);
 			}
@@ -286,6 +286,9 @@ public class GroupPickMemberActivity extends BaseActivity implements CommonSearc
 			View view = super.getView(position, convertView, parent);
 			CheckBox checkBox = view.findViewById(R.id.cb_select_item);
 			if (checkBox != null) {
+				// Bind the checked state without firing the previous listener.
+				checkBox.setOnCheckedChangeListener(null);
+				checkBox.setChecked(checkPosition == position);
 				// A new listener is attached on every bind, so a recycled row reports its current
 				// position.
 				checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -295,6 +298,7 @@ public class GroupPickMemberActivity extends BaseActivity implements CommonSearc
 						// to the owner row.
 						if (isChecked) {
 							checkPosition = position;
+							lvContract.invalidateViews();
 						} else {
 							headCheckBox.setChecked(true);
 							checkPosition = -1;
