@@ -25,6 +25,7 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdate;
@@ -149,8 +150,10 @@ public class LocationMapActivity extends BaseActivity implements CommonSearchUti
         adapter.notifyDataSetChanged();
         rvNearbyAddress.smoothScrollToPosition(position);
         LatLng latLng = selectGpsEntity.location;
-        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng(latLng);
-        baiduMap.animateMapStatus(mapStatusUpdate);
+        if (latLng != null) {
+            MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng(latLng);
+            baiduMap.animateMapStatus(mapStatusUpdate);
+        }
     }
 
     @Override
@@ -176,10 +179,10 @@ public class LocationMapActivity extends BaseActivity implements CommonSearchUti
         // 开启定位图层
         baiduMap.setMyLocationEnabled(true);
         // 定制自己的定位图标
-        BitmapDescriptorFactory.fromResource(R.drawable.ease_icon_mark);
+        BitmapDescriptor currentMarker = BitmapDescriptorFactory.fromResource(R.drawable.ease_icon_mark);
         // 定位图标参数设置
         MyLocationConfiguration config = new MyLocationConfiguration(
-                MyLocationConfiguration.LocationMode.FOLLOWING, false, null);
+                MyLocationConfiguration.LocationMode.FOLLOWING, false, currentMarker);
         // 传入设置
         baiduMap.setMyLocationConfiguration(config);
         // 设置地图的缩放值
@@ -225,6 +228,7 @@ public class LocationMapActivity extends BaseActivity implements CommonSearchUti
                 // Only RESULT_NOT_FOUND is reported here. Other outcomes go to setBaseAdapter,
                 // which reports a null or empty list itself.
                 if (poiResult == null || poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
+                    isCurrSearchAction = false;
                     showError("未检索到相关结果");
                 } else {
                     List<PoiInfo> allPoi = poiResult.getAllPoi();
@@ -343,7 +347,9 @@ public class LocationMapActivity extends BaseActivity implements CommonSearchUti
      */
     private void coordinateToAddress(LatLng ptCenter) {
         // 初始化实例
-        mSearch = GeoCoder.newInstance();
+        if (mSearch == null) {
+            mSearch = GeoCoder.newInstance();
+        }
         OnGetGeoCoderResultListener listener = new OnGetGeoCoderResultListener() {
             @Override
             public void onGetGeoCodeResult(GeoCodeResult result) {
@@ -510,6 +516,15 @@ public class LocationMapActivity extends BaseActivity implements CommonSearchUti
         if (locationClient != null) {
             locationClient.stop();
         }
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
+        if (poiSearch != null) {
+            poiSearch.destroy();
+        }
+        if (suggestionSearch != null) {
+            suggestionSearch.destroy();
+        }
         if (mapView != null) {
             // The view is released after super.onDestroy and nulled, so this runs only once.
             mapView.onDestroy();
@@ -565,16 +580,22 @@ public class LocationMapActivity extends BaseActivity implements CommonSearchUti
     private void setArrayAdapter(List<LocationGpsEntity> entities) {
         nearbyAddress.clear();
         if (!entities.isEmpty()) {
-            LatLng latLng = entities.get(0).location;
-            MapStatusUpdate mapstatus = MapStatusUpdateFactory.newLatLng(latLng);
-            baiduMap.animateMapStatus(mapstatus);
+            int first = 0;
+            while (first < entities.size() - 1 && entities.get(first).location == null) {
+                first++;
+            }
+            LatLng latLng = entities.get(first).location;
+            if (latLng != null) {
+                MapStatusUpdate mapstatus = MapStatusUpdateFactory.newLatLng(latLng);
+                baiduMap.animateMapStatus(mapstatus);
+            }
             nearbyAddress.addAll(entities);
-            // The selection is set before replaceData, so the rebind draws the check mark on row
-            // 0.
-            adapter.selectPosition(0);
+            // The selection is set before replaceData, so the rebind draws the check mark on the
+            // selected row.
+            adapter.selectPosition(first);
             adapter.replaceData(nearbyAddress);
-            selectGpsEntity = entities.get(0);
-            rvNearbyAddress.smoothScrollToPosition(0);
+            selectGpsEntity = entities.get(first);
+            rvNearbyAddress.smoothScrollToPosition(first);
             isCurrSearchAction = false;
         } else {
             showError("未检索到相关结果");
