@@ -203,7 +203,7 @@ public class ContactListAdapter extends ArrayAdapter<EaseUser> implements Sectio
         sectionOfPosition = new SparseIntArray();
         final int count = getCount();
         list = new ArrayList<>();
-        EaseUser item = getItem(0);
+        EaseUser item = count > 0 ? getItem(0) : null;
 
         if (item != null) {
             list.add(item.getInitialLetter());
