@@ -152,6 +152,10 @@ public class HomeLocationActivity extends PickAreaActivity {
 
     @Override
     protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(mLocationListener);
+            mLocationClient.stop();
+        }
         super.onDestroy();
     }
 }
