@@ -141,7 +141,8 @@ public class MyAppointmentActivity extends BaseListActivity implements MyAppoint
                     .setText(R.id.tv_checkup_persons, "体检人数：" + item.getExamPersons() + "人")
                     .setText(R.id.tv_checkup_cost, "价格：" + item.getPrice() + "元/人");
             // Only "1", "2" and "3" set an icon (the going, confirm and cancel images). A null or
-            // any other value leaves the view's current image unchanged.
+            // any other value leaves the view without an image.
+            helper.setImageResource(R.id.iv_appointment_status, 0);
             String status = item.getOrderStatus();
             if (status != null) {
                 switch (status) {
