@@ -177,6 +177,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View 
         // keyword go to the adapter.
         if (entities.size() == 0) {
             llNoData.setVisibility(View.VISIBLE);
+            searchAdapter.loadData(entities);
         } else {
             llNoData.setVisibility(View.GONE);
             searchAdapter.loadData(entities);
