@@ -187,8 +187,8 @@ public class BaseGroupActivity extends BaseActivity implements
             case R.id.input_labour_partner:
                 // The partner list is loaded lazily. The first tap creates empty containers and
                 // sends the request, and showList fills them and opens the picker. Later taps
-                // reuse the cached list.
-                if (mPartnerList == null || mPartnerMap == null) {
+                // reuse the cached list once it has entries.
+                if (mPartnerList == null || mPartnerMap == null || mPartnerList.isEmpty()) {
                     mPartnerList = new ArrayList<>();
                     mPartnerMap = new HashMap<>();
                     mPartnerPresenter.getAllCooperationList(CooperationListPresenter.ENTER_STATUS);
@@ -332,6 +332,8 @@ public class BaseGroupActivity extends BaseActivity implements
             mPartnerList = null;
             mPartnerMap = null;
         } else {
+            mPartnerList.clear();
+            mPartnerMap.clear();
             for (CooperationListInfo info : data) {
                 mPartnerList.add(info.getCoopName());
                 mPartnerMap.put(info.getCoopName(), info.getInvitedrAccount());
