@@ -129,6 +129,18 @@ public class ManagerPersonalFragment extends BaseFragment implements BaseQuickAd
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCaptureManager = new ImageCaptureManager(getActivity());
+            mCaptureManager.onRestoreInstanceState(savedInstanceState);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCaptureManager != null) {
+            mCaptureManager.onSaveInstanceState(outState);
+        }
     }
 
     @Nullable
@@ -300,6 +312,8 @@ public class ManagerPersonalFragment extends BaseFragment implements BaseQuickAd
                     if (!mProjectIdList.contains(projectInfo.getId())) {
                         mProjectList.add(0, projectInfo);
                         mProjectList.remove(mProjectList.size() - 1);
+                        mProjectIdList.add(0, projectInfo.getId());
+                        mProjectIdList.remove(mProjectIdList.size() - 1);
                     }
                     mProjectAdapter.replaceData(mProjectList);
                     mSelectProjectId = projectInfo.getId();
@@ -399,6 +413,7 @@ public class ManagerPersonalFragment extends BaseFragment implements BaseQuickAd
             Date date = new Date();
             tvWeek.setText(DateUtil.getWeekOfDate(date));
 
+            mHandler.removeCallbacks(mRefreshTimeRunnable);
             mHandler.post(mRefreshTimeRunnable);
         } else {
             showAttendancePointEmpty();
@@ -435,6 +450,7 @@ public class ManagerPersonalFragment extends BaseFragment implements BaseQuickAd
 
     protected void initProjectList(PageInfo<AttendanceProjectInfo> projectInfo) {
         mProjectList.clear();
+        mProjectIdList.clear();
         if (projectInfo.getTotal() == 0) {
             showProjectEmpty();
 
@@ -454,6 +470,9 @@ public class ManagerPersonalFragment extends BaseFragment implements BaseQuickAd
                 btnShowMoreProject.setVisibility(View.GONE);
                 mProjectList.addAll(projectList);
                 layoutParams.height = DisplayUtils.dip2px(getActivity(), 3 * projectItemHeight);
+            }
+            for (AttendanceProjectInfo info : mProjectList) {
+                mProjectIdList.add(info.getId());
             }
             rvProject.setLayoutParams(layoutParams);
 
