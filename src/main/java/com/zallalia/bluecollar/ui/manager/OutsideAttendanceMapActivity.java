@@ -225,9 +225,10 @@ public class OutsideAttendanceMapActivity extends BaseActivity implements Manage
                     mCurrLongitude = location.getLongitude();    //获取经度信息
                     LatLng latLng = new LatLng(mCurrLatitude, mCurrLongitude);
                     // The first fix sets the my-location data, which draws the user marker. After
-                    // the button is pressed, fixes only animate the camera to the new point, and
-                    // the my-location data is not set again.
+                    // the button is pressed, fixes also animate the camera to the new point, and
+                    // the my-location data is set again so the marker follows.
                     if (mIsRefreshLocation) {
+                        refreshBaiduMap(mCurrLatitude, mCurrLongitude, 20);
                         MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng(latLng);
                         mBaiduMap.animateMapStatus(mapStatusUpdate);
                     } else {
