@@ -26,7 +26,7 @@ public class UpdateAttendancePointActivity extends AttendancePointActivity {
         etName.setText(mPointInfo.getAttencePointName());
         // 地址格式为 "名称#name#详细地址"
         if (mPointInfo.getAddress().contains("#name#")) {
-            String[] splitAddress = mPointInfo.getAddress().split("#name#");
+            String[] splitAddress = mPointInfo.getAddress().split("#name#", -1);
             poiName = splitAddress[0];
             locationAddress = splitAddress[1];
         }
