@@ -77,6 +77,7 @@ public class GroupLibraryAdapter extends BaseRecyclerAdapter<GGroupLibraryInfo, 
             case 0:
                 holder.tvGroupStatus.setBackgroundResource(R.drawable.bg_rectangle_color_main_2dp);
                 holder.tvGroupStatus.setText("进场");
+                holder.tvLeaveOperation.setText("离场操作");
                 holder.tvLeaveOperation.setTextColor(ContextCompat.getColor(mContext, R.color.color_yellow));
                 holder.tvLeaveOperation.setBackgroundResource(R.drawable.bg_rectangle_color_yellow_fee5c5_20dp);
                 holder.tvLeaveOperation.setOnClickListener(new View.OnClickListener() {
