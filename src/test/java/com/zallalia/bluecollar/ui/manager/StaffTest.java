@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.zallalia.bluecollar.Backend;
 import com.zallalia.bluecollar.MyApplication;
@@ -66,6 +67,7 @@ import java.util.List;
 
 import static com.zallalia.bluecollar.Screen.click;
 import static com.zallalia.bluecollar.Screen.pick;
+import static com.zallalia.bluecollar.Screen.row;
 import static com.zallalia.bluecollar.Screen.texts;
 import static com.zallalia.bluecollar.Screen.withText;
 import static org.junit.Assert.assertEquals;
@@ -220,6 +222,12 @@ public class StaffTest {
             Backend.waitFor(() -> texts(list).contains("钱十一"));
             assertTrue(texts(list).toString(), texts(list).contains("孙十") && !texts(list).contains("张三"));
         }
+
+        // In the many-worker picker a tick on a row's box picks that worker.
+        StaffListActivity many = Robolectric.buildActivity(StaffListActivity.class).setup().get();
+        Backend.waitFor(() -> texts(many.getWindow().getDecorView()).contains("孙十"));
+        click(row(many.getWindow().getDecorView(), "孙十").findViewById(R.id.cb_select_item));
+        assertEquals("已选择1人", ((TextView) many.findViewById(R.id.tv_selected_number)).getText().toString());
     }
 
     @Test

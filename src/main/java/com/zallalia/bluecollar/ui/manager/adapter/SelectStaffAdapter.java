@@ -116,7 +116,7 @@ public class SelectStaffAdapter extends BaseRecyclerAdapter<StaffListInfo, Selec
                         // A full refresh so the previously checked row is redrawn unchecked.
                         notifyDataSetChanged();
                     } else {
-                        if (holder.cbSelectItem.isChecked()) {
+                        if (!holder.cbSelectItem.isChecked()) {
                             selectPosition = -1;
                             holder.cbSelectItem.setChecked(false);
                         }
@@ -124,12 +124,13 @@ public class SelectStaffAdapter extends BaseRecyclerAdapter<StaffListInfo, Selec
                 } else {
                     // In multi-select mode the listener must be set before any click; it is called
                     // directly.
-                    if (holder.cbSelectItem.isChecked()) {
+                    if (!holder.cbSelectItem.isChecked()) {
                         if (item.isCanDelete()) {
                             userAccountList.remove(item.getUserAccount());
                             holder.cbSelectItem.setChecked(false);
                             onSelectStaffListener.onSelectStaff(userAccountList);
                         } else {
+                            holder.cbSelectItem.setChecked(true);
                             onSelectStaffListener.onSelectFail();
                         }
                     } else {
@@ -204,6 +205,7 @@ public class SelectStaffAdapter extends BaseRecyclerAdapter<StaffListInfo, Selec
     public List<GroupWorkerEntity> getEntityList() {
         // Walks data in list order and keeps rows whose account is selected; selected accounts
         // with no loaded row produce no entity.
+        entityList = new ArrayList<>();
         for (StaffListInfo info : data) {
             if (userAccountList.contains(info.getUserAccount())) {
                 // These entities carry fewer fields than getEntity's, but include the can-delete
