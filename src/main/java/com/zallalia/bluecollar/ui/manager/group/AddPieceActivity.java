@@ -200,7 +200,7 @@ public class AddPieceActivity extends BaseUploadPictureActivity implements Piece
     }
 
     /**
-     * Checks the fields in screen order and stops at the first empty one with its message. The
+     * Checks the fields in screen order and stops at the first empty or invalid one with its message. The
      * remark is optional.
      */
     private void savePiece() {
@@ -233,7 +233,7 @@ public class AddPieceActivity extends BaseUploadPictureActivity implements Piece
             return;
         }
         unitPrice = inputUnitPrice.getContent();
-        if (TextUtils.isEmpty(unitPrice)) {
+        if (TextUtils.isEmpty(unitPrice) || !isNumber(unitPrice)) {
             showError("请输入单价");
             return;
         }
@@ -245,7 +245,7 @@ public class AddPieceActivity extends BaseUploadPictureActivity implements Piece
             return;
         }
         salary = inputSalary.getContent();
-        if (TextUtils.isEmpty(salary)) {
+        if (TextUtils.isEmpty(salary) || !isNumber(salary)) {
             showError("请输入工钱");
             return;
         }
@@ -257,6 +257,15 @@ public class AddPieceActivity extends BaseUploadPictureActivity implements Piece
             uploadMultiplePic();
         } else {
             uploadPiece();
+        }
+    }
+
+    private boolean isNumber(String text) {
+        try {
+            Float.parseFloat(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
@@ -352,9 +361,9 @@ public class AddPieceActivity extends BaseUploadPictureActivity implements Piece
         //当输入单价和数量时，自动计算工钱
         String price = inputUnitPrice.getContent();
         // Pay is recomputed only when a price is present and number is above 0. For example, price
-        // 12.5 times 4 gives "50.0" and overwrites any pay typed earlier. Float.parseFloat throws
-        // on non-numeric price text.
-        if (!TextUtils.isEmpty(price)) {
+        // 12.5 times 4 gives "50.0" and overwrites any pay typed earlier. Non-numeric price text
+        // is skipped.
+        if (!TextUtils.isEmpty(price) && isNumber(price)) {
             if (number > 0) {
                 float salary =Float.parseFloat(price) * number;
                 inputSalary.setContent(String.valueOf(salary));
