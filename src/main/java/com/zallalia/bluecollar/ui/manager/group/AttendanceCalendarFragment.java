@@ -85,10 +85,12 @@ public abstract class AttendanceCalendarFragment extends BaseFragment implements
                 // In month view the tap may reload the grid through setSelectDate. In week view
                 // only the selection and labels change.
                 if (isCalendarAll) {
-                    if (itemDate.getYear() >= selectDate.getYear() && itemDate.getMonth() >= selectDate.getTime()) {
+                    if (itemDate.getYear() >= selectDate.getYear() && itemDate.getMonth() >= selectDate.getMonth()) {
                         if (itemDate.getYear() > selectDate.getYear() || itemDate.getMonth() > selectDate.getMonth()) {
                             selectDate = itemDate;
                             setSelectDate(selectDate);
+                        } else {
+                            selectDate = itemDate;
                         }
                     } else {
                         selectDate = itemDate;
@@ -115,7 +117,7 @@ public abstract class AttendanceCalendarFragment extends BaseFragment implements
         Calendar currentDate = Calendar.getInstance();
         currentDate.setTime(selectDate);
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
         PickerDialogHelper.showTimePicker(getContext(), currentDate, startDate, endDate, false, new TimePickerView.OnTimeSelectListener() {
             @Override
