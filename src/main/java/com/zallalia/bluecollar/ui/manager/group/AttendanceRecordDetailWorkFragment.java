@@ -93,6 +93,7 @@ public class AttendanceRecordDetailWorkFragment extends BaseFragment implements 
                 // that day's roll call without rebuilding the month grid.
                 selectDate = (Date) dayAdapter.getItem(position);
                 dayAdapter.setSelectDay(selectDate);
+                showRecordDetailRollCall(null);
                 presenter.getAttendanceRecordDetailRollCall(((AttendanceRecordDetailActivity) getActivity()).projectId,
                         ((AttendanceRecordDetailActivity) getActivity()).groupId,
                         DateUtils.date2str(selectDate, "yyyy-MM-dd"),
@@ -134,6 +135,7 @@ public class AttendanceRecordDetailWorkFragment extends BaseFragment implements 
         Logger.e("当前时间：" + selectDate);
         dayAdapter.loadData(CalendarUtil.newInstance().getCalendarData(selectDate));
         dayAdapter.setSelectDay(selectDate);
+        showRecordDetailRollCall(null);
         presenter.getAttendanceRecordDetailRollCall(((AttendanceRecordDetailActivity) getActivity()).projectId,
                 ((AttendanceRecordDetailActivity) getActivity()).groupId,
                 DateUtils.date2str(selectDate, "yyyy-MM-dd"),
@@ -152,8 +154,8 @@ public class AttendanceRecordDetailWorkFragment extends BaseFragment implements 
     @Override
     public void showRecordDetailRollCall(AttendanceDetailRollCallInfo data) {
         if (data != null) {
-            // writeWorkId is the record that editWorkRecord sends. It is only updated when data is
-            // non-null.
+            // writeWorkId is the record that editWorkRecord sends. It is cleared when data is
+            // null.
             writeWorkId = data.getWriteWorkId();
             tvCountWork.setText("上班(工)：" + data.getWorkNumber());
             tvOvertime.setText("加班(小时)：" + data.getOvertimeLength());
@@ -165,6 +167,9 @@ public class AttendanceRecordDetailWorkFragment extends BaseFragment implements 
             tvDate3.setText(TextUtils.isEmpty(data.getIndex3()) ? "——" : (DateUtil.format(data.getIndex3(), "HH:mm") + "\n" + getModeStr(data.getMode3())));
             tvDate4.setText(TextUtils.isEmpty(data.getIndex4()) ? "——" : (DateUtil.format(data.getIndex4(), "HH:mm") + "\n" + getModeStr(data.getMode4())));
         } else {
+            writeWorkId = null;
+            tvCountWork.setText("上班(工)：——");
+            tvOvertime.setText("加班(小时)：——");
             tvDate1.setText("——");
             tvDate2.setText("——");
             tvDate3.setText("——");
