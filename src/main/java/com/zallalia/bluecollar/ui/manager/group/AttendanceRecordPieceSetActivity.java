@@ -50,7 +50,7 @@ public class AttendanceRecordPieceSetActivity extends BaseActivity implements At
     private int status;
     /**
      * Milliseconds of the picked end date. If delay is chosen and no date is picked, it stays 0
-     * and "0" is sent.
+     * and submitting asks for a date.
      */
     private long endDate;
 
@@ -123,6 +123,8 @@ public class AttendanceRecordPieceSetActivity extends BaseActivity implements At
         if (status == 0) {
             // A finished item sends an empty end date.
             presenter.setAttendanceRecordPiece(id, status, "");
+        } else if (endDate == 0) {
+            showError("请选择结束日期");
         } else {
             presenter.setAttendanceRecordPiece(id, status, endDate + "");
         }
