@@ -188,7 +188,7 @@ public void onGranted(){
         // project picked on this screen.
         params.put("projId",MyApplication.projectId);
         // The entity is built on the first granted tap only, and later taps reuse it with the
-        // params it got then.
+        // current params.
         if(mDownloadEntity== null){
         mDownloadEntity = new DownLoadFileEntity()
         .setFileName(fileName)
@@ -197,6 +197,7 @@ public void onGranted(){
         .setDownloadTips("正在下载异动人员信息...")
         .setShareTips("分享异动人员信息");
         }
+        mDownloadEntity.setParams(params);
         mDownloadPresenter.downloadFileToShare(getActivity(),mDownloadEntity);
         }
 
