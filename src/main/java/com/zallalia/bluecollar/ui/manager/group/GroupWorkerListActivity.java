@@ -25,6 +25,6 @@ public class GroupWorkerListActivity extends StaffListActivity {
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
         loadType = 128;
-        staffLibraryPresenter.getGroupStaffLibrary(true, 1, areaId, keyWord, entity);
+        staffLibraryPresenter.getGroupStaffLibrary(true, pageNum, areaId, keyWord, entity);
     }
 }
