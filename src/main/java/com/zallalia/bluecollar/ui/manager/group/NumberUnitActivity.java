@@ -113,8 +113,15 @@ public class NumberUnitActivity extends BaseActivity implements QueryDictContrac
                     // The unit text is whatever tvUnit shows. If that is not a loaded dictionary
                     // name, the map lookup below gives null.
                     String unitType = tvUnit.getText().toString();
+                    Float value;
+                    try {
+                        value = Float.valueOf(number);
+                    } catch (NumberFormatException e) {
+                        showError("请输入数量");
+                        break;
+                    }
                     PickUnitEvent event = new PickUnitEvent();
-                    event.setEventFlag(11000).setNumber(Float.valueOf(number))
+                    event.setEventFlag(11000).setNumber(value)
                             .setUnit(mUnitTypeMap.get(unitType)).setUnitType(unitType);
                     EventBus.getDefault().post(event);
                     finish();
