@@ -113,8 +113,12 @@ public class ProjectStatisticsFragment extends BaseCostStatisticsFragment {
             RecyclerView recyclerView = helper.getView(R.id.rv_statistics_content);
             // Two columns, so the four figures form two rows.
             recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
-            recyclerView.addItemDecoration(new NewDividerGridItemDecoration(mContext,
-                    ContextCompat.getDrawable(mContext, R.drawable.divider_of_header_menu)));
+            // Recycled rows already carry the divider, so it is added only once per view.
+            if (recyclerView.getTag() == null) {
+                recyclerView.addItemDecoration(new NewDividerGridItemDecoration(mContext,
+                        ContextCompat.getDrawable(mContext, R.drawable.divider_of_header_menu)));
+                recyclerView.setTag(Boolean.TRUE);
+            }
             StatisticsInfoAdapter infoAdapter = new StatisticsInfoAdapter(R.layout.item_statistics_info, item.getStatisticsInfoList());
             recyclerView.setAdapter(infoAdapter);
         }
