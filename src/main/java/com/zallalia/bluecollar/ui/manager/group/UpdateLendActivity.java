@@ -89,6 +89,7 @@ public class UpdateLendActivity extends BaseActivity implements ProjectListContr
     private LendDetailPresenter mDetailPresenter;
     private List<String> mProjList = new ArrayList<>();
     private Map<String, String> mProjMap = new HashMap<>();
+    private List<String> mProjIdList = new ArrayList<>();
     private String mEnterProjectId;
     private String mEnterGroupId;
     private String mLendId;
@@ -182,8 +183,10 @@ public class UpdateLendActivity extends BaseActivity implements ProjectListContr
             case R.id.input_enter_project:
                 // The worker's own project is removed from the choices so it can't be picked as
                 // the target. The removal is in place, so later clicks reuse the trimmed list.
-                if (mProjList.contains(mProjectName)) {
-                    mProjList.remove(mProjectName);
+                int ownProject = mProjList.indexOf(mProjectName);
+                if (ownProject != -1) {
+                    mProjList.remove(ownProject);
+                    mProjIdList.remove(ownProject);
                     mProjMap.remove(mProjectName);
                 }
                 PopupWindowUtils.newInstance(this).showBottomPickWindow(view, mProjList, new PickCommonAdapter.OnItemPickListener() {
@@ -191,9 +194,9 @@ public class UpdateLendActivity extends BaseActivity implements ProjectListContr
                     @Override
                     public void onItemPick(int potison) {
                         inputEnterProject.setContent(mProjList.get(potison));
-                        // The id is looked up by display name. Two projects with the same name map
-                        // to whichever id showProjectList stored last.
-                        mEnterProjectId = mProjMap.get(mProjList.get(potison));
+                        // The id is taken by position, so two projects with the same name keep
+                        // their own ids.
+                        mEnterProjectId = mProjIdList.get(potison);
                         // The old group belongs to the previous project. Clearing the field makes
                         // lendWorker reject the save until a group is picked again.
                         inputEnterGroup.setContent("");
@@ -245,6 +248,8 @@ public class UpdateLendActivity extends BaseActivity implements ProjectListContr
                         // date is accepted. Only an earlier end date is refused.
                         if (endDates < startDates) {
                             showError("借调结束时间不能小于借调开始时间");
+                        } else if (mLendEntity == null) {
+                            showError("借调信息加载失败");
                         } else {
                             String lendReason = etSecondmentReason.getText().toString().trim();
                             // The dates are sent as "yyyy-MM-dd" strings, not as the timestamps
@@ -288,6 +293,7 @@ public class UpdateLendActivity extends BaseActivity implements ProjectListContr
         for (ProjectListInfo projectInfo : data.getList()) {
             mProjList.add(projectInfo.getProjName());
             mProjMap.put(projectInfo.getProjName(), projectInfo.getProjId());
+            mProjIdList.add(projectInfo.getProjId());
         }
     }
 
