@@ -203,6 +203,9 @@ public class WagesFormReportActivity extends BaseListActivity implements WagesRe
     @Override
     public void showWagesReportRejrctList(PageInfo<WagesRejectInfo> data) {
         rlReject.setVisibility(null == data || data.getList().size() <= 0 ? View.GONE : View.VISIBLE);
+        if (null == data) {
+            return;
+        }
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rlReject.getLayoutParams();
         // More than one record gets a fixed 130dp height so the list scrolls inside it. A single
         // record wraps its content.
