@@ -86,6 +86,7 @@ public class WorkerLendActivity extends BaseActivity implements ProjectListContr
      * wins.
      */
     private Map<String, String> mProjMap = new HashMap<>();
+    private List<String> mProjIdList = new ArrayList<>();
     private String mLeaveProjectName;
     private String mLeaveGroupId;
     private String mLeaveGorupName;
@@ -159,7 +160,7 @@ public class WorkerLendActivity extends BaseActivity implements ProjectListContr
                                 // Changing project clears the group text, so lendWorker rejects a
                                 // save until a group from the new project is picked.
                                 inputEnterProject.setContent(mProjList.get(potison));
-                                mEnterProjectId = mProjMap.get(mProjList.get(potison));
+                                mEnterProjectId = mProjIdList.get(potison);
                                 inputEnterGroup.setContent("");
                             }
                         });
@@ -249,6 +250,7 @@ public class WorkerLendActivity extends BaseActivity implements ProjectListContr
             if (!TextUtils.equals(MyApplication.projectId, projectInfo.getProjId())) {
                 mProjList.add(projectInfo.getProjName());
                 mProjMap.put(projectInfo.getProjName(), projectInfo.getProjId());
+                mProjIdList.add(projectInfo.getProjId());
             }
         }
     }
