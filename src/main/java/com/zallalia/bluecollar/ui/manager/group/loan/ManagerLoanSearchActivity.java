@@ -27,10 +27,9 @@ public class ManagerLoanSearchActivity extends BaseListActivity implements Manag
 
     private int mType = 0;
     /**
-     * Static, so the last search text outlives this activity, and a new instance's refresh() runs
-     * with the previous query.
+     * The current search text of this screen.
      */
-    private static String mName = "";
+    private String mName = "";
     private ManagerLoanListPresenter mPresenter;
     private LoanListAdapter mAdapter;
 
@@ -63,6 +62,8 @@ public class ManagerLoanSearchActivity extends BaseListActivity implements Manag
         // Refreshing with an empty query sends no request.
         if (!TextUtils.isEmpty(mName)) {
             mPresenter.getLoanList(mType, mName, "");
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
 
