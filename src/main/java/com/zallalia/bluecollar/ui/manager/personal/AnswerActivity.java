@@ -140,14 +140,18 @@ public class AnswerActivity extends BaseActivity {
                 break;
             case R.id.btn_perv_quest:
             case R.id.btn_perv:
-                // The field is changed before the call, so the index moves at once. ViewPager
-                // clamps the item to the adapter range, and the scroll callback then resets the
+                // The field is changed before the call, so the index moves at once. The step is
+                // only taken inside the page range, and the scroll callback then resets the
                 // field to the page actually shown.
-                viewPager.setCurrentItem(--mCurrentPager);
+                if (mCurrentPager > 0) {
+                    viewPager.setCurrentItem(--mCurrentPager);
+                }
                 break;
             case R.id.btn_next_quest:
             case R.id.btn_next:
-                viewPager.setCurrentItem(++mCurrentPager);
+                if (mCurrentPager < mAnswerFragment.size() - 1) {
+                    viewPager.setCurrentItem(++mCurrentPager);
+                }
                 break;
             default:
                 break;
