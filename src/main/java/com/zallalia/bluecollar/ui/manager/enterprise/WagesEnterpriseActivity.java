@@ -105,9 +105,8 @@ public class WagesEnterpriseActivity extends BaseListActivity implements WagesEn
     private void selectDate() {
         Calendar currentDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        // Calendar months count from 0, so month 1 here is February 1970. That is the earliest
-        // selectable month; the latest is the current one.
-        startDate.set(1970, 1, 1);
+        // January 1970 is the earliest selectable month; the latest is the current one.
+        startDate.set(1970, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
 
         PickerDialogHelper.showYearMonthPicker(this, currentDate, startDate, endDate, false, new TimePickerView.OnTimeSelectListener() {

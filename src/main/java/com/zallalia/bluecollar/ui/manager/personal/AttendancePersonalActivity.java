@@ -116,7 +116,7 @@ public class AttendancePersonalActivity extends BaseActivity {
         calendar.setTime(selectDate);
 
         Calendar startCalendar = Calendar.getInstance();
-        startCalendar.set(1970, 1, 1);
+        startCalendar.set(1970, Calendar.JANUARY, 1);
         Calendar endCalendar = Calendar.getInstance();
 
         PickerDialogHelper.showYearMonthPicker(this, calendar, startCalendar, endCalendar, false, new TimePickerView.OnTimeSelectListener() {

@@ -239,7 +239,7 @@ public class AttendanceProjectFormActivity extends BaseListActivity
         Calendar selectDateC = Calendar.getInstance();
         selectDateC.setTime(selectDate);
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1970, 1, 1);//起始日期
+        startDate.set(1970, Calendar.JANUARY, 1);//起始日期
         Calendar endDate = Calendar.getInstance();//结束日期
         PickerDialogHelper.showTimePicker(AttendanceProjectFormActivity.this,
                 selectDateC, startDate, endDate, false, new TimePickerView.OnTimeSelectListener() {

@@ -183,7 +183,7 @@ public class AttendanceProjectRecordActivity extends BaseListActivity implements
         // as the latest choice.
         Calendar selectDateC = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1970, 1, 1);//起始日期
+        startDate.set(1970, Calendar.JANUARY, 1);//起始日期
         Calendar endDate = Calendar.getInstance();//结束日期
         PickerDialogHelper.showYearMonthPicker(AttendanceProjectRecordActivity.this,
                 selectDateC, startDate, endDate, false,
