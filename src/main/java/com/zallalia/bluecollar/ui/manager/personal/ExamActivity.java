@@ -137,8 +137,10 @@ public class ExamActivity extends AnswerActivity implements SecurityAnswerContra
         if (position == 0) {
             //第一页
             btnPervQuest.setVisibility(View.GONE);
+            btnNextQuest.setVisibility(View.VISIBLE);
         } else if (position == mAnswerFragment.size() - 1) {
             btnNextQuest.setVisibility(View.GONE);
+            btnPervQuest.setVisibility(View.VISIBLE);
         } else {
             btnPervQuest.setVisibility(View.VISIBLE);
             btnNextQuest.setVisibility(View.VISIBLE);
@@ -195,7 +197,7 @@ public class ExamActivity extends AnswerActivity implements SecurityAnswerContra
                 break;
             case R.id.layout_current:
                 // Opens only when not already showing, so the dimming is applied once per opening.
-                if (!mCardWindow.isPopupWindow()) {
+                if (mCardWindow != null && !mCardWindow.isPopupWindow()) {
                     mCardWindow.show(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     WindowManager.LayoutParams lp = mWindow.getAttributes();
                     lp.alpha = 0.7f;
@@ -220,7 +222,7 @@ public class ExamActivity extends AnswerActivity implements SecurityAnswerContra
     protected void doCommitAnswer() {
         // Submits only when every question has an answer; otherwise the dialog shows how many
         // remain.
-        if (mAnswerCount == myAnswerInfoList.size()) {
+        if (mCardWindow != null && mAnswerCount == myAnswerInfoList.size()) {
             mAnswerPresenter.commitAnswer(mExamId, mWorkerId, myAnswerInfoList);
         } else {
             mAnswerDialog.show();

@@ -40,8 +40,10 @@ public class ExamCheckActivity extends AnswerActivity implements CheckAnswerCont
         if (position == 0) {
             //第一页
             btnPerv.setVisibility(View.INVISIBLE);
+            btnNext.setVisibility(View.VISIBLE);
         } else if (position == mAnswerFragment.size() - 1) {
             btnNext.setVisibility(View.GONE);
+            btnPerv.setVisibility(View.VISIBLE);
         } else {
             btnPerv.setVisibility(View.VISIBLE);
             btnNext.setVisibility(View.VISIBLE);
