@@ -161,6 +161,7 @@ public class SecurityExamFragment extends BaseListFragment implements SecurityEx
             mAdapter.replaceData(data);
             llNoData.setVisibility(View.GONE);
         } else {
+            mAdapter.replaceData(data);
             llNoData.setVisibility(View.VISIBLE);
         }
 
