@@ -115,9 +115,9 @@ public class ProjectAddWorkerActivity2 extends AddStaffActivity implements Coope
                 break;
             case R.id.input_labour_partner:
                 // Both lists stay null until the first tap. They are created empty here and filled
-                // by showList when the request answers. If they are non-null, the picker opens
-                // without a new request.
-                if (mPartnerList == null || mPartnerMap == null) {
+                // by showList when the request answers. If they are non-null and filled, the picker
+                // opens without a new request.
+                if (mPartnerList == null || mPartnerMap == null || mPartnerList.isEmpty()) {
                     mPartnerList = new ArrayList<>();
                     mPartnerMap = new HashMap<>();
                     mPartnerPresenter.getAllCooperationList(CooperationListPresenter.ENTER_STATUS);
@@ -162,6 +162,8 @@ public class ProjectAddWorkerActivity2 extends AddStaffActivity implements Coope
         } else {
             // Partners are keyed by name. If two partners share a name, both entries map to the
             // account of the last one.
+            mPartnerList = new ArrayList<>();
+            mPartnerMap = new HashMap<>();
             for (CooperationListInfo info : data) {
                 mPartnerList.add(info.getCoopName());
                 mPartnerMap.put(info.getCoopName(), info.getInvitedrAccount());
