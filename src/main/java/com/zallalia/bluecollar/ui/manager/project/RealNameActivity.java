@@ -168,6 +168,8 @@ public class RealNameActivity extends BaseActivity implements QueryDictContract.
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     endTimeText.setText("长期");
+                } else if ("长期".equals(endTimeText.getText().toString())) {
+                    endTimeText.setText("");
                 }
             }
         });
