@@ -33,10 +33,12 @@ public class WagesProjectManagerActivity extends BaseActivity {
     @Override
     protected void initData() {
         fragmentManager = getSupportFragmentManager();
-        // The fragment is added, not replaced, so each call stacks another instance.
+        // The fragment is added only when the container is empty, so a restored instance is reused.
         // commitAllowingStateLoss does not throw if state was already saved, but the commit can be
         // lost.
-        fragmentManager.beginTransaction().add(R.id.fl_content, WagesManagerFormFragment.newInstance(1)).commitAllowingStateLoss();
+        if (fragmentManager.findFragmentById(R.id.fl_content) == null) {
+            fragmentManager.beginTransaction().add(R.id.fl_content, WagesManagerFormFragment.newInstance(1)).commitAllowingStateLoss();
+        }
 
     }
 

@@ -62,7 +62,7 @@ public class ExaminationDetailActivity extends BaseActivity {
             }
         });
         getSupportFragmentManager().beginTransaction().
-                add(R.id.fragment_main, mWebViewFragment).commit();
+                replace(R.id.fragment_main, mWebViewFragment).commit();
     }
 
     @Override

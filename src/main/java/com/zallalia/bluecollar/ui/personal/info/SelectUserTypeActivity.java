@@ -47,7 +47,9 @@ public class SelectUserTypeActivity extends BaseActivity {
         mFragment.setArguments(bundle);
         // commitAllowingStateLoss does not throw if state was already saved. The add can then be
         // lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, mFragment).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, mFragment).commitAllowingStateLoss();
+        }
     }
 
     @OnClick(R.id.iv_back)
