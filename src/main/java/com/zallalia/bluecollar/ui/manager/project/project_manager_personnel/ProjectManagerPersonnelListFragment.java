@@ -98,7 +98,7 @@ public class ProjectManagerPersonnelListFragment extends BaseListFragment implem
     @Override
     protected void refresh() {
         // Always page 1. showList replaces the list when loadType is 144 and appends otherwise;
-        // loadType is not set in this class.
+        // this class sets loadType only for the reload after a delete.
         mListPresenter.getDataList(MANAGER_LIST_URL, 1);
     }
 
@@ -132,6 +132,7 @@ public class ProjectManagerPersonnelListFragment extends BaseListFragment implem
         showError("删除成功");
         // Reloads page 1 directly. Flag 6001 tells the roll-call and attendance tabs to reload as
         // well.
+        loadType = 144;
         mListPresenter.getDataList(MANAGER_LIST_URL, 1);
         EventBus.getDefault().post(new ProjectManagerEvent().setFlag(6001));
     }
