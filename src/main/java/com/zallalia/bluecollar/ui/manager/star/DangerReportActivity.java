@@ -211,7 +211,7 @@ public class DangerReportActivity extends BaseActivity implements ImageCompresso
                 showOptionDialog(categoryList, 2, categoryItem);
                 break;
             case R.id.item_type:
-                if (TextUtils.isEmpty(dangerLevelItem.getContent()) && TextUtils.isEmpty(typeItem.getContent())) {
+                if (TextUtils.isEmpty(dangerLevelItem.getContent()) || TextUtils.isEmpty(categoryItem.getContent())) {
                     showError("请选择隐患级别、隐患类别");
                     return;
                 }
@@ -255,8 +255,8 @@ public class DangerReportActivity extends BaseActivity implements ImageCompresso
             // to showCompressFilePaths(null).
             case R.id.btn_submit:
                 if (checkData()) {
+                    fileEntities.clear();
                     if (imagePaths.size() > 0) {
-                        fileEntities.clear();
                         compressorPresenter.compressorImages(imagePaths);
                     } else {
                         showCompressFilePaths(null);
