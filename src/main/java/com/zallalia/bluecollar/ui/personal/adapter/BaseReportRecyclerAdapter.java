@@ -94,6 +94,9 @@ public abstract class BaseReportRecyclerAdapter<T extends DataShareGroupChildLis
      * two checks and one uncheck leave mCount at 1.
      */
     private void checkDeal(int position, BaseReportRecyclerAdapter<T, VH>.ViewHolder holder) {
+        if (getItem(position).isIsReportAll()) {
+            return;
+        }
         getItem(position).setCheck(!getItem(position).isCheck());
         holder.cbReport.setChecked(getItem(position).isCheck());
         // Rebinds every row so all visible boxes reflect the new state.
