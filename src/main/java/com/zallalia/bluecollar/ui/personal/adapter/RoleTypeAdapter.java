@@ -128,6 +128,9 @@ public class RoleTypeAdapter extends BaseRecyclerAdapter<RoleTypeInfo, RoleTypeA
 
                 }
             });
+        } else {
+            holder.cbTypeName.setCompoundDrawables(null, null, null, null);
+            holder.tvCurrentRole.setVisibility(View.GONE);
         }
     }
 
