@@ -63,7 +63,7 @@ public class EnterpriseListActivity extends BaseDataListActivity {
         Intent intent = new Intent(mContext, DealDataWebViewActivity.class);
         intent.putExtra("title", "详情");
         intent.putExtra("bizId", bizId);
-        intent.putExtra("isEditable", true);
+        intent.putExtra("isEditable", isEditable);
         intent.putExtra("editUrl", mOperateUrl);
         intent.putExtra("url", mDetailUrl);
         startActivity(intent);
