@@ -278,7 +278,8 @@ public class InfoOfGroupChildActivity extends BaseListActivity implements DataSh
             if (cbTotalSelection.isChecked()) {
                 for (int i = 0; i < data.getList().size(); i++) {
                     DataShareGroupChildListInfo info = data.getList().get(i);
-                    if (info.isIsReportAll() && !info.isCheck()) {
+                    if (!info.isIsReportAll() && !info.isCheck()) {
+                        isChecked = false;
                         cbTotalSelection.setChecked(false);
                         break;
                     }
@@ -333,6 +334,7 @@ public class InfoOfGroupChildActivity extends BaseListActivity implements DataSh
     private void cleanData() {
         mCanNotreport = 0;
         adapter.mCount = 0;
+        isChecked = false;
         cbTotalSelection.setChecked(false);
         btReport.setText("上报");
     }
