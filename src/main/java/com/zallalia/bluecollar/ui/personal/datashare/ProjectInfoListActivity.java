@@ -39,7 +39,7 @@ public class ProjectInfoListActivity extends BaseDataListActivity {
         Intent intent = new Intent(this, DealDataWebViewActivity.class);
         intent.putExtra("title", "详情");
         intent.putExtra("projectId", bizId);
-        intent.putExtra("isEditable", true);
+        intent.putExtra("isEditable", isEditable);
         intent.putExtra("editUrl", PROJECT_INFO_EDIT_URL);
         intent.putExtra("url", PROJECT_INFO_DETAIL_URL);
         startActivity(intent);
