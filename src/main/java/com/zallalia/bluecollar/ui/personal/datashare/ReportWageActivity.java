@@ -243,11 +243,13 @@ public class ReportWageActivity extends BaseActivity implements BatchReportContr
                 }
             }
             notifyDataSetChanged();
+            updateUI();
         }
 
         public void unCheckAll() {
             mWageIdSet.clear();
             notifyDataSetChanged();
+            updateUI();
         }
 
         @Override
