@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -61,12 +62,14 @@ public class DataShareWageTest {
         Spanned tip = (Spanned) tips.getText();
         tip.getSpans(0, tip.length(), ClickableSpan.class)[0].onClick(tips);
         View rows = screen.findViewById(R.id.recyclerView);
-        Backend.waitFor(() -> texts(rows).contains("张三"));
+        Backend.waitFor(() -> texts(rows).contains("张三") && texts(rows).contains("李四"));
 
         ((EditText) rows.findViewById(R.id.et_appoint_wage)).setText("5100");
         ((EditText) rows.findViewById(R.id.et_real_wage)).setText("4800");
+        // A second row's edit right after the first keeps the first one's save.
+        ((EditText) ((ViewGroup) rows).getChildAt(1).findViewById(R.id.et_appoint_wage)).setText("5200");
 
-        Backend.waitFor(() -> saved().contains("4800.00") && saved().contains("5100.00"));
+        Backend.waitFor(() -> saved().contains("4800.00") && saved().contains("5100.00") && saved().contains("5200.00"));
 
         WageInfoActivity again = open();
         Backend.waitFor(() -> texts(again.findViewById(R.id.recyclerView)).contains("张三"));

@@ -316,6 +316,7 @@ public class WageInfoActivity extends BaseActivity implements DownloadFileContra
                             .setDownloadTips("正在下载工资发放信息...")
                             .setShareTips("分享工资发放信息");
                 }
+                mDownloadEntity.setParams(params);
                 mDownloadPresenter.downloadFileToShare(WageInfoActivity.this, mDownloadEntity);
             }
 
@@ -440,8 +441,16 @@ public class WageInfoActivity extends BaseActivity implements DownloadFileContra
             notifyItemChanged(position);
         }
 
+        private void removeWageWatcher(TextView view) {
+            if (view.getTag() instanceof TextWatcher) {
+                view.removeTextChangedListener((TextWatcher) view.getTag());
+            }
+        }
+
         @Override
         protected void convert(BaseViewHolder helper, ReportWageInfo item) {
+            removeWageWatcher((TextView) helper.getView(R.id.et_appoint_wage));
+            removeWageWatcher((TextView) helper.getView(R.id.et_real_wage));
             TextView tvReport = helper.getView(R.id.tv_report);
             helper.setText(R.id.tv_worker_name, item.getWorkerName())
                     .setText(R.id.et_appoint_wage, item.getPayAbleAmountValue())
@@ -470,7 +479,9 @@ public class WageInfoActivity extends BaseActivity implements DownloadFileContra
                 etAppointWage.setEnabled(true);
                 etRealWage.setEnabled(true);
 
-                etAppointWage.addTextChangedListener(new TextWatcher() {
+                TextWatcher appointWatcher = new TextWatcher() {
+                    private ReportWageEntity mPendingWage;
+
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -484,7 +495,9 @@ public class WageInfoActivity extends BaseActivity implements DownloadFileContra
                         // Each keystroke cancels the pending submission for this field, so only a
                         // value left unchanged for 800 ms reaches the server. Typing "1", "12" and
                         // "120" within that window sends a single request with "120.00".
-                        mHandler.removeMessages(EDIT_APPOINT_WAGE_OK);
+                        if (mPendingWage != null) {
+                            mHandler.removeMessages(EDIT_APPOINT_WAGE_OK, mPendingWage);
+                        }
                         Message message = Message.obtain();
                         message.what = EDIT_APPOINT_WAGE_OK;
                         ReportWageEntity wage = new ReportWageEntity();
@@ -505,11 +518,16 @@ public class WageInfoActivity extends BaseActivity implements DownloadFileContra
                             }
                         }
                         message.obj = wage;
+                        mPendingWage = wage;
                         mHandler.sendMessageDelayed(message, 800);
                     }
-                });
+                };
+                etAppointWage.addTextChangedListener(appointWatcher);
+                etAppointWage.setTag(appointWatcher);
 
-                etRealWage.addTextChangedListener(new TextWatcher() {
+                TextWatcher realWatcher = new TextWatcher() {
+                    private ReportWageEntity mPendingWage;
+
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -520,7 +538,9 @@ public class WageInfoActivity extends BaseActivity implements DownloadFileContra
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        mHandler.removeMessages(EDIT_REAL_WAGE_OK);
+                        if (mPendingWage != null) {
+                            mHandler.removeMessages(EDIT_REAL_WAGE_OK, mPendingWage);
+                        }
                         Message message = Message.obtain();
                         message.what = EDIT_REAL_WAGE_OK;
                         ReportWageEntity wage = new ReportWageEntity();
@@ -537,9 +557,12 @@ public class WageInfoActivity extends BaseActivity implements DownloadFileContra
                             }
                         }
                         message.obj = wage;
+                        mPendingWage = wage;
                         mHandler.sendMessageDelayed(message, 800);
                     }
-                });
+                };
+                etRealWage.addTextChangedListener(realWatcher);
+                etRealWage.setTag(realWatcher);
             }
         }
     }
