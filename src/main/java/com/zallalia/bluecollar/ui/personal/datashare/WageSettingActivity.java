@@ -141,7 +141,7 @@ public class WageSettingActivity extends BaseActivity implements QueryDictContra
             mBankCardList.add(dictInfo.getName());
             mBankCardInfo.put(dictInfo.getValue(), dictInfo.getName());
         }
-        showBankCardList(tvSelectBank);
+        showBankCardList(layoutSelectBank);
     }
 
 
