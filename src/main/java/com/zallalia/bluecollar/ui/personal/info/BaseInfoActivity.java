@@ -174,8 +174,9 @@ public abstract class BaseInfoActivity extends BaseActivity implements BaseRecyc
 
         for (AreaInfo provinceInfo : provinceList) {//遍历省份
             options1Items.add(provinceInfo.getName());//添加省份名称
-            // These maps are keyed by display name, so a name repeated in another province or city
-            // overwrites the earlier id and the last one wins.
+            // The province and city maps are keyed by display name, so a name repeated in another
+            // province overwrites the earlier id and the last one wins. The area map is keyed by
+            // the province, city and area names joined with ",".
             provinceMap.put(provinceInfo.getName(), provinceInfo.getAreaid());
 
             List<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
@@ -207,7 +208,7 @@ public abstract class BaseInfoActivity extends BaseActivity implements BaseRecyc
                     } else {
                         for (AreaInfo areaInfo : cityInfo.getList()) {
                             City_AreaList.add(areaInfo.getName());
-                            areaMap.put(areaInfo.getName(), areaInfo.getAreaid());
+                            areaMap.put(provinceInfo.getName() + "," + CityName + "," + areaInfo.getName(), areaInfo.getAreaid());
                         }
                     }
 
@@ -238,18 +239,19 @@ public abstract class BaseInfoActivity extends BaseActivity implements BaseRecyc
                 if (-1 != options3) {
                     area = options3Items.get(options1).get(options2).get(options3);
                     builder.append(",");
-                    builder.append(areaMap.get(area));
+                    builder.append(areaMap.get(tx + "," + city + "," + area));
                 }
 
-                // This is started without a request code, so onActivityResult does not re-query
-                // the user on this path.
+                // This is started with REQUEST_UPDATE_INFO, so onActivityResult re-queries the
+                // user on this path.
                 Intent intent = new Intent(BaseInfoActivity.this, ModifyInfoActivity.class);
                 intent.putExtra("editinfo", item);
+                intent.putExtra("resumeId", resumeId);
                 intent.putExtra("area", builder.toString());
                 // The display text joins the names with no separator, as in province + city +
                 // area.
                 intent.putExtra("areaString", tx + city + area);
-                BaseInfoActivity.this.startActivity(intent);
+                BaseInfoActivity.this.startActivityForResult(intent, REQUEST_UPDATE_INFO);
             }
         });
     }
