@@ -222,7 +222,7 @@ public class RegisterCompanyFragment extends BaseFragment implements SmsCodeCont
                         mNormalRoleAdapter.notifyDataChanged();
                     }
                     Integer industryType = memberTypes.get(mImportantRoleList.get(mImportantRoleIndex));
-                    mIndustry = industryType;
+                    mIndustry = industryType == null ? -1 : industryType;
                     String desc = getString(R.string.register_role_desc) + mDescMap.get(mImportantRoleList.get(mImportantRoleIndex));
                     tvIndustryDesc.setText(desc);
                 } else {
