@@ -150,9 +150,15 @@ public class RegisterPersonalFragment extends BaseFragment implements SmsCodeCon
         }
         mTagAdapter = new RoleTagAdapter(getActivity(), memberTypeName);
         tagPersonalRole.setAdapter(mTagAdapter);
-        mTagAdapter.setSelectedList(new int[]{memberTypeName.indexOf(selectName)});
-        String desc=new StringBuilder().append(getString(R.string.register_role_desc)).append(mDescMap.get(selectName)).toString();
-        tvIndustryDesc.setText(desc);
+        if (memberTypeName.indexOf(selectName)!=-1) {
+            mTagAdapter.setSelectedList(new int[]{memberTypeName.indexOf(selectName)});
+            String desc=new StringBuilder().append(getString(R.string.register_role_desc)).append(mDescMap.get(selectName)).toString();
+            tvIndustryDesc.setText(desc);
+            mIndustry=WORKER_VALUE;
+        } else {
+            tvIndustryDesc.setText("");
+            mIndustry=-1;
+        }
 
         tagPersonalRole.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
             @Override
