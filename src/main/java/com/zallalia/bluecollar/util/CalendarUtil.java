@@ -182,9 +182,11 @@ public class CalendarUtil {
         Calendar currentDate = Calendar.getInstance();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        // Week numbers follow the default locale's week rules, which may not start on Monday as
-        // the lists above do.
-        return currentDate.getTime().getYear() == date.getYear() && (currentDate.get(Calendar.WEEK_OF_YEAR) == calendar.get(Calendar.WEEK_OF_YEAR));
+        // Both dates are moved back to the Monday of their week, matching the lists above, and
+        // those Mondays are compared.
+        currentDate.add(Calendar.DAY_OF_MONTH, -((currentDate.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+        calendar.add(Calendar.DAY_OF_MONTH, -((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+        return currentDate.get(Calendar.YEAR) == calendar.get(Calendar.YEAR) && currentDate.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR);
     }
 
 }
