@@ -1,6 +1,7 @@
 package com.zallalia.bluecollar.util;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.zallalia.bluecollar.R;
  */
 public class CountDownTimerUtils extends CountDownTimer {
     private TextView mTextView;
+    private Drawable mOriginalBackground;
 
     /**
      * @param textView          The TextView
@@ -23,6 +25,7 @@ public class CountDownTimerUtils extends CountDownTimer {
     public CountDownTimerUtils(TextView textView, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.mTextView = textView;
+        this.mOriginalBackground = textView.getBackground();
     }
 
     @Override
@@ -40,6 +43,7 @@ public class CountDownTimerUtils extends CountDownTimer {
     public void onFinish() {
         mTextView.setText("重新获取验证码");
         mTextView.setTextColor(Color.parseColor("#248bfe"));
+        mTextView.setBackgroundDrawable(mOriginalBackground);
         mTextView.setClickable(true);
     }
 
