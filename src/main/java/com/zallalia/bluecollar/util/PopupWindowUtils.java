@@ -43,8 +43,7 @@ import java.util.List;
 public class PopupWindowUtils {
 
     /**
-     * There is one instance per process, and it holds the context from the most recent newInstance
-     * call in a static field.
+     * Not assigned; newInstance returns a separate instance bound to its own context on each call.
      */
     private static PopupWindowUtils instance;
     private Context context;
@@ -62,14 +61,11 @@ public class PopupWindowUtils {
     private BottomGirdWindow bottomGirdWindow;
 
     /**
-     * Despite its name, this returns the one shared instance, creating it only on first use, and
-     * rebinds it to the given context on every call. That context must be an Activity, since every
-     * show method casts it.
+     * Returns a new instance bound to the given context. That context must be an Activity, since
+     * every show method casts it.
      */
     public static PopupWindowUtils newInstance(Context context) {
-        if (instance == null) {
-            instance = new PopupWindowUtils();
-        }
+        PopupWindowUtils instance = new PopupWindowUtils();
         instance.context = context;
         return instance;
     }
