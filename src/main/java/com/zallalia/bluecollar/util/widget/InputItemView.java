@@ -106,7 +106,7 @@ public class InputItemView extends FrameLayout {
             mContentText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         } else if (inputType == 4) {
             // 设置密码文本输入;
-            mContentText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            mContentText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
         // 在此处注意顺序:
         mContentText.setEnabled(editEnable);
