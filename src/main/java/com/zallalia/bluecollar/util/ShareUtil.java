@@ -70,31 +70,31 @@ public class ShareUtil {
         dialog.findViewById(R.id.tv_share_wechat).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareToWechat(activity, SHARE_MEDIA.WEIXIN, title, detail, url, urlImg);
+                shareToPlatform(activity, SHARE_MEDIA.WEIXIN, title, detail, url, urlImg);
             }
         });
         dialog.findViewById(R.id.tv_share_circle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareToWechat(activity, SHARE_MEDIA.WEIXIN_CIRCLE, title, detail, url, urlImg);
+                shareToPlatform(activity, SHARE_MEDIA.WEIXIN_CIRCLE, title, detail, url, urlImg);
             }
         });
         dialog.findViewById(R.id.tv_share_qq).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareToWechat(activity, SHARE_MEDIA.QQ, title, detail, url, urlImg);
+                shareToPlatform(activity, SHARE_MEDIA.QQ, title, detail, url, urlImg);
             }
         });
         dialog.findViewById(R.id.tv_share_zone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareToWechat(activity, SHARE_MEDIA.QZONE, title, detail, url, urlImg);
+                shareToPlatform(activity, SHARE_MEDIA.QZONE, title, detail, url, urlImg);
             }
         });
         dialog.findViewById(R.id.tv_share_dingding).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareToWechat(activity, SHARE_MEDIA.DINGTALK, title, detail, url, urlImg);
+                shareToPlatform(activity, SHARE_MEDIA.DINGTALK, title, detail, url, urlImg);
             }
         });
         dialog.findViewById(R.id.tv_dialog_cancel).setOnClickListener(new View.OnClickListener() {
@@ -117,7 +117,7 @@ public class ShareUtil {
      * @param url 分享URL
      * @param urlImg 分享图片URL
      */
-    private static void shareToWechat(Activity activity, SHARE_MEDIA platform, String title, String detail, String url, String urlImg) {
+    private static void shareToPlatform(Activity activity, SHARE_MEDIA platform, String title, String detail, String url, String urlImg) {
 
         // The remote image is used only when urlImg is non-null and non-empty.
         UMImage thumb;

@@ -12,18 +12,18 @@ import org.json.JSONArray;
 
 public class DictInfoCache {
 
-    private static final String KEY_SP_CITY_HISTORY = "sp_dict_";
+    private static final String KEY_SP_DICT_PREFIX = "sp_dict_";
 
     /**
      * list must not be null. Each dictCode has its own entry, for example 3 under "sp_dict_3". A
      * new call replaces that entry.
      */
     public static void setDictList(List<DictInfo> list, int dictCode) {
-        JSONArray areaArray = new JSONArray();
-        for (DictInfo area : list) {
-            areaArray.put(JSON.toJSONString(area));
+        JSONArray dictArray = new JSONArray();
+        for (DictInfo dict : list) {
+            dictArray.put(JSON.toJSONString(dict));
         }
-        SpUtils.put(KEY_SP_CITY_HISTORY + dictCode, areaArray.toString());
+        SpUtils.put(KEY_SP_DICT_PREFIX + dictCode, dictArray.toString());
     }
 
     /**
@@ -31,7 +31,7 @@ public class DictInfoCache {
      * read before it.
      */
     public static List<DictInfo> getDictList(int dictCode) {
-        String history = SpUtils.getString(KEY_SP_CITY_HISTORY + dictCode, "");
+        String history = SpUtils.getString(KEY_SP_DICT_PREFIX + dictCode, "");
         if (history.equals("")) {
             history = "[]";
         }
