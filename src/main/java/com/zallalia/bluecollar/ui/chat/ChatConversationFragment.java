@@ -213,10 +213,10 @@ public class ChatConversationFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(int errCode, String errMeg) {
+                    public void onError(int errCode, String errMsg) {
                         // Only logged; the user sees no message, and onFinish still hides the
                         // progress.
-                        Logger.e("获取服务失败" + errCode + " -- " + errMeg);
+                        Logger.e("获取服务失败" + errCode + " -- " + errMsg);
                     }
 
                     @Override
@@ -255,7 +255,7 @@ public class ChatConversationFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(int errCoed, final String errMsg) {
+                    public void onError(int errCode, final String errMsg) {
                         // Switches to the UI thread before touching views.
                         getActivity().runOnUiThread(new Runnable() {
                             @Override

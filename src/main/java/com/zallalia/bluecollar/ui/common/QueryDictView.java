@@ -99,6 +99,6 @@ public class QueryDictView implements QueryDictContract.View{
     }
 
     public interface onItemPickChangeListener{
-        void onItemPick(Integer proId);
+        void onItemPick(Integer value);
     }
 }

@@ -126,24 +126,24 @@ public class ManagerEnterpriseFragment extends BaseListFragment implements Manag
         items.add(new BaseItemEntity("项目经理管理", R.mipmap.ic_manager_project_manager, ProjectManagerDataBaseActivity.class));
         gridItemAdapter.loadData(items);
         statusList = new ArrayList<>();
-        DictInfo dictInfo = new DictInfo();
-        dictInfo.setName("全部");
-        dictInfo.setValue(-1);
-        DictInfo dictInfo1 = new DictInfo();
-        dictInfo1.setName("在建");
-        dictInfo1.setValue(0);
-        DictInfo dictInfo12 = new DictInfo();
-        dictInfo12.setName("已完结");
-        dictInfo12.setValue(1);
-        DictInfo dictInfo2 = new DictInfo();
-        dictInfo2.setName("未开始");
-        dictInfo2.setValue(2);
+        DictInfo allStatus = new DictInfo();
+        allStatus.setName("全部");
+        allStatus.setValue(-1);
+        DictInfo buildingStatus = new DictInfo();
+        buildingStatus.setName("在建");
+        buildingStatus.setValue(0);
+        DictInfo finishedStatus = new DictInfo();
+        finishedStatus.setName("已完结");
+        finishedStatus.setValue(1);
+        DictInfo notStartedStatus = new DictInfo();
+        notStartedStatus.setName("未开始");
+        notStartedStatus.setValue(2);
         // The display order (全部, 未开始, 在建, 已完结) differs from the numeric order of the values (-1,
         // 2, 0, 1).
-        statusList.add(dictInfo);
-        statusList.add(dictInfo2);
-        statusList.add(dictInfo1);
-        statusList.add(dictInfo12);
+        statusList.add(allStatus);
+        statusList.add(notStartedStatus);
+        statusList.add(buildingStatus);
+        statusList.add(finishedStatus);
         listPresenter = new ManagerHomeListPresenter(this, ManagerModel.newInstance());
         addPresenter(listPresenter);
         // The guard matters because EventBus throws if the same subscriber registers twice.

@@ -145,8 +145,7 @@ public class ContactListAdapter extends ArrayAdapter<EaseUser> implements Sectio
             // ACTION_VIEW only once that permission is granted.
             holder.ivCall.setOnClickListener(v -> linkContact("tel:" + user.getMobile()));
             holder.ivChat.setOnClickListener(v -> {
-                String username1 = user.getUsername();
-                ChatActivity.startSingle(getContext(), username1);
+                ChatActivity.startSingle(getContext(), user.getUsername());
             });
         }
         return convertView;

@@ -34,7 +34,7 @@ public class GSceneStaffAdapter extends BaseRecyclerAdapter<GSceneStaffInfo, GSc
      * A worker whose position equals this value is a monitor and cannot be sent off site from this
      * row.
      */
-    private static final CharSequence MONIOTR_POSITION_TEXT = "1";
+    private static final CharSequence MONITOR_POSITION_TEXT = "1";
     /**
      * Index of the row whose leave action was tapped last. -1 means no tap yet, and then
      * leaveWorker does nothing.
@@ -156,7 +156,7 @@ public class GSceneStaffAdapter extends BaseRecyclerAdapter<GSceneStaffInfo, GSc
                 leavePosition = position;
                 // TextUtils.equals treats a null position as "not a monitor", so such a worker
                 // goes on to the leave page.
-                if (TextUtils.equals(MONIOTR_POSITION_TEXT, item.getPosition())) {
+                if (TextUtils.equals(MONITOR_POSITION_TEXT, item.getPosition())) {
                     ToastUtils.showShort("不允许直接离场班长");
                 } else {
                     ViewH5DetailUtil.detailofH5LeaveWorker(mContext, item.getGroupId(), item.getUserAccount());

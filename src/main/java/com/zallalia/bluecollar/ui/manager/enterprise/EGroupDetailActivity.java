@@ -83,9 +83,9 @@ public class EGroupDetailActivity extends BaseListActivity implements GroupDetai
     private GroupDetailPresenter mGroupDetailPresenter;
     private GGroupLibraryPresenter mLeaveGroupPresenter;
     private GroupAssignPresenter mEnterGroupPresenter;
-    private List<BaseItemEntity> mGirdItems = new ArrayList<>();
+    private List<BaseItemEntity> mGridItems = new ArrayList<>();
     private List<String> mGroupIdList = new ArrayList<>();
-    private EGroupLibraryInfo mGorupInfo;
+    private EGroupLibraryInfo mGroupInfo;
     private String mGroupId;
     private int mGroupPosition;
     private String mIsUpdate;
@@ -104,36 +104,36 @@ public class EGroupDetailActivity extends BaseListActivity implements GroupDetai
 
         // onViewClick dispatches on these exact title strings, so a renamed title must also be
         // renamed there.
-        mGirdItems.add(new BaseItemEntity("考勤统计", R.mipmap.ic_group_detail_attendance_statistic, null));
-        mGirdItems.add(new BaseItemEntity("记工统计", R.mipmap.ic_group_detail_record_statistic, null));
+        mGridItems.add(new BaseItemEntity("考勤统计", R.mipmap.ic_group_detail_attendance_statistic, null));
+        mGridItems.add(new BaseItemEntity("记工统计", R.mipmap.ic_group_detail_record_statistic, null));
         if (UserLocalUtil.getUserLocalType() == 4) {
-            mGirdItems.add(new BaseItemEntity("添加信用", R.mipmap.ic_group_detail_add_credit, null));
+            mGridItems.add(new BaseItemEntity("添加信用", R.mipmap.ic_group_detail_add_credit, null));
         }
 
         // The span count equals the number of grid items, so all entries sit in one row: 3 columns
         // for user type 4, otherwise 2.
-        rvGroupNavigation.setLayoutManager(new GridLayoutManager(this, mGirdItems.size()));
+        rvGroupNavigation.setLayoutManager(new GridLayoutManager(this, mGridItems.size()));
         rvGroupNavigation.setAdapter(mGridItemAdapter = new GridItemAdapter(this));
         mGridItemAdapter.setOnItemViewClickListener(this);
-        mGridItemAdapter.loadData(mGirdItems);
+        mGridItemAdapter.loadData(mGridItems);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mWorkerAdapter = new GroupWorkerAdapter(this));
 
-        mGorupInfo = getIntent().getParcelableExtra("groupInfo");
+        mGroupInfo = getIntent().getParcelableExtra("groupInfo");
         // Defaults to -1 when the extra is absent. It is handed to leaveGroup and comes back in
         // leaveSuccess for the UpdateGroupEvent.
         mGroupPosition = getIntent().getIntExtra("position", -1);
-        if (mGorupInfo != null) {
-            tvGroupName.setText(mGorupInfo.getName());
-            tvGroupStatus.setText(mGorupInfo.getJobStatusName());
+        if (mGroupInfo != null) {
+            tvGroupName.setText(mGroupInfo.getName());
+            tvGroupStatus.setText(mGroupInfo.getJobStatusName());
 
             //班组离场功能
             if (UserLocalUtil.getUserLocalType() == 4) {
                 tvGroupLeave.setVisibility(View.VISIBLE);
                 // Job status 1 is shown as "enter" and anything else as "leave". leaveSuccess and
                 // dealResult flip the status between 1 and 0.
-                if (mGorupInfo.getJobStatus() == 1) {
+                if (mGroupInfo.getJobStatus() == 1) {
                     tvGroupLeave.setText("班组进场");
                 } else {
                     tvGroupLeave.setText("班组离场");
@@ -144,13 +144,13 @@ public class EGroupDetailActivity extends BaseListActivity implements GroupDetai
                     public void onClick(View view) {
                         // The status is read at click time, not when the listener is set, so the
                         // same button toggles between enter and leave after each success callback.
-                        if (mGorupInfo.getJobStatus() == 1) {
+                        if (mGroupInfo.getJobStatus() == 1) {
                             //班组进场
                             mGroupIdList.clear();
                             mGroupIdList.add(mGroupId);
                             // Entering sends a one-element id list with no confirmation. Only
                             // leaving goes through the dialog.
-                            mEnterGroupPresenter.assignGroup(mGorupInfo.getProjId(), mGroupIdList);
+                            mEnterGroupPresenter.assignGroup(mGroupInfo.getProjId(), mGroupIdList);
                         } else {
                             String tips = "是否离场班组？";
                             DialogUtil.show(EGroupDetailActivity.this, tips, new View.OnClickListener() {
@@ -165,27 +165,27 @@ public class EGroupDetailActivity extends BaseListActivity implements GroupDetai
                 });
             }
 
-            String monitorName = "班长：" + mGorupInfo.getMonitorName();
+            String monitorName = "班长：" + mGroupInfo.getMonitorName();
             tvMonitorName.setText(monitorName);
 
-            String groupWorkerNumber = "在册人数：" + mGorupInfo.getNum() + "人";
+            String groupWorkerNumber = "在册人数：" + mGroupInfo.getNum() + "人";
             tvGroupWorkerNumber.setText(groupWorkerNumber);
 
             // A join or leave timestamp of 0 or less is shown as "--" instead of a formatted date.
-            String enterDate = "进场时间：" + (mGorupInfo.getJoinDate() > 0 ?
-                    DateUtils.timeStampToDate(mGorupInfo.getJoinDate(), "yyyy-MM-dd") : "--");
-            String leaveDate = "离场时间：" + (mGorupInfo.getLeaveDate() > 0 ?
-                    DateUtils.timeStampToDate(mGorupInfo.getLeaveDate(), "yyyy-MM-dd") : "--");
+            String enterDate = "进场时间：" + (mGroupInfo.getJoinDate() > 0 ?
+                    DateUtils.timeStampToDate(mGroupInfo.getJoinDate(), "yyyy-MM-dd") : "--");
+            String leaveDate = "离场时间：" + (mGroupInfo.getLeaveDate() > 0 ?
+                    DateUtils.timeStampToDate(mGroupInfo.getLeaveDate(), "yyyy-MM-dd") : "--");
             tvEnterDate.setText(enterDate);
             tvLeaveDate.setText(leaveDate);
 
-            String partnerName = "所属合作方：" + (TextUtils.isEmpty(mGorupInfo.getForemanName()) ? "--" :
-                    mGorupInfo.getForemanName());
+            String partnerName = "所属合作方：" + (TextUtils.isEmpty(mGroupInfo.getForemanName()) ? "--" :
+                    mGroupInfo.getForemanName());
             tvLabourPartner.setText(partnerName);
 
             // Set only when groupInfo is present. The click handlers above read it later, when
             // they fire.
-            mGroupId = mGorupInfo.getId();
+            mGroupId = mGroupInfo.getId();
         }
     }
 
@@ -218,14 +218,14 @@ public class EGroupDetailActivity extends BaseListActivity implements GroupDetai
 
     @Override
     protected void refresh() {
-        // Requires the groupInfo extra, since mGorupInfo is dereferenced here and in loadMore. A
+        // Requires the groupInfo extra, since mGroupInfo is dereferenced here and in loadMore. A
         // refresh always restarts at page 1.
-        mGroupDetailPresenter.getGroupWorkerList(mGroupId, 1, mGorupInfo.getProjId());
+        mGroupDetailPresenter.getGroupWorkerList(mGroupId, 1, mGroupInfo.getProjId());
     }
 
     @Override
     protected void loadMore() {
-        mGroupDetailPresenter.getGroupWorkerList(mGroupId, pageNum, mGorupInfo.getProjId());
+        mGroupDetailPresenter.getGroupWorkerList(mGroupId, pageNum, mGroupInfo.getProjId());
     }
 
     @Override
@@ -233,11 +233,11 @@ public class EGroupDetailActivity extends BaseListActivity implements GroupDetai
         if (mGridItemAdapter.getItem(position).getClazz() != null) {
             startActivity(new Intent(this, mGridItemAdapter.getItem(position).getClazz()));
         } else if (TextUtils.equals("考勤统计", mGridItemAdapter.getItem(position).getTitle())) {
-            AttendanceProjectFormActivityStarter.start(this, mGorupInfo.getProjId(), mGroupId);
+            AttendanceProjectFormActivityStarter.start(this, mGroupInfo.getProjId(), mGroupId);
         } else if (TextUtils.equals("记工统计", mGridItemAdapter.getItem(position).getTitle())) {
-            AttendanceProjectRecordActivityStarter.start(this, mGorupInfo.getProjId(), mGroupId);
+            AttendanceProjectRecordActivityStarter.start(this, mGroupInfo.getProjId(), mGroupId);
         } else if (TextUtils.equals("工资单", mGridItemAdapter.getItem(position).getTitle())) {
-            WagesFormReportActivityStarter.start(this, mGorupInfo.getProjId(), mGroupId, "", 4);
+            WagesFormReportActivityStarter.start(this, mGroupInfo.getProjId(), mGroupId, "", 4);
         } else if (TextUtils.equals("添加信用", mGridItemAdapter.getItem(position).getTitle())) {
             //班组添加信用
             Intent intent = new Intent(this, AddCreditActivity.class);
@@ -294,7 +294,7 @@ public class EGroupDetailActivity extends BaseListActivity implements GroupDetai
 
         // Status 1 makes the next tap on the button start the enter flow. 9003 carries the
         // position that leaveGroup was called with.
-        mGorupInfo.setJobStatus(1);
+        mGroupInfo.setJobStatus(1);
         EventBus.getDefault().post(new UpdateGroupEvent(9003).setPosition(position));
     }
 
@@ -308,7 +308,7 @@ public class EGroupDetailActivity extends BaseListActivity implements GroupDetai
         tvGroupLeave.setText("班组离场");
 
         // Status 0 makes the next tap open the leave confirmation.
-        mGorupInfo.setJobStatus(0);
+        mGroupInfo.setJobStatus(0);
 
         refreshLayout.autoRefresh();
         EventBus.getDefault().post(new UpdateGroupEvent(9004));
@@ -324,15 +324,15 @@ public class EGroupDetailActivity extends BaseListActivity implements GroupDetai
                 if (!TextUtils.isEmpty(mIsUpdate)) {
                     Intent intent = new Intent(this, ProjectUpdateGroupActivity.class);
                     UpdateGroupEntity entity = new UpdateGroupEntity()
-                            .setId(mGorupInfo.getId())
-                            .setGroupName(mGorupInfo.getName())
-                            .setGroupTypeName(mGorupInfo.getTypeName())
-                            .setMonitorAvatar("https://images.example/" + mGorupInfo.getMonitorPicture())
-                            .setMonitorName(mGorupInfo.getMonitorName())
-                            .setGroupType(mGorupInfo.getType())
-                            .setUserAccount(mGorupInfo.getMonitorAccount());
+                            .setId(mGroupInfo.getId())
+                            .setGroupName(mGroupInfo.getName())
+                            .setGroupTypeName(mGroupInfo.getTypeName())
+                            .setMonitorAvatar("https://images.example/" + mGroupInfo.getMonitorPicture())
+                            .setMonitorName(mGroupInfo.getMonitorName())
+                            .setGroupType(mGroupInfo.getType())
+                            .setUserAccount(mGroupInfo.getMonitorAccount());
                     intent.putExtra("updateGroup", entity);
-                    intent.putExtra("foremanAccount", mGorupInfo.getForemanAccount());
+                    intent.putExtra("foremanAccount", mGroupInfo.getForemanAccount());
                     startActivity(intent);
                 }
         }

@@ -33,7 +33,7 @@ public class ESceneStaffFragment extends BaseFilterFragment implements EStaffLib
     @BindView(R.id.rb_project_name)
     RadioButton rbProjectName;
     @BindView(R.id.rb_labour_partne)
-    RadioButton rbLabourPartne;
+    RadioButton rbLabourPartner;
     @BindView(R.id.rb_group_type)
     RadioButton rbGroupType;
     private ProjectDictPresenter projectDictPresenter;
@@ -74,7 +74,7 @@ public class ESceneStaffFragment extends BaseFilterFragment implements EStaffLib
         // Added in the same order as positions 0, 1 and 2 used by resetFilterInfo and
         // showProjectDictWindow, so keep the three in step.
         radioButtons.add(rbProjectName);
-        radioButtons.add(rbLabourPartne);
+        radioButtons.add(rbLabourPartner);
         radioButtons.add(rbGroupType);
     }
 

@@ -124,11 +124,11 @@ public class MethodManagerFragment extends BaseEditFilterFragment implements Met
                 PopupWindowUtils.newInstance(getActivity())
                         .showBottomPickWindow(view, mMethodTypeList, new PickCommonAdapter.OnItemPickListener() {
                             @Override
-                            public void onItemPick(int potison) {
-                                // potison indexes mMethodTypeList. Once the types are loaded,
+                            public void onItemPick(int position) {
+                                // position indexes mMethodTypeList. Once the types are loaded,
                                 // index 0 is the "all" entry.
-                                tvPickMethodType.setText(mMethodTypeList.get(potison));
-                                mTypeId = mMethodTypeMap.get(mMethodTypeList.get(potison));
+                                tvPickMethodType.setText(mMethodTypeList.get(position));
+                                mTypeId = mMethodTypeMap.get(mMethodTypeList.get(position));
                                 refreshLayout.autoRefresh();
                             }
                         });

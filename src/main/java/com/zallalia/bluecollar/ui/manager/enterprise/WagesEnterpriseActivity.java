@@ -143,11 +143,11 @@ public class WagesEnterpriseActivity extends BaseListActivity implements WagesEn
     public void showProjectList(PageInfo<ProjectListInfo> data) {
         PopupWindowUtils.newInstance(this).showPickProjectBottom(tvProjectName, data.getList(), new PickProjectAdapter.OnItemPickListener() {
             @Override
-            public void onItemPick(int potison) {
+            public void onItemPick(int position) {
                 // The listener reads the same data list that was shown, so the picked index maps
                 // to the displayed project.
-                projId = data.getList().get(potison).getProjId();
-                tvProjectName.setText(data.getList().get(potison).getProjName());
+                projId = data.getList().get(position).getProjId();
+                tvProjectName.setText(data.getList().get(position).getProjName());
                 // Reloads from page 1 with the new project filter.
                 refreshLayout.autoRefresh();
             }

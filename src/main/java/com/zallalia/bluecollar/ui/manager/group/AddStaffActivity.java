@@ -319,17 +319,17 @@ public class AddStaffActivity extends BaseActivity implements QueryDictContract.
                         mGroupList,
                         new PickGroupAdapter.OnItemPickListener() {
                             @Override
-                            public void onItemPick(int potison) {
+                            public void onItemPick(int position) {
                                 // Both group fields may be visible, and each visible one is
                                 // filled.
                                 if (inputStaffGroup.getVisibility() == View.VISIBLE) {
-                                    inputStaffGroup.setContent(mGroupList.get(potison).getName());
+                                    inputStaffGroup.setContent(mGroupList.get(position).getName());
                                 }
                                 if (inputWorkerGroup.getVisibility() == View.VISIBLE) {
-                                    inputWorkerGroup.setContent(mGroupList.get(potison).getName());
+                                    inputWorkerGroup.setContent(mGroupList.get(position).getName());
                                 }
                                 // This id is what addStaff checks in manager mode.
-                                mGroupId = mGroupList.get(potison).getId();
+                                mGroupId = mGroupList.get(position).getId();
                             }
                         });
             }

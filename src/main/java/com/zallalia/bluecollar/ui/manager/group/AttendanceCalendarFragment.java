@@ -168,10 +168,10 @@ public abstract class AttendanceCalendarFragment extends BaseFragment implements
                     groupData,
                     new PickGroupAdapter.OnItemPickListener() {
                         @Override
-                        public void onItemPick(int potison) {
-                            groupName = groupData.get(potison).getName();
+                        public void onItemPick(int position) {
+                            groupName = groupData.get(position).getName();
                             tvGroupSelect.setText(groupName);
-                            groupId = groupData.get(potison).getId();
+                            groupId = groupData.get(position).getId();
                             refreshUI();
                         }
                     });

@@ -255,11 +255,11 @@ public class AttendanceFormFragment extends AttendanceCalendarFragment implement
             isSelectGroup = false;
             PopupWindowUtils.newInstance(getContext()).showPickGroupBottom(tvGroupSelect, data, new PickGroupAdapter.OnItemPickListener() {
                 @Override
-                public void onItemPick(int potison) {
+                public void onItemPick(int position) {
                     //班组选择之后
-                    groupName = data.get(potison).getName();
-                    tvGroupSelect.setText(data.get(potison).getName());
-                    groupId = data.get(potison).getId();
+                    groupName = data.get(position).getName();
+                    tvGroupSelect.setText(data.get(position).getName());
+                    groupId = data.get(position).getId();
                     refreshLayout.autoRefresh();
                 }
             });

@@ -194,9 +194,9 @@ public class AttendanceRecordFragment extends BaseListFragment implements
             isSelectGroup = false;
             PopupWindowUtils.newInstance(getContext()).showPickGroup(rbPickGroup, vLine, data, new PickGroupAdapter.OnItemPickListener() {
                 @Override
-                public void onItemPick(int potison) {
-                    rbPickGroup.setText(data.get(potison).getName());
-                    groupId = data.get(potison).getId();
+                public void onItemPick(int position) {
+                    rbPickGroup.setText(data.get(position).getName());
+                    groupId = data.get(position).getId();
                     rbPickGroup.setChecked(false);
                     refreshLayout.autoRefresh();
                 }

@@ -94,10 +94,10 @@ public class AttendanceRollCallFragment extends CalendarRollCallFragment {
             isSelectGroup = false;
             PopupWindowUtils.newInstance(getContext()).showPickGroupBottom(tvGroupSelect, groupData, new PickGroupAdapter.OnItemPickListener() {
                 @Override
-                public void onItemPick(int potison) {
-                    groupName = groupData.get(potison).getName();
+                public void onItemPick(int position) {
+                    groupName = groupData.get(position).getName();
                     tvGroupSelect.setText(groupName);
-                    groupId = groupData.get(potison).getId();
+                    groupId = groupData.get(position).getId();
                     refreshUI();
                 }
             });
@@ -128,7 +128,7 @@ public class AttendanceRollCallFragment extends CalendarRollCallFragment {
         }else {
             // New labels count up from the current list size, so with two entries the next one is
             // "点名3". Deleting entries could reuse a label.
-            rollCallCount.add("点名"+(rollCallCount.size()+1));
+            rollCallTabTitles.add("点名"+(rollCallTabTitles.size()+1));
             setTabflowlayout();
         }
 

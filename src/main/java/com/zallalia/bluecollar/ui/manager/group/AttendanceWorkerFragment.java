@@ -265,10 +265,10 @@ public class AttendanceWorkerFragment extends AttendanceCalendarFragment impleme
             isSelectGroup = false;
             PopupWindowUtils.newInstance(getContext()).showPickGroupBottom(tvGroupSelect, groupData, new PickGroupAdapter.OnItemPickListener() {
                 @Override
-                public void onItemPick(int potison) {
-                    groupName = groupData.get(potison).getName();
+                public void onItemPick(int position) {
+                    groupName = groupData.get(position).getName();
                     tvGroupSelect.setText(groupName);
-                    groupId = groupData.get(potison).getId();
+                    groupId = groupData.get(position).getId();
                     refreshUI();
                 }
             });

@@ -121,7 +121,7 @@ public abstract class CalendarRollCallFragment extends AttendanceCalendarFragmen
 
     protected boolean isRollCall = true;
     protected String projectId;
-    protected List<String> rollCallCount = new ArrayList<>();
+    protected List<String> rollCallTabTitles = new ArrayList<>();
 
 
     @Override
@@ -231,9 +231,9 @@ public abstract class CalendarRollCallFragment extends AttendanceCalendarFragmen
 
     protected void setTabflowlayout() {
 
-        tabAdapter.loadData(rollCallCount);
+        tabAdapter.loadData(rollCallTabTitles);
         // The add control is shown only while there are fewer than four roll calls.
-        tvAddRollCallCount.setVisibility(rollCallCount.size() < 4 ? View.VISIBLE : View.GONE);
+        tvAddRollCallCount.setVisibility(rollCallTabTitles.size() < 4 ? View.VISIBLE : View.GONE);
 
     }
 
@@ -243,18 +243,18 @@ public abstract class CalendarRollCallFragment extends AttendanceCalendarFragmen
 
         // Each new count resets the panel, the tabs and the selection before the tabs are rebuilt.
         llRollCall.setVisibility(View.GONE);
-        rollCallCount.clear();
+        rollCallTabTitles.clear();
         tabAdapter.sparseArray = new SparseArray<>();
         index = -1;
         // With no roll calls yet, a single "点名1" tab is offered only when isRollCall is set;
         // otherwise the tab list stays empty.
         if (count == 0) {
             if (isRollCall) {
-                rollCallCount.add("点名1");
+                rollCallTabTitles.add("点名1");
             }
         } else {
             for (int i = 0; i < count; i++) {
-                rollCallCount.add("点名" + (i + 1));
+                rollCallTabTitles.add("点名" + (i + 1));
             }
         }
         setTabflowlayout();

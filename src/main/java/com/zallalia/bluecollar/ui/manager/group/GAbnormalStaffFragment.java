@@ -345,10 +345,10 @@ public void confirmSuccess(int position){
 public void showProjectList(PageInfo<ProjectListInfo> data){
         PopupWindowUtils.newInstance(getActivity()).showPickProjectBottom(inputProject,data.getList(),new PickProjectAdapter.OnItemPickListener(){
 @Override
-public void onItemPick(int potison){
+public void onItemPick(int position){
         // The picked project replaces projectID and is used by every later refresh and loadMore.
-        projectID =data.getList().get(potison).getProjId();
-        inputProject.setContent(data.getList().get(potison).getProjName());
+        projectID =data.getList().get(position).getProjId();
+        inputProject.setContent(data.getList().get(position).getProjName());
         refreshLayout.autoRefresh();
         }
         });

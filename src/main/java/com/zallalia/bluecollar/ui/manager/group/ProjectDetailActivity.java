@@ -296,8 +296,8 @@ public class ProjectDetailActivity extends BaseActivity implements PersonalProje
             llDetail.setVisibility(View.VISIBLE);
             // Empty card number, leave date and project fields show "——". Group name, position,
             // work type and join date are shown as returned.
-            String carNo = TextUtils.isEmpty(data.getPersonal().getCardNo()) ? "——" : data.getPersonal().getCardNo();
-            tvIdNumber.setText("工卡号：" + carNo);
+            String cardNo = TextUtils.isEmpty(data.getPersonal().getCardNo()) ? "——" : data.getPersonal().getCardNo();
+            tvIdNumber.setText("工卡号：" + cardNo);
             tvGroupName.setText("所属班组：" + data.getPersonal().getGroupName());
             tvPersonalJob.setText("职务：" + data.getPersonal().getPosition());
             tvTypeWork.setText("工种：" + data.getPersonal().getWorkTypeName());

@@ -192,11 +192,11 @@ public class UpdateLendActivity extends BaseActivity implements ProjectListContr
                 PopupWindowUtils.newInstance(this).showBottomPickWindow(view, mProjList, new PickCommonAdapter.OnItemPickListener() {
 
                     @Override
-                    public void onItemPick(int potison) {
-                        inputEnterProject.setContent(mProjList.get(potison));
+                    public void onItemPick(int position) {
+                        inputEnterProject.setContent(mProjList.get(position));
                         // The id is taken by position, so two projects with the same name keep
                         // their own ids.
-                        mEnterProjectId = mProjIdList.get(potison);
+                        mEnterProjectId = mProjIdList.get(position);
                         // The old group belongs to the previous project. Clearing the field makes
                         // lendWorker reject the save until a group is picked again.
                         inputEnterGroup.setContent("");
@@ -310,11 +310,11 @@ public class UpdateLendActivity extends BaseActivity implements ProjectListContr
     public void showProjectAllGroupList(List<GGroupLibraryInfo> data) {
         PopupWindowUtils.newInstance(this).showPickGroupBottom(inputEnterGroup, data, new PickGroupAdapter.OnItemPickListener() {
             @Override
-            public void onItemPick(int potison) {
-                inputEnterGroup.setContent(data.get(potison).getName());
+            public void onItemPick(int position) {
+                inputEnterGroup.setContent(data.get(position).getName());
                 // The name and the id are taken from the same picked item, which keeps the field
                 // and mEnterGroupId in step.
-                mEnterGroupId = data.get(potison).getId();
+                mEnterGroupId = data.get(position).getId();
             }
         });
     }

@@ -211,11 +211,11 @@ public class WagesManagerFormFragment extends BaseListFragment implements Projec
         PopupWindowUtils.newInstance(getContext())
                 .showPickGroup(rbPickGroup, vLine, data, new PickGroupAdapter.OnItemPickListener() {
                     @Override
-                    public void onItemPick(int potison) {
+                    public void onItemPick(int position) {
                         // The name and the id come from the same index of data, so the label and
                         // the filter stay in step.
-                        rbPickGroup.setText(data.get(potison).getName());
-                        groupId = data.get(potison).getId();
+                        rbPickGroup.setText(data.get(position).getName());
+                        groupId = data.get(position).getId();
                         rbPickGroup.setChecked(false);
                         refreshLayout.autoRefresh();
                     }

@@ -89,7 +89,7 @@ public class WorkerLendActivity extends BaseActivity implements ProjectListContr
     private List<String> mProjIdList = new ArrayList<>();
     private String mLeaveProjectName;
     private String mLeaveGroupId;
-    private String mLeaveGorupName;
+    private String mLeaveGroupName;
     private String mEnterProjectId;
     private String mEnterGroupId;
     private String mStartDate;
@@ -106,12 +106,12 @@ public class WorkerLendActivity extends BaseActivity implements ProjectListContr
     protected void initData(){
         Intent intent = getIntent();
         mLeaveProjectName = intent.getStringExtra("projectName");
-        mLeaveGorupName = intent.getStringExtra("groupName");
+        mLeaveGroupName = intent.getStringExtra("groupName");
         mLeaveGroupId = intent.getStringExtra("groupId");
         mUserAccount = intent.getStringExtra("userAccount");
         inputLeaveProject.setContent(mLeaveProjectName);
         inputLeaveProject.setEnable(false);
-        inputLeaveGroup.setContent(mLeaveGorupName);
+        inputLeaveGroup.setContent(mLeaveGroupName);
         inputLeaveGroup.setEnable(false);
         // Created once with the source group and account. lendWorker fills in the target fields on
         // every save, so a retry overwrites them.
@@ -156,11 +156,11 @@ public class WorkerLendActivity extends BaseActivity implements ProjectListContr
                 PopupWindowUtils.newInstance(this).showBottomPickWindow(view, mProjList,
                         new PickCommonAdapter.OnItemPickListener() {
                             @Override
-                            public void onItemPick(int potison) {
+                            public void onItemPick(int position) {
                                 // Changing project clears the group text, so lendWorker rejects a
                                 // save until a group from the new project is picked.
-                                inputEnterProject.setContent(mProjList.get(potison));
-                                mEnterProjectId = mProjIdList.get(potison);
+                                inputEnterProject.setContent(mProjList.get(position));
+                                mEnterProjectId = mProjIdList.get(position);
                                 inputEnterGroup.setContent("");
                             }
                         });
@@ -268,9 +268,9 @@ public class WorkerLendActivity extends BaseActivity implements ProjectListContr
         // for the request.
         PopupWindowUtils.newInstance(WorkerLendActivity.this).showPickGroupBottom(inputEnterGroup, data, new PickGroupAdapter.OnItemPickListener() {
             @Override
-            public void onItemPick(int potison) {
-                inputEnterGroup.setContent(data.get(potison).getName());
-                mEnterGroupId = data.get(potison).getId();
+            public void onItemPick(int position) {
+                inputEnterGroup.setContent(data.get(position).getName());
+                mEnterGroupId = data.get(position).getId();
             }
         });
     }

@@ -74,16 +74,16 @@ public class ExamActivity extends AnswerActivity implements SecurityAnswerContra
         mExitDialog.setContentView(R.layout.dialog_exit_answer);
         mExitUndoCount = (TextView) mExitDialog.findViewById(R.id.tv_undo_counts);
         mExitDoneCount = (TextView) mExitDialog.findViewById(R.id.tv_done_counts);
-        Button tvTodoAnswer = (Button) mExitDialog.findViewById(R.id.btn_todo_answer);
-        tvTodoAnswer.setOnClickListener(new View.OnClickListener() {
+        Button exitTodoAnswer = (Button) mExitDialog.findViewById(R.id.btn_todo_answer);
+        exitTodoAnswer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mExitDialog.dismiss();
 
             }
         });
-        Button TvExitAnswer = (Button) mExitDialog.findViewById(R.id.btn_exit_answer);
-        TvExitAnswer.setOnClickListener(new View.OnClickListener() {
+        Button exitAnswer = (Button) mExitDialog.findViewById(R.id.btn_exit_answer);
+        exitAnswer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mExitDialog.dismiss();

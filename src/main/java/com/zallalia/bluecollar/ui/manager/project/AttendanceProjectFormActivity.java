@@ -114,11 +114,11 @@ public class AttendanceProjectFormActivity extends BaseListActivity
             @Override
             public void scrollToLeft() {
                 if (isCalendarAll) {
-                    Calendar currentc = Calendar.getInstance();
+                    Calendar currentDate = Calendar.getInstance();
                     // Only acts while the month grid is expanded. Skipped when the selected date
                     // is already in the current year and month, so this direction stops at the
                     // current month; the other direction has no such limit.
-                    if (currentc.getTime().getYear() != selectDate.getYear() || currentc.getTime().getMonth() != selectDate.getMonth()) {
+                    if (currentDate.getTime().getYear() != selectDate.getYear() || currentDate.getTime().getMonth() != selectDate.getMonth()) {
                         setSelectDate(CalendarUtil.newInstance().getCalendarNextData(selectDate));
                     }
                 }
@@ -277,8 +277,8 @@ public class AttendanceProjectFormActivity extends BaseListActivity
      */
     public void setToday() {
         // Uses the device clock, so "today" follows the device time zone and date.
-        Calendar inruDate = Calendar.getInstance();
-        setSelectDate(inruDate.getTime());
+        Calendar currentDate = Calendar.getInstance();
+        setSelectDate(currentDate.getTime());
     }
 
     @Override

@@ -80,7 +80,7 @@ public class InfoOfGroupActivity extends BaseActivity implements DataShareGroupC
 
     private ReportPresenter mReportPresenter;
 
-    private List<BaseItemEntity> mGirdItems = new ArrayList<>();
+    private List<BaseItemEntity> mGridItems = new ArrayList<>();
 
 
     @Override
@@ -112,7 +112,7 @@ public class InfoOfGroupActivity extends BaseActivity implements DataShareGroupC
                     startActivity(intent);
                 } else {
                     // The position is passed as is. Indices 0 and 1 match the first two entries of
-                    // mGirdItems, so reordering that list changes what the child screen shows.
+                    // mGridItems, so reordering that list changes what the child screen shows.
                     InfoOfGroupChildActivityStarter.start(InfoOfGroupActivity.this, position, projId, groupId, trim);
                 }
             }
@@ -132,10 +132,10 @@ public class InfoOfGroupActivity extends BaseActivity implements DataShareGroupC
 
         // Target classes are null because clicks are routed by position, not by class. Keep this
         // order in step with the position check in initUI.
-        mGirdItems.add(new BaseItemEntity("人员信息", R.mipmap.ic_datashare_group_people, null));
-        mGirdItems.add(new BaseItemEntity("考勤信息", R.mipmap.ic_datashare_group_attendance, null));
-        mGirdItems.add(new BaseItemEntity("工资发放信息", R.mipmap.ic_datashare_group_wages, null));
-        mGridItemAdapter.loadData(mGirdItems);
+        mGridItems.add(new BaseItemEntity("人员信息", R.mipmap.ic_datashare_group_people, null));
+        mGridItems.add(new BaseItemEntity("考勤信息", R.mipmap.ic_datashare_group_attendance, null));
+        mGridItems.add(new BaseItemEntity("工资发放信息", R.mipmap.ic_datashare_group_wages, null));
+        mGridItemAdapter.loadData(mGridItems);
     }
 
     @Override

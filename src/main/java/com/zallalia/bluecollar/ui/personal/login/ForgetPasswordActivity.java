@@ -50,7 +50,7 @@ public class ForgetPasswordActivity extends BaseActivity implements PasswordCont
     @BindView(R.id.btn_login)
     Button btnLogin;
     @BindView(R.id.iv_back)
-    ImageView tvBack;
+    ImageView ivBack;
 
     private PasswordPresenter passwordPresenter;
     private SmsCodePresenter smsCodePresenter;

@@ -86,7 +86,7 @@ public class ProjectRollCallFragment extends CalendarRollCallFragment implements
             case R.id.tv_add_roll_call_count:
                 // Labels are numbered from the current size, so with 2 entries the new one is
                 // "点名3".
-                rollCallCount.add("点名"+(rollCallCount.size()+1));
+                rollCallTabTitles.add("点名"+(rollCallTabTitles.size()+1));
                 setTabflowlayout();
                 break;
             default:
