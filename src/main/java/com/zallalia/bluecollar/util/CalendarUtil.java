@@ -157,8 +157,8 @@ public class CalendarUtil {
     }
 
     public String formatTime(Date date, String format) {
-        SimpleDateFormat mFormat = new SimpleDateFormat(format);
-        return mFormat.format(date);
+        SimpleDateFormat dateFormat = new SimpleDateFormat(format);
+        return dateFormat.format(date);
     }
 
     /**

@@ -46,7 +46,7 @@ public class DownloadFileUtils {
         final DownloadManager downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         // This ID is the only link between the request and the broadcast; the receiver queries by
         // it.
-        final long mTaskId = downloadManager.enqueue(request);
+        final long downloadId = downloadManager.enqueue(request);
 
         // 广播接收
         final BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -54,7 +54,7 @@ public class DownloadFileUtils {
             public void onReceive(Context context, Intent intent) {
                 DownloadManager.Query query = new DownloadManager.Query();
                 // 设置过滤条件
-                query.setFilterById(mTaskId);
+                query.setFilterById(downloadId);
                 // 从downloadManager中查
                 Cursor cursor = downloadManager.query(query);
                 // With no matching row, the receiver only closes the cursor and stays registered.
@@ -78,7 +78,7 @@ public class DownloadFileUtils {
                             ToastUtils.showShort("下载完成");
                             // This is the URI DownloadManager gives for the finished file, passed
                             // to FileUtil.shareExcel for sharing.
-                            Uri downUri = downloadManager.getUriForDownloadedFile(mTaskId);
+                            Uri downUri = downloadManager.getUriForDownloadedFile(downloadId);
                             FileUtil.shareExcel(activity, downUri, "分享" + title + "信息");
                             // The receiver is unregistered only on a final status, so it serves
                             // this one download.

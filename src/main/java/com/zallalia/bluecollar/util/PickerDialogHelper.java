@@ -102,11 +102,11 @@ public class PickerDialogHelper {
         pvTime.show();
     }
 
-    public static void showPickerOption(Context context, List<String> sexList, int select,
+    public static void showPickerOption(Context context, List<String> itemList, int select,
             boolean isDialog, final OptionsPickerView.OnOptionsSelectListener listener) {
         DisplayUtils.hideSoftInputFromWindow((Activity) context);
 
-        // select is an index into sexList, so it should lie within 0 to size minus 1. It is given
+        // select is an index into itemList, so it should lie within 0 to size minus 1. It is given
         // to the builder before setPicker attaches the list.
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(context, listener)/*选中回调*/
                 .setCyclic(false, false, false)
@@ -117,7 +117,7 @@ public class PickerDialogHelper {
                 .isDialog(isDialog)
                 .build();
 
-        pvOptions.setPicker(sexList);
+        pvOptions.setPicker(itemList);
         pvOptions.show();
     }
 
@@ -142,7 +142,7 @@ public class PickerDialogHelper {
         return pv;
     }
 
-    public static void showPickerOption(Context context, List<String> sexList, boolean isDialog,
+    public static void showPickerOption(Context context, List<String> itemList, boolean isDialog,
             final OptionsPickerView.OnOptionsSelectListener listener) {
         DisplayUtils.hideSoftInputFromWindow((Activity) context);
 
@@ -155,7 +155,7 @@ public class PickerDialogHelper {
                 .isDialog(isDialog)
                 .build();
 
-        pvOptions.setPicker(sexList);
+        pvOptions.setPicker(itemList);
         pvOptions.show();
 
     }

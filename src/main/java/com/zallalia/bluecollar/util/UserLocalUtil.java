@@ -44,25 +44,25 @@ public class UserLocalUtil {
      */
     public static int getUserLocalType() {
         // Any combination that matches no branch stays LOCAL_OTHER.
-        int isHired = LOCAL_OTHER;
+        int localType = LOCAL_OTHER;
         if (1 == UserInfoCache.getUserType()) {
             // For user type 1, sysRole is checked before userRole, so sysRole 3 wins even when
             // userRole is 15.
             if (3 == UserInfoCache.getSysRole()) {
-                isHired = LOCAL_PROJECT;
+                localType = LOCAL_PROJECT;
             } else if (15 == UserInfoCache.getUserRole()) {
-                isHired = LOCAL_PERSONAL;
+                localType = LOCAL_PERSONAL;
             }
         } else if (2 == UserInfoCache.getUserType()) {
             // For user type 2, userRole 2 or 14 gives enterprise, 6 gives group, and any other
             // value falls through to other.
             if (2 == UserInfoCache.getUserRole() || 14 == UserInfoCache.getUserRole()) {
-                isHired = LOCAL_ENTERPRISE;
+                localType = LOCAL_ENTERPRISE;
             } else if (6 == UserInfoCache.getUserRole()) {
-                isHired = LOCAL_GROUP;
+                localType = LOCAL_GROUP;
             }
         }
-        return isHired;
+        return localType;
     }
 
 }

@@ -49,8 +49,8 @@ public class UserInfoCache {
      * 保存用户姓名
      */
 
-    public static void saveUserName(String phone) {
-        SpUtils.put(USER_NAME, phone);
+    public static void saveUserName(String name) {
+        SpUtils.put(USER_NAME, name);
     }
 
     /**

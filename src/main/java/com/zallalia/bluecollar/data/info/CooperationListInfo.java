@@ -16,10 +16,7 @@ public class CooperationListInfo {
         return invitedrAccount;
     }
 
-    /**
-     * The parameter named id is stored as invitedrAccount.
-     */
-    public void setInvitedrAccount(String id) {
-        this.invitedrAccount = id;
+    public void setInvitedrAccount(String invitedrAccount) {
+        this.invitedrAccount = invitedrAccount;
     }
 }

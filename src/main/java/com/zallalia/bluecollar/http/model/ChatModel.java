@@ -169,10 +169,10 @@ public class ChatModel extends BaseModel {
     /**
      * 获取联系人列表信息
      */
-    public void getContactList(List<String> list, List<String> groupIds, JsonCallback callback) {
+    public void getContactList(List<String> usernames, List<String> groupIds, JsonCallback callback) {
         RequestParams params = new RequestParams();
         // Each list goes out whole under a single key.
-        params.put("friendName", list);
+        params.put("friendName", usernames);
         params.put("groupIds", groupIds);
         HttpUtils.post(HostConfig.getHost2() + CONTACT_LIST_URL, params, CONTACT_LIST_URL, callback);
     }

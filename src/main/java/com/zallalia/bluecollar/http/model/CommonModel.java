@@ -237,10 +237,10 @@ public class CommonModel extends BaseModel {
      * Uses plain maps and uploadFiles2 instead of RequestParams. Every file goes under the single
      * key file, with projId sent alongside.
      */
-    public void upload(String proId, List<File> fileList, JsonCallback jsonCallback) {
+    public void upload(String projId, List<File> fileList, JsonCallback jsonCallback) {
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("projId", proId);
+        params.put("projId", projId);
 
         HashMap<String, List<File>> files = new HashMap<>();
         files.put("file", fileList);

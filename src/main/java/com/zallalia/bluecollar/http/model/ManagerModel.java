@@ -257,9 +257,9 @@ public class ManagerModel extends BaseModel {
         HttpUtils.post(HostConfig.getHost2() + SECONDMENT_STAFF_LIBRARY_LIST_URL, params, SECONDMENT_STAFF_LIBRARY_LIST_URL, callback);
     }
 
-    public void confirmAbnormal(String status, JsonCallback callback){
+    public void confirmAbnormal(String linkId, JsonCallback callback){
         RequestParams params = new RequestParams();
-        params.put("linkId", status);
+        params.put("linkId", linkId);
         HttpUtils.post(HostConfig.getHost2() + CONFIRM_ABNORMAL_URL, params, CONFIRM_ABNORMAL_URL, callback);
     }
     /**
@@ -276,12 +276,12 @@ public class ManagerModel extends BaseModel {
         HttpUtils.post(HostConfig.getHost2() + PROJECT_DICT_URL, params, PROJECT_DICT_URL, callback);
     }
 
-    public void getEnterpriseStaffLibrary(int pageNum, String groupIds, String projectId, String type, JsonCallback callback) {
+    public void getEnterpriseStaffLibrary(int pageNum, String foremanAccount, String groupId, String projId, JsonCallback callback) {
         RequestParams params = new RequestParams();
         params.put("pageNum", pageNum);
-        params.put("foremanAccount", groupIds);
-        params.put("groupId", projectId);
-        params.put("projId", type);
+        params.put("foremanAccount", foremanAccount);
+        params.put("groupId", groupId);
+        params.put("projId", projId);
         HttpUtils.post(HostConfig.getHost2() + GROUP_STAFF_LIBRARY_LIST_URL, params, GROUP_STAFF_LIBRARY_LIST_URL, callback);
     }
 
@@ -335,10 +335,10 @@ public class ManagerModel extends BaseModel {
      * @param groupLeader 组长ID
      * @param groupName 组名
      * @param type 班组类型
-     * @param UserAccount 参与工人
+     * @param workerAccounts 参与工人
      * @param callback 回调
      */
-    public void addGroup(String projectID, String groupLeader, String groupName, Integer type, List<String> UserAccount, JsonCallback callback) {
+    public void addGroup(String projectID, String groupLeader, String groupName, Integer type, List<String> workerAccounts, JsonCallback callback) {
         RequestParams params = new RequestParams();
         params.put("monitorAccount", groupLeader);
         params.put("projId", projectID);
@@ -346,18 +346,18 @@ public class ManagerModel extends BaseModel {
         params.put("type", type);
         // The whole list of worker accounts goes as the single param workers. The leader is sent
         // separately as monitorAccount.
-        params.put("workers", UserAccount);
+        params.put("workers", workerAccounts);
         HttpUtils.post(HostConfig.getHost2() + G_GROUP_ADD_URL, params, G_GROUP_ADD_URL, callback);
     }
 
     /**
      * 班组离场
-     * @param LeaveProjectGroupId 班组ID
+     * @param groupId 班组ID
      * @param callback 回调
      */
-    public void leaveGroup(String LeaveProjectGroupId, JsonCallback callback) {
+    public void leaveGroup(String groupId, JsonCallback callback) {
         RequestParams params = new RequestParams();
-        params.put("groupId", LeaveProjectGroupId);
+        params.put("groupId", groupId);
         HttpUtils.post(HostConfig.getHost2() + G_GROUP_LEAVE_URL, params, G_GROUP_LEAVE_URL, callback);
     }
 
@@ -415,7 +415,7 @@ public class ManagerModel extends BaseModel {
         }
     }
 
-    public void updateGroup(String groupId, String groupLeader, String groupName, Integer type, List<String> UserAccount, JsonCallback callback) {
+    public void updateGroup(String groupId, String groupLeader, String groupName, Integer type, List<String> workerAccounts, JsonCallback callback) {
         RequestParams params = new RequestParams();
         // Sends the same fields as addGroup, except that the group id under id replaces projId.
         // updateGroupLeader names the group projGroupId instead.
@@ -423,7 +423,7 @@ public class ManagerModel extends BaseModel {
         params.put("monitorAccount", groupLeader);
         params.put("name", groupName);
         params.put("type", type);
-        params.put("workers", UserAccount);
+        params.put("workers", workerAccounts);
         HttpUtils.post(HostConfig.getHost2() + UPDATE_GROUP_URL, params, UPDATE_GROUP_URL, callback);
     }
 
@@ -494,11 +494,11 @@ public class ManagerModel extends BaseModel {
         HttpUtils.post(HostConfig.getHost2() + ASSIGN_STAFF_URL, params, ASSIGN_STAFF_URL, callback);
     }
 
-    public void getEGroupLibrary(int pageNum, String ids, String projectID, JsonCallback callback) {
+    public void getEGroupLibrary(int pageNum, String foremanAccount, String projId, JsonCallback callback) {
         RequestParams params = new RequestParams();
         params.put("pageNum", pageNum);
-        params.put("foremanAccount", ids);
-        params.put("projId", projectID);
+        params.put("foremanAccount", foremanAccount);
+        params.put("projId", projId);
         HttpUtils.post(HostConfig.getHost2() + E_GROUP_LIBRARY_URL, params, E_GROUP_LIBRARY_URL, callback);
     }
 
@@ -531,32 +531,32 @@ public class ManagerModel extends BaseModel {
         HttpUtils.post(HostConfig.getHost2() + ATTENDANCE_GROUP_WORKER_LIST_URL, params, ATTENDANCE_GROUP_WORKER_LIST_URL, callback);
     }
 
-    public void addAttendanceGroupRecordAll(String projId, String groupId, String date, String userAccount, JsonCallback callback) {
+    public void addAttendanceGroupRecordAll(String projId, String groupId, String date, String address, JsonCallback callback) {
         RequestParams params = new RequestParams();
         params.put("projId", projId);
         params.put("groupId", groupId);
         params.put("workDate", date);
-        params.put("address", userAccount);
+        params.put("address", address);
         HttpUtils.post(HostConfig.getHost2() + ATTENDANCE_GROUP_RECORD_ALL_URL, params, ATTENDANCE_GROUP_RECORD_ALL_URL, callback);
     }
 
-    public void addAttendanceGroupRecord(String projId, String groupId, String date, String timeLength, String userAccount, String userName, JsonCallback callback) {
+    public void addAttendanceGroupRecord(String projId, String groupId, String date, String timeLength, String userAccount, String address, JsonCallback callback) {
         RequestParams params = new RequestParams();
         params.put("projId", projId);
         params.put("groupId", groupId);
         params.put("workDate", date);
         params.put("workTimeLength", timeLength);
         params.put("userAccount", userAccount);
-        params.put("address", userName);
+        params.put("address", address);
         HttpUtils.post(HostConfig.getHost2() + ATTENDANCE_GROUP_RECORD_URL, params, ATTENDANCE_GROUP_RECORD_URL, callback);
     }
 
-    public void editAttendanceGroupRecord(String writeWorkId, String workTimeLength, String overtimeLength, String updateReason, JsonCallback callback) {
+    public void editAttendanceGroupRecord(String writeWorkId, String workTimeLength, String overtimeLength, String address, JsonCallback callback) {
         RequestParams params = new RequestParams();
         params.put("writeWorkId", writeWorkId);
         params.put("workTimeLength", workTimeLength);
         params.put("overtimeLength", overtimeLength);
-        params.put("address", updateReason);
+        params.put("address", address);
         HttpUtils.post(HostConfig.getHost2() + ATTENDANCE_GROUP_RECORD_EDIT_URL, params, ATTENDANCE_GROUP_RECORD_EDIT_URL, callback);
     }
 
@@ -580,11 +580,11 @@ public class ManagerModel extends BaseModel {
         }
     }
 
-    public void setAttendanceRecordPiece(String userName, int status, String endTime, JsonCallback callback) {
+    public void setAttendanceRecordPiece(String id, int status, String endDate, JsonCallback callback) {
         RequestParams params = new RequestParams();
-        params.put("id",userName);
+        params.put("id",id);
         params.put("stauts",status);
-        params.put("endDate",endTime);
+        params.put("endDate",endDate);
         HttpUtils.post(HostConfig.getHost2() + ATTENDANCE_RECORD_WORK_PIECE_SET_URL, params, ATTENDANCE_RECORD_WORK_PIECE_SET_URL, callback);
     }
 
@@ -619,36 +619,34 @@ public class ManagerModel extends BaseModel {
     }
 
     /**
-     * Accepts an AbstractCallback rather than a JsonCallback, and sends type under the key
-     * projManaged.
+     * Accepts an AbstractCallback rather than a JsonCallback.
      */
-    public void getAttendanceRollCallCount(String projectId, int type, String groupId, String yearMonth, AbstractCallback callback) {
+    public void getAttendanceRollCallCount(String projectId, int projManaged, String groupId, String dateTime, AbstractCallback callback) {
         RequestParams params = new RequestParams();
         params.put("projId", projectId);
-        params.put("projManaged", type);
+        params.put("projManaged", projManaged);
         params.put("groupId", groupId);
-        params.put("dateTime", yearMonth);
+        params.put("dateTime", dateTime);
         HttpUtils.post(HostConfig.getHost2() + ATTENDANCE_ROLL_CALL_COUNT_URL, params, ATTENDANCE_ROLL_CALL_COUNT_URL, callback);
     }
 
-    public void getAttendanceRollCallList(String projectId, String groupId, String yearMonth, int type, JsonCallback callback) {
+    public void getAttendanceRollCallList(String projectId, String groupId, String dateTime, int index, JsonCallback callback) {
         RequestParams params = new RequestParams();
         params.put("projId", projectId);
         params.put("groupId", groupId);
-        params.put("dateTime", yearMonth);
-        params.put("index", type);
+        params.put("dateTime", dateTime);
+        params.put("index", index);
         HttpUtils.post(HostConfig.getHost2() + ATTENDANCE_ROLL_CALL_LIST_URL, params, ATTENDANCE_ROLL_CALL_LIST_URL, callback);
     }
 
     /**
-     * Both index and type are sent here. getAttendanceRollCallList sends its int argument under
-     * index only.
+     * Both index and type are sent here. getAttendanceRollCallList sends index only.
      */
-    public void addAttendanceRollCall(String projectId, String groupId, String yearMonth, int index, int type, String userAccount, String lng, String lat, JsonCallback callback) {
+    public void addAttendanceRollCall(String projectId, String groupId, String dateTime, int index, int type, String userAccount, String lng, String lat, JsonCallback callback) {
         RequestParams params = new RequestParams();
         params.put("projId", projectId);
         params.put("groupId", groupId);
-        params.put("dateTime", yearMonth);
+        params.put("dateTime", dateTime);
         params.put("index", index);
         params.put("type", type);
         params.put("userAccount", userAccount);
@@ -657,19 +655,19 @@ public class ManagerModel extends BaseModel {
         HttpUtils.post(HostConfig.getHost2() + ATTENDANCE_ROLL_UP_ADD_URL, params, ATTENDANCE_ROLL_UP_ADD_URL, callback);
     }
 
-    public void editAttendanceRollCall(String dataId, String yearMonth, String lng, String lat, JsonCallback callback) {
+    public void editAttendanceRollCall(String attenceId, String dateTime, String lng, String lat, JsonCallback callback) {
         RequestParams params = new RequestParams();
-        params.put("attenceId", dataId);
-        params.put("dateTime", yearMonth);
+        params.put("attenceId", attenceId);
+        params.put("dateTime", dateTime);
         params.put("lng", lng);
         params.put("lat", lat);
         HttpUtils.post(HostConfig.getHost2() + ATTENDANCE_ROLL_UP_EDIT_URL, params, ATTENDANCE_ROLL_UP_EDIT_URL, callback);
     }
 
-    public void deleteAttendanceRollCall(String dataId, String yearMonth, JsonCallback callback) {
+    public void deleteAttendanceRollCall(String attenceId, String dateTime, JsonCallback callback) {
         RequestParams params = new RequestParams();
-        params.put("attenceId", dataId);
-        params.put("dateTime", yearMonth);
+        params.put("attenceId", attenceId);
+        params.put("dateTime", dateTime);
         // This is the only getHost2() request sent with HttpUtils.get rather than post. The
         // matching add and edit roll-call requests are posts.
         HttpUtils.get(HostConfig.getHost2() + ATTENDANCE_ROLL_UP_DELETE_URL, params, ATTENDANCE_ROLL_UP_DELETE_URL, callback);
@@ -771,33 +769,30 @@ public class ManagerModel extends BaseModel {
         HttpUtils.post(HostConfig.getHost2() + WORKER_LEND_DETAIL_URL, params, WORKER_LEND_DETAIL_URL, callback);
     }
 
-    /**
-     * type is sent under status.
-     */
-    public void getAllCooperationList(Integer type, JsonCallback callback) {
+    public void getAllCooperationList(Integer status, JsonCallback callback) {
         RequestParams params = new RequestParams();
-        params.put("status", type);
+        params.put("status", status);
         HttpUtils.post(HostConfig.getHost2() + ALL_COOPERATION_LIST_URL, params, ALL_COOPERATION_LIST_URL, callback);
     }
 
-    public void getGroupWorkerList(String groupID, int pageNum, String type, JsonCallback callback) {
+    public void getGroupWorkerList(String groupID, int pageNum, String projId, JsonCallback callback) {
         RequestParams params = new RequestParams();
         params.put("groupId", groupID);
         params.put("pageNum", pageNum);
-        params.put("projId", type);
+        params.put("projId", projId);
         HttpUtils.post(HostConfig.getHost2() + GROUP_WORKER_LIST_URL, params, GROUP_WORKER_LIST_URL, callback);
     }
 
     /**
      * 获取班组工人
      * @param groupID 班组ID
-     * @param type 项目ID
+     * @param projId 项目ID
      * @param callback 回调
      */
-    public void getGroupWorkerList(String groupID, String type, JsonCallback callback) {
+    public void getGroupWorkerList(String groupID, String projId, JsonCallback callback) {
         RequestParams params = new RequestParams();
         params.put("groupId", groupID);
-        params.put("projId", type);
+        params.put("projId", projId);
         HttpUtils.post(HostConfig.getHost2() + GROUP_WORKER_LIST_URL2, params, GROUP_WORKER_LIST_URL2, callback);
     }
 
@@ -874,29 +869,28 @@ public class ManagerModel extends BaseModel {
     }
 
     /**
-     * status is an int and is always sent. The name and account go as workerName and
-     * workerAccount.
+     * status is an int and is always sent. The name goes as workerName.
      */
-    public void getLoanList(int status, String userName, String userAcount, JsonCallback callback) {
+    public void getLoanList(int status, String userName, String workerAccount, JsonCallback callback) {
         RequestParams params = new RequestParams();
         params.put("status", status);
         params.put("workerName", userName);
-        params.put("workerAccount", userAcount);
+        params.put("workerAccount", workerAccount);
         HttpUtils.post(HostConfig.getHost2() + QUERY_LOAN_LIST_URL, params, QUERY_LOAN_LIST_URL, callback);
     }
 
     /**
      * Shares the path with QUERY_LOAN_DETAILS_HEAD_URL and sends only workerAccount.
      */
-    public void getLoanDetailsList(String userAcount, JsonCallback callback) {
+    public void getLoanDetailsList(String workerAccount, JsonCallback callback) {
         RequestParams params = new RequestParams();
-        params.put("workerAccount", userAcount);
+        params.put("workerAccount", workerAccount);
         HttpUtils.post(HostConfig.getHost2() + QUERY_LOAN_DETAILS_LIST_URL, params, QUERY_LOAN_DETAILS_LIST_URL, callback);
     }
 
-    public void getRepaymentDetailsList(String userAcount, JsonCallback callback) {
+    public void getRepaymentDetailsList(String workerAccount, JsonCallback callback) {
         RequestParams params = new RequestParams();
-        params.put("workerAccount", userAcount);
+        params.put("workerAccount", workerAccount);
         HttpUtils.post(HostConfig.getHost2() + QUERY_REPAYMENT_DETAILS_LIST_URL, params, QUERY_REPAYMENT_DETAILS_LIST_URL, callback);
     }
 
@@ -927,20 +921,17 @@ public class ManagerModel extends BaseModel {
         HttpUtils.post(HostConfig.getHost2() + WORKER_STATISTICS_URL, params, WORKER_STATISTICS_URL, callback);
     }
 
-    /**
-     * workerId is sent under workerAccount, the same key getWorkerProjectList uses.
-     */
-    public void getWorkerStatisticsDetail(String workerId, String startTime, String endTime, JsonCallback callback) {
+    public void getWorkerStatisticsDetail(String workerAccount, String startTime, String endTime, JsonCallback callback) {
         RequestParams params = new RequestParams();
-        params.put("workerAccount", workerId);
+        params.put("workerAccount", workerAccount);
         params.put("startTime", startTime);
         params.put("endTime", endTime);
         HttpUtils.post(HostConfig.getHost2() + WORKER_STATISTICS_DETAIL_URL, params, WORKER_STATISTICS_DETAIL_URL, callback);
     }
 
-    public void getWorkerProjectList(String workerId, int pageNum, String startTime, String endTime, JsonCallback callback) {
+    public void getWorkerProjectList(String workerAccount, int pageNum, String startTime, String endTime, JsonCallback callback) {
         RequestParams params = new RequestParams();
-        params.put("workerAccount", workerId);
+        params.put("workerAccount", workerAccount);
         params.put("pageNum", pageNum);
         params.put("startTime", startTime);
         params.put("endTime", endTime);
@@ -952,10 +943,10 @@ public class ManagerModel extends BaseModel {
      * group/saveGroupByCom.do. projId comes from MyApplication.projectId rather than from an
      * argument.
      */
-    public void addProjectGroup(String accountId, String account, String groupName, Integer groupType, ArrayList<String> selectAccount, JsonCallback callback) {
+    public void addProjectGroup(String foremanAccount, String monitorAccount, String groupName, Integer groupType, ArrayList<String> selectAccount, JsonCallback callback) {
         RequestParams params = new RequestParams();
-        params.put("foremanAccount", accountId);
-        params.put("monitorAccount", account);
+        params.put("foremanAccount", foremanAccount);
+        params.put("monitorAccount", monitorAccount);
         params.put("name", groupName);
         params.put("projId", MyApplication.projectId);
         params.put("type", groupType);
@@ -963,16 +954,12 @@ public class ManagerModel extends BaseModel {
         HttpUtils.post(HostConfig.getHost2() + ADD_PROJECT_GROUP_URL, params, ADD_PROJECT_GROUP_URL, callback);
     }
 
-    /**
-     * account is sent as keyword and projectId as workType, the same keys getTeamWorkerList uses
-     * for its own arguments.
-     */
-    public void getProjectWorkerList(String accountId, int pageNum, String account, Integer projectId, JsonCallback callback) {
+    public void getProjectWorkerList(String foremanAccount, int pageNum, String keyword, Integer workType, JsonCallback callback) {
         RequestParams params = new RequestParams();
-        params.put("foremanAccount", accountId);
+        params.put("foremanAccount", foremanAccount);
         params.put("pageNum", pageNum);
-        params.put("keyword", account);
-        params.put("workType", projectId);
+        params.put("keyword", keyword);
+        params.put("workType", workType);
         HttpUtils.post(HostConfig.getHost2() + PROJECT_WORKER_LIST_URL, params, PROJECT_WORKER_LIST_URL, callback);
     }
 
@@ -999,24 +986,21 @@ public class ManagerModel extends BaseModel {
     }
 
     /**
-     * userAccount is sent as keyword, and workType may be null since it is an Integer.
+     * workType may be null since it is an Integer.
      */
-    public void getTeamWorkerList(String projectId, String groupId, int pageNum, String userAccount, Integer workType, JsonCallback callback){
+    public void getTeamWorkerList(String projectId, String groupId, int pageNum, String keyword, Integer workType, JsonCallback callback){
         RequestParams params = new RequestParams();
         params.put("projId",projectId);
         params.put("groupId",groupId);
         params.put("pageNum",pageNum);
-        params.put("keyword",userAccount);
+        params.put("keyword",keyword);
         params.put("workType",workType);
         HttpUtils.post(HostConfig.getHost2() + PROJECT_TEAM_WORKER_LIST_URL, params, PROJECT_TEAM_WORKER_LIST_URL, callback);
     }
 
-    /**
-     * type is sent as projId.
-     */
-    public void getProjectEvaluateList(String type, String account, JsonCallback callback){
+    public void getProjectEvaluateList(String projId, String account, JsonCallback callback){
         RequestParams params = new RequestParams();
-        params.put("projId", type);
+        params.put("projId", projId);
         params.put("account", account);
         HttpUtils.post(HostConfig.getHost2() + PROJECT_EVALUATE_LIST_URL, params, PROJECT_EVALUATE_LIST_URL, callback);
     }
@@ -1053,16 +1037,15 @@ public class ManagerModel extends BaseModel {
         HttpUtils.post(HostConfig.getHost2() + CHECK_ATTENDANCE_RANGE_URL, params, CHECK_ATTENDANCE_RANGE_URL, callback);
     }
 
-    public void punchCard(int type, double longitude, double latitude, String picPath, String projectId, String phoneModel, JsonCallback callback){
+    public void punchCard(int type, double longitude, double latitude, String picPath, String projectId, String remark, JsonCallback callback){
         RequestParams params = new RequestParams();
         params.put("attenceStatus", type);
         params.put("lng",longitude);
         params.put("lat",latitude);
         params.put("projId",projectId);
         params.put("img", picPath);
-        // The picture path is sent as img and the device model travels in the remark field. type
-        // is sent as attenceStatus.
-        params.put("remark", phoneModel);
+        // The picture path is sent as img and type is sent as attenceStatus.
+        params.put("remark", remark);
         HttpUtils.post(HostConfig.getHost2() + PERSONAL_PUNCH_CARD_URL, params, PERSONAL_PUNCH_CARD_URL, callback);
     }
 

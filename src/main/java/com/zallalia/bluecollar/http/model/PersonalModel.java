@@ -1105,15 +1105,15 @@ public class PersonalModel extends BaseModel {
      * @param callback {@link JsonCallback}
      */
     public void confirmOrder(List<OrderEntity> details, String linkName, String linkTel, String totalPrice, JsonCallback callback) {
-        RequestParams parmas = new RequestParams();
+        RequestParams params = new RequestParams();
         // The order details are passed as a list of OrderEntity. totalPrice is a String and is not
         // computed from the details here.
-        parmas.put("details", details);
-        parmas.put("linkName", linkName);
-        parmas.put("linkTel", linkTel);
-        parmas.put("totalPrice", totalPrice);
+        params.put("details", details);
+        params.put("linkName", linkName);
+        params.put("linkTel", linkTel);
+        params.put("totalPrice", totalPrice);
 
-        HttpUtils.post(HostConfig.getHost2() + CONFIRM_ORDER_URL, parmas, CONFIRM_ORDER_URL, callback);
+        HttpUtils.post(HostConfig.getHost2() + CONFIRM_ORDER_URL, params, CONFIRM_ORDER_URL, callback);
     }
 
     /**

@@ -150,11 +150,11 @@ public class BaseWindow {
 
     /**
      * @param parent
-     * @param viewWith
+     * @param viewWidth
      * @param localX   view 左边距
      * @param localY   view 底边距
      */
-    public void showAtLocation(View parent, int viewWith, int localX, int localY) {
+    public void showAtLocation(View parent, int viewWidth, int localX, int localY) {
         if (mPopupWindow != null) {
             View contentView = mPopupWindow.getContentView();
             int width = contentView.getWidth();
@@ -170,10 +170,10 @@ public class BaseWindow {
                 width = contentView.getMeasuredWidth();
                 height = contentView.getMeasuredHeight();
             }
-            // This centers the popup over a view of width viewWith at localX, with its bottom edge
-            // at localY. Example: viewWith 100, localX 20, width 60 gives x 40; localY 500, height
+            // This centers the popup over a view of width viewWidth at localX, with its bottom edge
+            // at localY. Example: viewWidth 100, localX 20, width 60 gives x 40; localY 500, height
             // 80 gives y 420.
-            int x = viewWith / 2 + localX - width / 2;
+            int x = viewWidth / 2 + localX - width / 2;
             int y = localY - height;
             mPopupWindow.showAtLocation(parent, Gravity.NO_GRAVITY, x, y);
         }

@@ -50,7 +50,7 @@ public class PickBottomCommonWindow extends BaseWindow {
     private void init() {
         // Height cap for the list is half the screen height in pixels; for example, a 1920 px
         // screen gives 960.
-        int scrheight = DisplayUtils.getScreenHeight() / 2;
+        int maxHeight = DisplayUtils.getScreenHeight() / 2;
         View view = LayoutInflater.from(context).inflate(R.layout.layout_number_unit, null);
         // Binding must come before any use of rvContent, tvQuit or tvSure, which stay null until
         // then.
@@ -68,8 +68,8 @@ public class PickBottomCommonWindow extends BaseWindow {
         ViewGroup.LayoutParams layoutParams = rvContent.getLayoutParams();
         // Only a fixed pixel height can exceed the cap. MATCH_PARENT and WRAP_CONTENT are
         // negative, so they are left as they are.
-        if (layoutParams.height > scrheight) {
-            layoutParams.height = scrheight;
+        if (layoutParams.height > maxHeight) {
+            layoutParams.height = maxHeight;
             rvContent.setLayoutParams(layoutParams);
         }
         tvQuit.setOnClickListener(new View.OnClickListener() {

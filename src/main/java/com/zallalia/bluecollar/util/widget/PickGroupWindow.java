@@ -46,7 +46,7 @@ public class PickGroupWindow extends BaseWindow {
     }
 
     private void init() {
-        int scrheight = DisplayUtils.getScreenHeight() / 2;
+        int maxHeight = DisplayUtils.getScreenHeight() / 2;
         View view = LayoutInflater.from(context).inflate(R.layout.layout_simple_list, null);
         ButterKnife.bind(this, view);
         rvContent.setLayoutManager(new LinearLayoutManager(context));
@@ -54,10 +54,10 @@ public class PickGroupWindow extends BaseWindow {
         adapter.loadData(entities);
         adapter.setOnItemPickListener(new PickGroupAdapter.OnItemPickListener() {
             @Override
-            public void onItemPick(int potison) {
+            public void onItemPick(int position) {
                 // The caller is told first and the window closes after, so the callback runs while
                 // the window is still open.
-                onItemPickListener.onItemPick(potison);
+                onItemPickListener.onItemPick(position);
                 close();
             }
         });
@@ -67,8 +67,8 @@ public class PickGroupWindow extends BaseWindow {
         if (isBottom) {
             // MATCH_PARENT and WRAP_CONTENT are negative, so only a fixed pixel height above half
             // the screen is cut down.
-            if (layoutParams.height > scrheight) {
-                layoutParams.height = scrheight;
+            if (layoutParams.height > maxHeight) {
+                layoutParams.height = maxHeight;
                 rvContent.setLayoutParams(layoutParams);
             }
         }

@@ -47,7 +47,7 @@ public class PickProjectWindow extends BaseWindow {
 
 	private void init() {
 		// Half the screen height in pixels; for example, 1920 gives 960.
-		int scrheight = DisplayUtils.getScreenHeight() / 2;
+		int maxHeight = DisplayUtils.getScreenHeight() / 2;
 		View view = LayoutInflater.from(context).inflate(R.layout.layout_simple_list, null);
 		ButterKnife.bind(this, view);
 		rvContent.setLayoutManager(new LinearLayoutManager(context));
@@ -55,8 +55,8 @@ public class PickProjectWindow extends BaseWindow {
 		adapter.loadData(entities);
 		adapter.setOnItemPickListener(new PickProjectAdapter.OnItemPickListener() {
 			@Override
-			public void onItemPick(int potison) {
-				onItemPickListener.onItemPick(potison);
+			public void onItemPick(int position) {
+				onItemPickListener.onItemPick(position);
 				close();
 			}
 		});
@@ -65,8 +65,8 @@ public class PickProjectWindow extends BaseWindow {
 		if (isBottom) {
 			// Negative MATCH_PARENT and WRAP_CONTENT never pass this test, so only a fixed height
 			// above half the screen is cut.
-			if (layoutParams.height > scrheight) {
-				layoutParams.height = scrheight;
+			if (layoutParams.height > maxHeight) {
+				layoutParams.height = maxHeight;
 				rvContent.setLayoutParams(layoutParams);
 			}
 		}

@@ -17,8 +17,8 @@ public class AttendanceRecordPieceSetPresenter extends AttendanceRecordPieceSetC
     }
 
     @Override
-    public void setAttendanceRecordPiece(String id, int stauts, String endDate) {
-        model.setAttendanceRecordPiece(id, stauts, endDate,
+    public void setAttendanceRecordPiece(String id, int status, String endDate) {
+        model.setAttendanceRecordPiece(id, status, endDate,
                 new JsonCallback<ResponseData>(new TypeToken<ResponseData>() {
                 }) {
                     @Override

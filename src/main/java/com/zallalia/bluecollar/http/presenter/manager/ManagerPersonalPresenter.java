@@ -50,7 +50,7 @@ public class ManagerPersonalPresenter extends ManagerPersonalContract.Presenter 
         mLocationClient.setLocOption(option);
 
         //注册监听函数
-        BDAbstractLocationListener mBDAbstractLocationListener = new BDAbstractLocationListener() {
+        BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
                 if (isAttach) {
@@ -67,7 +67,7 @@ public class ManagerPersonalPresenter extends ManagerPersonalContract.Presenter 
             }
         };
 
-        mLocationClient.registerLocationListener(mBDAbstractLocationListener);
+        mLocationClient.registerLocationListener(locationListener);
     }
 
     /**
