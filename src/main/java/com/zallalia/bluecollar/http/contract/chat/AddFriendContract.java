@@ -17,9 +17,9 @@ public interface AddFriendContract {
         }
 
         /**
-         * Takes the target username, a request message and a remark. handelAddSuccess receives a
+         * Takes the target mobile, a memo name and a request reason. handelAddSuccess receives a
          * username.
          */
-        public abstract void addFriend(String username, String message, String remark);
+        public abstract void addFriend(String mobile, String memoName, String reason);
     }
 }

@@ -18,7 +18,7 @@ public interface ChatGroupContract {
 
         void handleCompressFail();
 
-        void handleUploadSuccess(String filePath);
+        void handleUploadSuccess(String headerImg);
 
         void handleUploadFail();
 
@@ -36,7 +36,7 @@ public interface ChatGroupContract {
         /**
          * Members are passed as a String array of usernames, not as a list.
          */
-        public abstract void createGroup(String name, String desc, String[] allMembers);
+        public abstract void createGroup(String groupName, String groupDesc, String[] allMembers);
 
         /**
          * Needs a Context in addition to the path. Its result is reported through
@@ -48,7 +48,7 @@ public interface ChatGroupContract {
          * Takes the group id and the avatar value to store. On success the view receives
          * handleSaveAvatarSuccess.
          */
-        public abstract void saveGroupAvatar(String groupId, String avatar);
+        public abstract void saveGroupAvatar(String groupId, String headerImg);
 
     }
 }

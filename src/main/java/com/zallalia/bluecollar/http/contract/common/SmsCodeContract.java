@@ -20,6 +20,6 @@ public interface SmsCodeContract {
             super(mView, mModel);
         }
 
-        public abstract void getSmsCode(String mobile, String userType, String unionId, int smsType);
+        public abstract void getSmsCode(String key, String code, String mobile, int type);
     }
 }

@@ -26,8 +26,8 @@ public interface UploadContract {
     }
 
     /**
-     * All four upload methods take the same type and suit arguments; only the file shape and
-     * private/public differ.
+     * All four upload methods take the same folderName and isMark arguments; only the file shape
+     * and private/public differ.
      */
     abstract class Presenter extends BasePresenter<View, CommonModel> {
 
@@ -35,13 +35,13 @@ public interface UploadContract {
             super(mView, mModel);
         }
 
-        public abstract void uploadSinglePrivate(File file, String type, boolean suit);
+        public abstract void uploadSinglePrivate(File file, String folderName, boolean isMark);
 
-        public abstract void uploadPrivate(List<File> file, String type, boolean suit);
+        public abstract void uploadPrivate(List<File> list, String folderName, boolean isMark);
 
-        public abstract void uploadSinglePublic(File file, String type, boolean suit);
+        public abstract void uploadSinglePublic(File file, String folderName, boolean isMark);
 
-        public abstract void uploadPublic(List<File> file, String type, boolean suit);
+        public abstract void uploadPublic(List<File> list, String folderName, boolean isMark);
     }
 
 }

@@ -31,9 +31,9 @@ public interface HomeContract {
         }
 
         /**
-         * city is the only input; banners, headlines, recruits, training and teams all depend on
+         * areaId is the only input; banners, headlines, recruits, training and teams all depend on
          * it.
          */
-        public abstract void getHomeInfo(String city);
+        public abstract void getHomeInfo(String areaId);
     }
 }

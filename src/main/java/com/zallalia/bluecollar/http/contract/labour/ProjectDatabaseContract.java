@@ -11,7 +11,7 @@ public interface ProjectDatabaseContract {
 
     interface View extends BaseView {
         /**
-         * Results arrive a page at a time as PageInfo, matching pageNo in the request.
+         * Results arrive a page at a time as PageInfo, matching pageNum in the request.
          */
         void showProjectDatabase(PageInfo<ProjectGroupInfo> pageInfo);
     }
@@ -23,9 +23,9 @@ public interface ProjectDatabaseContract {
         }
 
         /**
-         * orderWay and projectClass are boxed Integer, so callers may pass null; pageNo is a
-         * primitive int and must always be given.
+         * engType and groupType are boxed Integer, so callers may pass null; pageNum is a primitive
+         * int and must always be given.
          */
-        public abstract void getProjectDatabase(String province, int pageNo, String area, Integer orderWay, Integer projectClass);
+        public abstract void getProjectDatabase(String areaId, int pageNum, String keyWord, Integer engType, Integer groupType);
     }
 }

@@ -20,9 +20,9 @@ public interface RecruitDatabaseContract {
         }
 
         /**
-         * orderType is a boxed Integer and may be null; pageNo is a primitive int and is always
+         * workType is a boxed Integer and may be null; pageNum is a primitive int and is always
          * sent.
          */
-        public abstract void getRecruitDatabase(String workTypeId, int pageNo, Integer orderType, String area);
+        public abstract void getRecruitDatabase(String areaId, int pageNum, Integer workType, String workName);
     }
 }

@@ -20,10 +20,10 @@ public interface ResumeDatabaseContract {
         }
 
         /**
-         * experience is a boxed Integer and may be null; pageNo is a primitive int and is always
+         * workType is a boxed Integer and may be null; pageNum is a primitive int and is always
          * required.
          */
-        public abstract void getResumeDatabase(String workTypeId, int pageNo, String region, Integer experience);
+        public abstract void getResumeDatabase(String areaId, int pageNum, String keyWord, Integer workType);
     }
 
     interface View extends BaseView {

@@ -20,9 +20,9 @@ public interface TeamDatabaseContract {
         }
 
         /**
-         * teamNature and teamNum are boxed Integer, so either may be null; pageNo is a primitive
-         * int.
+         * personNumType and workType are boxed Integer, so either may be null; pageNum is a
+         * primitive int.
          */
-        public abstract void getTeamDatabase(String province, int pageNo, String area, Integer teamNature, Integer teamNum);
+        public abstract void getTeamDatabase(String areaId, int pageNum, String keyWord, Integer personNumType, Integer workType);
     }
 }

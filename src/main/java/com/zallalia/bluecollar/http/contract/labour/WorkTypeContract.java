@@ -23,6 +23,6 @@ public interface WorkTypeContract {
         /**
          * The result is a plain List rather than PageInfo, so this request takes no pageNo.
          */
-        public abstract void getSelectWorkType(String id);
+        public abstract void getSelectWorkType(String pid);
     }
 }

@@ -12,10 +12,10 @@ public interface AttendanceFormContract {
     interface View extends BaseView{
         void showAttendanceFormList(PageInfo<AttendanceFormInfo> pageInfo);
         /**
-         * absence and punch are primitive ints, so the View always receives numbers. A failure
-         * goes to showErrorResult instead.
+         * isAttenceNum and noAttenceNum are primitive ints, so the View always receives numbers. A
+         * failure goes to showErrorResult instead.
          */
-        void showAttendanceFormData(int absence,int punch);
+        void showAttendanceFormData(int isAttenceNum,int noAttenceNum);
         void showErrorResult();
 
     }
@@ -25,10 +25,10 @@ public interface AttendanceFormContract {
             super(view, model);
         }
 
-        public abstract void  getAttendanceFormList(String projectId,String date,String groupId,int pageNo);
+        public abstract void  getAttendanceFormList(String projectId,String groupId,String yearMonth,int pageNum);
         /**
-         * Takes the same filters as the list call, minus pageNo.
+         * Takes the same filters as the list call, minus pageNum.
          */
-        public abstract void  getAttendanceFormData(String projectId,String date,String groupId);
+        public abstract void  getAttendanceFormData(String projectId,String groupId,String yearMonth);
     }
 }

@@ -26,16 +26,13 @@ public interface AttendanceGroupWorkerContract {
             super(mView, mModel);
         }
 
+        public abstract void getAttendanceGroupWorkerList(String projId, String groupId, String dateTime);
+        public abstract void addAttendanceGroupRecord(String projId, String groupId, String date, String timeLength, String userAccount, String address);
+        public abstract void editAttendanceGroupRecord(String writeWorkId, String workTimeLength, String overtimeLength, String address);
         /**
-         * Takes groupCode, while the record methods below take groupId.
+         * Unlike addAttendanceGroupRecord, this variant takes no timeLength and no userAccount. It
+         * takes only a project, a group, a date and an address.
          */
-        public abstract void getAttendanceGroupWorkerList(String projectId, String groupCode, String date);
-        public abstract void addAttendanceGroupRecord(String userId, String groupId, String workerId, String projectId, String startTime, String endTime);
-        public abstract void editAttendanceGroupRecord(String id, String groupId, String attendanceStatus, String attendanceRemark);
-        /**
-         * Unlike addAttendanceGroupRecord, this variant takes no workerId and no start or end
-         * time. It takes only a group, a project, a user and a status.
-         */
-        public abstract void addAttendanceGroupRecordAll(String groupId, String projectId, String userId, String attendanceStatus);
+        public abstract void addAttendanceGroupRecordAll(String projId, String groupId, String date, String address);
     }
 }

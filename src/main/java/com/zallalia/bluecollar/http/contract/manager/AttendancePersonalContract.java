@@ -29,9 +29,9 @@ public interface AttendancePersonalContract {
         }
 
         /**
-         * There is one fetch method for three list callbacks, so menuType is the only parameter
-         * that can say which list is wanted.
+         * There is one fetch method for three list callbacks, so type is the only parameter that
+         * can say which list is wanted.
          */
-        public abstract void getAttendancePersonalList(int pageNo, String projectId, String date, int menuType);
+        public abstract void getAttendancePersonalList(int type, String projId, String yearMonth, int pageNum);
     }
 }

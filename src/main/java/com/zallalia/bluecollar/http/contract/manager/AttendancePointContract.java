@@ -23,6 +23,6 @@ public interface AttendancePointContract {
         /**
          * Points for a single project come back as a plain List, with no paging.
          */
-        public abstract void getAttendancePoint(String projectId);
+        public abstract void getAttendancePoint(String projId);
     }
 }

@@ -20,8 +20,8 @@ public interface AttendanceProjectContract {
         }
 
         /**
-         * latitude comes before longitude. Both are doubles, so swapped arguments still compile.
+         * lng comes before lat. Both are doubles, so swapped arguments still compile.
          */
-        public abstract void getAttendanceProject(double latitude, double longitude, int pageNo);
+        public abstract void getAttendanceProject(double lng, double lat, int pageNum);
     }
 }

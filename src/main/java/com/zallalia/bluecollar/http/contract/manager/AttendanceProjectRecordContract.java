@@ -20,9 +20,9 @@ public interface AttendanceProjectRecordContract {
         }
 
         /**
-         * startTime and endTime are Strings. This contract fixes no format, so callers and the
-         * model must agree on one.
+         * yearMonth is a String. This contract fixes no format, so callers and the model must agree
+         * on one.
          */
-        public abstract void getAttendanceProjectRecord(String projectId, String startTime, String endTime, int pageNo);
+        public abstract void getAttendanceProjectRecord(String projId, String groupId, String yearMonth, int pageNum);
     }
 }

@@ -10,7 +10,7 @@ import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.http.model.ManagerModel;
 
 /**
- * All three fetches share the same projectId, time range and workerId filters.
+ * All three fetches share the same projId, groupId, yearMonth and userAccount filters.
  */
 public interface AttendanceRecordDetailContract {
 
@@ -28,14 +28,14 @@ public interface AttendanceRecordDetailContract {
             super(mView, mModel);
         }
 
-        public abstract void getAttendanceRecordDetailWork(String projectId, String startTime, String endTime, String workerId);
+        public abstract void getAttendanceRecordDetailWork(String projId, String groupId, String yearMonth, String userAccount);
 
         /**
          * Only the piece list is paged. The work and roll-call details return a single object
          * each.
          */
-        public abstract void getAttendanceRecordDetailPieceList(String projectId, String startTime, String endTime, String workerId, int pageNo);
+        public abstract void getAttendanceRecordDetailPieceList(String projId, String groupId, String yearMonth, String userAccount, int pageNum);
 
-        public abstract void getAttendanceRecordDetailRollCall(String projectId, String startTime, String endTime, String workerId);
+        public abstract void getAttendanceRecordDetailRollCall(String projId, String groupId, String yearMonth, String userAccount);
     }
 }

@@ -26,8 +26,8 @@ public interface AttendanceRecordFormContract {
         }
 
         /**
-         * menuType is the only parameter that can tell the piece form from the work form.
+         * type is the only parameter that can tell the piece form from the work form.
          */
-        public abstract void getAttendanceRecordForm(int pageNo, String workerId, String projectId, String startDate, int menuType);
+        public abstract void getAttendanceRecordForm(int type, String projId, String groupId, String yearMonth, int pageNum);
     }
 }

@@ -19,9 +19,9 @@ public interface AttendanceRecordPieceSetContract {
         }
 
         /**
-         * recordNum is a primitive int, so a count is always sent. The outcome returns as raw
+         * status is a primitive int, so a value is always sent. The outcome returns as raw
          * ResponseData through showResult.
          */
-        public abstract void setAttendanceRecordPiece(String id, int recordNum, String remark);
+        public abstract void setAttendanceRecordPiece(String id, int status, String endDate);
     }
 }

@@ -15,8 +15,8 @@ public interface AttendanceRollCallContract {
          * ResponseData.
          */
         void showRollCallList(AttendanceRollCallInfo unnoticeOrRealList);
-        void showAddResult(String str);
-        void handleDeleteResult(int id);
+        void showAddResult(String id);
+        void handleDeleteResult(int position);
         void showEditResult(ResponseData responseData);
         void showCount(int count);
         void showErrorResult();
@@ -28,21 +28,17 @@ public interface AttendanceRollCallContract {
             super(view, model);
         }
 
-        public abstract void getAttendanceRollCallList(String projectId, String groupId, String date, int menuType);
+        public abstract void getAttendanceRollCallList(String projId, String groupId, String dateTime, int index);
+
+        public abstract void addAttendanceRollCall(String projId, String groupId, String dateTime, int index, int type, String userAccount, String lng, String lat);
+
+        public abstract void editAttendanceRollCall(String attenceId, String dateTime, String lng, String lat);
 
         /**
-         * projectId is an int here but a String in the list, edit and count calls, so callers
-         * convert between the two.
+         * position is not sent to the server; it is the int that handleDeleteResult reports back.
          */
-        public abstract void addAttendanceRollCall(String workerId, String userId, String groupId, int projectId, int attendanceStatus, String startTime, String endTime, String remark);
+        public abstract void deleteAttendanceRollCall(int position, String attenceId, String dateTime);
 
-        public abstract void editAttendanceRollCall(String time, String projectId, String id, String delFlag);
-
-        /**
-         * projectId is an int and id a String here, while handleDeleteResult reports an int id.
-         */
-        public abstract void deleteProjectManager(int projectId, String date, String id);
-
-        public abstract void getAttendanceRollCallCount(String projectId, int type, String date, String groupId);
+        public abstract void getAttendanceRollCallCount(String projId, int projManaged, String groupId, String dateTime);
     }
 }

@@ -21,8 +21,8 @@ public interface CheckAnswerContract {
         }
 
         /**
-         * Needs both the paper id and the student's exam id.
+         * Needs both the examId and the personId.
          */
-        public abstract void getDoneQuestionList(String exampaperId, String studentExampleId);
+        public abstract void getDoneQuestionList(String examId, String personId);
     }
 }

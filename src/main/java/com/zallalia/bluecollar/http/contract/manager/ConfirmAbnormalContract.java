@@ -9,8 +9,7 @@ public interface ConfirmAbnormalContract {
 
     interface View extends BaseView {
         /**
-         * confirmAbnormal takes no position, yet confirmSuccess reports one. The implementation
-         * has to obtain it outside this signature.
+         * confirmSuccess reports the position that was passed to confirmAbnormal.
          */
         void confirmSuccess(int position);
     }
@@ -21,6 +20,6 @@ public interface ConfirmAbnormalContract {
             super(view, model);
         }
 
-        public abstract void confirmAbnormal(int id, String remark);
+        public abstract void confirmAbnormal(int position, String linkId);
     }
 }

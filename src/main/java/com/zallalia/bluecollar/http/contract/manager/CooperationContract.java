@@ -20,8 +20,8 @@ public interface CooperationContract {
         }
 
         /**
-         * Paged by pageNo alone, with no other filters.
+         * Paged by pageNum alone, with no other filters.
          */
-        public abstract void getCooperationList(int pageNo);
+        public abstract void getCooperationList(int pageNum);
     }
 }

@@ -22,9 +22,10 @@ public interface CooperationDetailContract {
         }
 
         /**
-         * Takes two ids. Its order differs from enterCooperation, which takes an id and a userId.
+         * Takes the cooperation id and a projId. enterCooperation instead takes projId first, then
+         * a foremanId.
          */
-        public abstract void getCooperationDetailInfo(String id, String coopid);
-        public abstract void enterCooperation(String id,String userId);
+        public abstract void getCooperationDetailInfo(String id, String projId);
+        public abstract void enterCooperation(String projId,String foremanId);
     }
 }

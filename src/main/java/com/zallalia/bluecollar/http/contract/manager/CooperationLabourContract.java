@@ -20,8 +20,8 @@ public interface CooperationLabourContract {
         }
 
         /**
-         * Paged by pageNo alone, with no other filters.
+         * Paged by pageNum alone, with no other filters.
          */
-        public abstract void getCooperationLabourList(int pageNo);
+        public abstract void getCooperationLabourList(int pageNum);
     }
 }

@@ -21,8 +21,8 @@ public interface CooperationListContract {
         }
 
         /**
-         * type is a boxed Integer and may be null. The result is a plain List, not paged.
+         * status is a boxed Integer and may be null. The result is a plain List, not paged.
          */
-        public abstract void getAllCooperationList(Integer type);
+        public abstract void getAllCooperationList(Integer status);
     }
 }

@@ -23,11 +23,10 @@ public interface CostStatisticsContract {
         }
 
         /**
-         * Both statistics calls share pageNo and a String date range. Only the status filter
-         * differs.
+         * Both statistics calls take the same pageNum, String time range and keyword.
          */
-        public abstract void getProjectStatisticsList(int pageNo, String projectStatus, String startDate, String endDate);
+        public abstract void getProjectStatisticsList(int pageNum, String startTime, String endTime, String keyword);
 
-        public abstract void getWorkerStatisticsList(int pageNo, String workerStatus, String startDate, String endDate);
+        public abstract void getWorkerStatisticsList(int pageNum, String startTime, String endTime, String keyword);
     }
 }

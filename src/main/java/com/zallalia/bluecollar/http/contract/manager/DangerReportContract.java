@@ -33,21 +33,21 @@ public interface DangerReportContract {
         }
 
         /**
-         * pageSize is passed explicitly here, whereas other paged calls send only pageNo.
+         * pageSize is passed explicitly here, whereas other paged calls send only pageNum.
          */
-        public abstract void getDangerList(int pageNo, int pageSize);
+        public abstract void getDangerList(int pageNum, int pageSize);
 
         /**
          * Every field except files is a String, so type and level values are not checked at
          * compile time.
          */
-        public abstract void insertDanger(String dangerproject, String dangername, String dangertype, String dangerlevel, String position, String dangertime, String content, List<FileEntity> files);
+        public abstract void insertDanger(String projId, String level, String category, String type, String projectId, String contentId, String remark, List<FileEntity> files);
 
-        public abstract void getDangerDetail(String id, String userId);
+        public abstract void getDangerDetail(String projId, String id);
 
         /**
-         * Turns a projectSn into a project id, which comes back through showConvertId.
+         * Turns a projId into the converted project id, which comes back through showConvertId.
          */
-        public abstract void convertProjId(String projectSn);
+        public abstract void convertProjId(String projId);
     }
 }

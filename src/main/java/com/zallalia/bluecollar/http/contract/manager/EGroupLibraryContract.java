@@ -18,12 +18,12 @@ public interface EGroupLibraryContract {
          * pageNum is a primitive int, so a page number must always be passed. The two String
          * filters are references and can be null.
          */
-        abstract public void getEGroupLibrary(int pageNum, String orgId, String projectId);
+        abstract public void getEGroupLibrary(int pageNum, String foremanAccount, String projId);
 
         /**
          * The count arrives as a plain int through View.showPersonNumber, not as a page.
          */
-        abstract public void getPersonNum(String id, String type);
+        abstract public void getPersonNum(String coopId, String projId);
     }
 
     interface View extends BaseView {

@@ -19,9 +19,9 @@ public interface EStaffLibraryContract {
         }
 
         /**
-         * Note the order: name comes before projectId, and orgID comes last.
+         * Note the order: foremanAccount comes before groupId, and projId comes last.
          */
-        abstract public void getEnterpriseStaffLibrary(int pageNum, String name, String projectId, String orgID);
+        abstract public void getEnterpriseStaffLibrary(int pageNum, String foremanAccount, String groupId, String projId);
     }
 
     interface View extends BaseView {

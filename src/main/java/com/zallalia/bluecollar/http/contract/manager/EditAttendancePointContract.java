@@ -15,10 +15,10 @@ public interface EditAttendancePointContract {
         }
 
         /**
-         * Takes a delete flag even though deleteAttendancePoint also exists. Both methods report
-         * through View.editAttendanceSuccess.
+         * isNew says whether the point is added or edited; deleting is the separate
+         * deleteAttendancePoint. Both methods report through View.editAttendanceSuccess.
          */
-        abstract public void editAttendancePoint(String projectId, AttendancePointInfo attendancePointInfo, boolean delete);
+        abstract public void editAttendancePoint(String projectId, AttendancePointInfo pointInfo, boolean isNew);
 
         abstract public void deleteAttendancePoint(String id);
     }

@@ -16,10 +16,10 @@ public interface GAbnormalStaffLibraryContract {
         }
 
         /**
-         * status is a boxed Integer, so it can be null, unlike pageNum. leaderId is the last
+         * status is a boxed Integer, so it can be null, unlike pageNum. projectId is the last
          * argument.
          */
-        abstract public void getGroupAbnormalStaffLibrary(int pageNum, String name, String projectId, Integer status, String leaderId);
+        abstract public void getGroupAbnormalStaffLibrary(int pageNum, String startTime, String endTime, Integer status, String projectId);
     }
 
     interface View extends BaseView {

@@ -16,9 +16,9 @@ public interface GGroupAddContract {
         }
 
         /**
-         * type is a boxed Integer and staffList is a List, so either can be passed as null.
+         * type is a boxed Integer and workers is a List, so either can be passed as null.
          */
-        abstract public void addGroup(String name, String projectId, String leaderId, Integer type, List<String> staffList);
+        abstract public void addGroup(String projectId, String leaderAccount, String groupName, Integer type, List<String> workers);
     }
 
     interface View extends BaseView {

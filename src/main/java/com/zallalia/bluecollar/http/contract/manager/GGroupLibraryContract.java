@@ -15,13 +15,13 @@ public interface GGroupLibraryContract {
             super(view, model);
         }
 
-        abstract public void getGGroupLibrary(int pageNum, Integer type, Integer status, String name, String projectId);
+        abstract public void getGGroupLibrary(int pageNum, Integer status, Integer type, String projId, String keyword);
 
         /**
-         * Filters by groupId instead of type and name. Both list calls feed the same
+         * Filters by keyword and type only, without status or projId. Both list calls feed the same
          * View.showList.
          */
-        abstract public void getAssignGroupLibrary(int pageNum, String groupId, Integer status);
+        abstract public void getAssignGroupLibrary(int pageNum, String keyword, Integer type);
 
         /**
          * position is the same value View.leaveSuccess takes back, so the view can act on that

@@ -24,7 +24,7 @@ public interface GLendStaffContract {
          * position is handed back through View.handleDeleteResult, so the view can update that
          * entry.
          */
-        abstract public void deleteLend(int position, String id);
+        abstract public void deleteLend(int position, String lendId);
     }
 
     interface View extends BaseView {

@@ -20,7 +20,7 @@ public interface GSceneStaffContract {
          * Same signature as GStaffLibraryContract.getGroupStaffLibrary, but results are
          * GSceneStaffInfo rather than GStaffLibraryInfo.
          */
-        abstract public void getGroupStaffLibrary(int pageNum, String name, String projectId, GStaffLibraryEntity gStaffLibraryEntity);
+        abstract public void getGroupStaffLibrary(int pageNum, String areaId, String keyWord, GStaffLibraryEntity gStaffLibraryEntity);
     }
 
     interface View extends BaseView {

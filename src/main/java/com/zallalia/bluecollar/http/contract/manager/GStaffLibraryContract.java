@@ -20,7 +20,7 @@ public interface GStaffLibraryContract {
          * Same signature as GSceneStaffContract.getGroupStaffLibrary, but results are
          * GStaffLibraryInfo rather than GSceneStaffInfo.
          */
-        abstract public void getGroupStaffLibrary(int pageNum, String name, String projectId, GStaffLibraryEntity gStaffLibraryEntity);
+        abstract public void getGroupStaffLibrary(int pageNum, String areaId, String keyWord, GStaffLibraryEntity gStaffLibraryEntity);
     }
 
     interface View extends BaseView {

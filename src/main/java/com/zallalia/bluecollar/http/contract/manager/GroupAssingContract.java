@@ -16,10 +16,10 @@ public interface GroupAssingContract {
         }
 
         /**
-         * Sends groupId with a list of Strings. Completion returns through View.dealResult with no
+         * Sends projId with a list of groupIds. Completion returns through View.dealResult with no
          * data.
          */
-        abstract public void assignGroup(String groupId, List<String> list);
+        abstract public void assignGroup(String projId, List<String> groupIds);
     }
 
     interface View extends BaseView {

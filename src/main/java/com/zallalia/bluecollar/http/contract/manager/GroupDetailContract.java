@@ -17,16 +17,15 @@ public interface GroupDetailContract {
         }
 
         /**
-         * projectId comes first, then groupId. GroupInfoContract.getGroupInfo takes them in the
-         * reverse order.
+         * projectId comes first, then groupId, the same order as GroupInfoContract.getGroupInfo.
          */
         abstract public void getGroupDetailInfo(String projectId, String groupId);
 
         /**
-         * pageNum sits between projectId and groupId. The page arrives through
+         * pageNum sits between groupId and projId. The page arrives through
          * View.showGroupWorkerList.
          */
-        abstract public void getGroupWorkerList(String projectId, int pageNum, String groupId);
+        abstract public void getGroupWorkerList(String groupId, int pageNum, String projId);
     }
 
     interface View extends BaseView {

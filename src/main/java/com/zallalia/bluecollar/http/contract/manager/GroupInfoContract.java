@@ -15,9 +15,9 @@ public interface GroupInfoContract {
         }
 
         /**
-         * groupId comes before projectId, the reverse of GroupDetailContract.getGroupDetailInfo.
+         * projectId comes before groupId, the same order as GroupDetailContract.getGroupDetailInfo.
          */
-        abstract public void getGroupInfo(String groupId, String projectId);
+        abstract public void getGroupInfo(String projectId, String groupId);
     }
 
     interface View extends BaseView {

@@ -15,9 +15,9 @@ public interface GroupLeaderContract {
         }
 
         /**
-         * Looked up by workerId alone; the single result reaches View.showInfo.
+         * Looked up by projId alone; the single result reaches View.showInfo.
          */
-        abstract public void getGroupLeaderInfo(String workerId);
+        abstract public void getGroupLeaderInfo(String projId);
 
     }
 

@@ -14,9 +14,9 @@ public interface LendDetialContract {
         }
 
         /**
-         * Fetches by id. The detail reaches View.showDetail as one LendDetailInfo.
+         * Fetches by lendId. The detail reaches View.showDetail as one LendDetailInfo.
          */
-        abstract public void getLendDetail(String id);
+        abstract public void getLendDetail(String lendId);
     }
 
     interface View extends BaseView {

@@ -18,12 +18,11 @@ public interface ManagerHomeListContract {
         abstract public void getManagerHomePersonalList(int pageNum);
 
         /**
-         * createTimeSort is a String, and pageNum comes last here. In getManagerHomePersonalList,
-         * pageNum is the only argument.
+         * pageNum comes last here. In getManagerHomePersonalList, pageNum is the only argument.
          */
-        abstract public void getManagerHomeGroupList(String teamType, String input, String projectId, String createTimeSort, int pageNum);
+        abstract public void getManagerHomeGroupList(String partnerId, String searchStartDate, String searchEndDate, String keyword, int pageNum);
 
-        abstract public void getManagerHomeEnterpriseList(String projectId, String type, int pageNum);
+        abstract public void getManagerHomeEnterpriseList(String areaId, String projStatus, int pageNum);
     }
 
     /**

@@ -17,10 +17,9 @@ public interface ManagerLoanContract {
         }
 
         /**
-         * The parameter is named pageIndex, not pageNum. View.showLoanList gets a bare List, so no
-         * page metadata comes back.
+         * View.showLoanList gets a bare List, so no page metadata comes back.
          */
-        public abstract void getLoanList(int pageIndex, String name, String projectId);
+        public abstract void getLoanList(int status, String name, String workerAccount);
     }
 
 

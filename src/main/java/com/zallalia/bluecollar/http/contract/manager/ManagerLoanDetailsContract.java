@@ -18,12 +18,12 @@ public interface ManagerLoanDetailsContract {
         }
 
         /**
-         * Both calls take only projectId. Each one answers through its own callback,
+         * Both calls take only workerAccount. Each one answers through its own callback,
          * showRepaymentList or showLoanList.
          */
-        public abstract void getRepaymentDetailsList(String projectId);
+        public abstract void getRepaymentDetailsList(String workerAccount);
 
-        public abstract void getLoanDetailsList(String projectId);
+        public abstract void getLoanDetailsList(String workerAccount);
     }
 
 

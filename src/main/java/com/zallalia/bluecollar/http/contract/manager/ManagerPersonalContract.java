@@ -19,21 +19,19 @@ public interface ManagerPersonalContract {
         }
 
         /**
-         * Coordinates are doubles in longitude, latitude order, matching punchCard and
-         * View.locationSuccess.
+         * Coordinates are doubles in lng, lat order, matching punchCard and View.locationSuccess.
          */
-        abstract public void checkAttendanceRange(double longitude, double latitude, String projectId);
+        abstract public void checkAttendanceRange(double lng, double lat, String projId);
 
         /**
          * On success the result goes to View.compressPicSuccess as a File.
          */
-        abstract public void compressPicture(Context context, String picturePath);
+        abstract public void compressPicture(Context context, String photoPath);
 
         /**
-         * Accepts both a picturePath and an imgUrl. type is a primitive int, so it must always be
-         * given.
+         * attenceStatus is a primitive int, so it must always be given.
          */
-        abstract public void punchCard(int type, double longitude, double latitude, String picturePath, String imgUrl, String projectId);
+        abstract public void punchCard(int attenceStatus, double lng, double lat, String img, String projId, String remark);
 
         abstract public void beginLocation();
 

@@ -16,10 +16,10 @@ public interface MethodListContract {
         }
 
         /**
-         * keyword and techId travel with the page number. Results come back as a PageInfo of
+         * keyword and wmTypeId travel with the page number. Results come back as a PageInfo of
          * MethodItemInfo.
          */
-        abstract public void getMethodList(int pageNum, String keyword, String techId);
+        abstract public void getMethodList(int pageNum, String keyword, String wmTypeId);
     }
 
     interface View extends BaseView {

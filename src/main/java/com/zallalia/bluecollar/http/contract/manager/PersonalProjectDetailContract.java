@@ -15,10 +15,10 @@ public interface PersonalProjectDetailContract {
         }
 
         /**
-         * personnelId comes before projectId. The detail arrives as one PersonalProjectDetailInfo
-         * through View.showProjectInfo.
+         * projId comes before groupId. The detail arrives as one PersonalProjectDetailInfo through
+         * View.showProjectInfo.
          */
-        abstract public void getPersonalProjectDetail(String personnelId, String projectId);
+        abstract public void getPersonalProjectDetail(String projId, String groupId);
     }
 
     interface View extends BaseView {

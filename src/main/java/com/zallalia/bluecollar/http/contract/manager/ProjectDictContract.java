@@ -19,7 +19,7 @@ public interface ProjectDictContract {
         /**
          * All three filters are Strings and can be null. The unpaged List reaches View.showList.
          */
-        abstract public void getProjectDict(String type, String name, String projectId);
+        abstract public void getProjectDict(String foremanAccount, String projId, String type);
     }
 
     interface View extends BaseView {

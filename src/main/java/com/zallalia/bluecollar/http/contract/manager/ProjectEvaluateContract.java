@@ -17,10 +17,9 @@ public interface ProjectEvaluateContract {
         }
 
         /**
-         * departmentId comes before projectId. Results come back unpaged as a List of
-         * ProjectEvaluateInfo.
+         * projId comes before account. Results come back unpaged as a List of ProjectEvaluateInfo.
          */
-        abstract public void getProjectEvaluateList(String departmentId, String projectId);
+        abstract public void getProjectEvaluateList(String projId, String account);
     }
 
     interface View extends BaseView {

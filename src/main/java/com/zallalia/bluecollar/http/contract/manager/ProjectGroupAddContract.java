@@ -19,7 +19,7 @@ public interface ProjectGroupAddContract {
          * Requires an ArrayList rather than any List, unlike GGroupAddContract.addGroup. type is a
          * boxed Integer.
          */
-        abstract public void addProjectGroup(String name, String projectId, String leaderId, Integer type, ArrayList<String> list);
+        abstract public void addProjectGroup(String foremanAccount, String monitorAccount, String name, Integer type, ArrayList<String> workers);
     }
 
     interface View extends BaseView {

@@ -16,13 +16,13 @@ public interface ProjectGroupContract {
             super(view, model);
         }
 
-        abstract public void getProjectAllGroupList(String projectId);
+        abstract public void getProjectAllGroupList(String projId);
 
         /**
-         * Both fetches take only projectId and feed the same View.showProjectAllGroupList, so the
+         * Both fetches take only projId and feed the same View.showProjectAllGroupList, so the
          * callback does not say which one ran.
          */
-        abstract public void getProjectAllGroupListProject(String projectId);
+        abstract public void getProjectAllGroupListProject(String projId);
     }
 
     interface View extends BaseView {

@@ -14,10 +14,10 @@ public interface ProjectInviteTotalContract {
         }
 
         /**
-         * Asks for the invite total of one project. The result reaches the view as a single int
-         * through showProjectInviteTotal.
+         * Asks for the invite total, taking only a pageNum. The result reaches the view as a single
+         * int through showProjectInviteTotal.
          */
-        public abstract void getProjectInviteTotal(int projectId);
+        public abstract void getProjectInviteTotal(int pageNum);
 
     }
 

@@ -18,15 +18,15 @@ public interface SecurityAnswerContract {
         }
 
         /**
-         * Loads the exam for this id. The questions reach the view as one ExamInfo.
+         * Loads the exam for this examId. The questions reach the view as one ExamInfo.
          */
-        public abstract void getQuestionList(String id);
+        public abstract void getQuestionList(String examId);
 
         /**
          * Submits the answers for one paper. The outcome reaches the view as a message string, not
          * as a structured result.
          */
-        public abstract void commitAnswer(String id, String paperId, List<MyAnswerInfo> infoList);
+        public abstract void commitAnswer(String examId, String personId, List<MyAnswerInfo> answerList);
 
     }
 

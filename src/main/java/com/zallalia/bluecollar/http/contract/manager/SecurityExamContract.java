@@ -16,11 +16,7 @@ public interface SecurityExamContract {
             super(view, model);
         }
 
-        /**
-         * Both dates are plain strings and this contract fixes no format. Callers must pass the
-         * format the implementing presenter sends on.
-         */
-        public abstract void getSecurityExam(String startDate, String endDate);
+        public abstract void getSecurityExam(String personId, String projectId);
 
     }
 

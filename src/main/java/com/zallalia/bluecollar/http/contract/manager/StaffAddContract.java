@@ -21,13 +21,13 @@ public interface StaffAddContract {
          * This overload builds the request from separate fields. The RequestParams overload takes
          * a prepared request instead.
          */
-        public abstract void addStaff(boolean isTeam, String managerId, String name, String phone,
-                                      List<Integer> typeIds, String projectId);
+        public abstract void addStaff(boolean isProject, String foremanAccount, String mobile, String name,
+                                      List<Integer> workType, String groupId);
 
-        public abstract void addStaff(RequestParams params);
+        public abstract void addStaff(RequestParams requestParams);
 
-        public abstract void addStaffWithProject(String projectId, String managerId,
-                                                 List<Integer> typeIds, String teamId);
+        public abstract void addStaffWithProject(String mobile, String name,
+                                                 List<Integer> workType, String groupId);
 
     }
 

@@ -20,13 +20,13 @@ public interface StaffListContract {
          * workType is a boxed Integer, so null is a legal argument, unlike the primitive page
          * number.
          */
-        public abstract void getProjectWorkerList(String projectId, int page, String roleName, Integer workType);
+        public abstract void getProjectWorkerList(String foremanAccount, int pageNum, String keyword, Integer workType);
 
-        public abstract void getTeamWorkerList(String teamId, String projectId, int page, String roleName,
+        public abstract void getTeamWorkerList(String projectId, String groupId, int pageNum, String keyword,
                                                Integer workType);
 
-        public abstract void getGroupStaffLibrary(boolean isOwner, int page, String name,
-                                                  String roleName, GStaffLibraryEntity staffLibraryEntity);
+        public abstract void getGroupStaffLibrary(boolean isFromManager, int pageNum, String areaID,
+                                                  String keyWord, GStaffLibraryEntity staffLibraryEntity);
 
     }
 

@@ -20,13 +20,13 @@ public interface StatisticsDetailContract {
          * The summary and the paged project list are separate requests, each with its own view
          * callback.
          */
-        public abstract void getWorkerStatisticsDetail(String workerId, String startDate, String endDate);
+        public abstract void getWorkerStatisticsDetail(String workerAccount, String startTime, String endTime);
 
         /**
          * Takes the same worker and date range as the summary. Pass matching values so both views
          * describe the same period.
          */
-        public abstract void getWorkerProjectList(String workerId, int page, String startDate, String endDate);
+        public abstract void getWorkerProjectList(String workerAccount, int pageNum, String startTime, String endTime);
 
     }
 

@@ -19,9 +19,9 @@ public interface TrainListContract {
          * Project trainings are paged without a project id, while personal trainings take one.
          * Both results arrive through showTrainList.
          */
-        public abstract void getProjectTrainList(int page);
+        public abstract void getProjectTrainList(int pageNum);
 
-        public abstract void getPersonalTrainList(int page, String projectId);
+        public abstract void getPersonalTrainList(int pageNum, String projId);
 
     }
 

@@ -16,14 +16,14 @@ public interface UpdateGroupContract {
             super(view, model);
         }
 
-        public abstract void getGroupWorkerList(String groupId, String roleName);
+        public abstract void getGroupWorkerList(String groupId, String projId);
 
         /**
-         * status is a boxed Integer, so it may be null. workerIds lists the group's workers as
-         * string ids.
+         * type is a boxed Integer, so it may be null. workers lists the group's workers as account
+         * strings.
          */
-        public abstract void updateGroup(String id, String name, String leaderId, Integer status,
-                                         List<String> workerIds);
+        public abstract void updateGroup(String id, String monitorAccount, String name, Integer type,
+                                         List<String> workers);
     }
 
     interface View extends BaseView {

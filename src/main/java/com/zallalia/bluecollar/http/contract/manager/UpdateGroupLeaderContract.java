@@ -14,10 +14,10 @@ public interface UpdateGroupLeaderContract {
         }
 
         /**
-         * Changes only the leader of the group with this id. dealResult returns no data to the
-         * view.
+         * Changes only the leader of the group with this projGroupId. dealResult returns no data to
+         * the view.
          */
-        public abstract void updateGroupLeader(String id, String leaderId);
+        public abstract void updateGroupLeader(String projGroupId, String groupLeaderAccount);
 
     }
 

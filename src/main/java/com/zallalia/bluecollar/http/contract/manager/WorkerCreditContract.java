@@ -18,7 +18,7 @@ public interface WorkerCreditContract {
          * The whole credit record goes in one entity. handleResult gets no payload, so the view
          * must keep what it needs itself.
          */
-        public abstract void addCredit(WorkerCreditEntity creditEntity);
+        public abstract void addCredit(WorkerCreditEntity workerCreditEntity);
 
     }
 

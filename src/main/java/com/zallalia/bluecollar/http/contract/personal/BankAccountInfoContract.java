@@ -18,7 +18,7 @@ public interface BankAccountInfoContract {
          * Fetches one bank account by id. The detail reaches the view through showDetail as a
          * BankAccountInfo.
          */
-        public abstract void getBankAccountInfo(String id);
+        public abstract void getBankAccountInfo(String bankAccountId);
 
     }
 

@@ -15,10 +15,9 @@ public interface BankAccountOperateContract {
         }
 
         /**
-         * The operation is chosen by the optType string, and this contract fixes no allowed
-         * values. dealResult returns no data.
+         * dealResult returns no data.
          */
-        public abstract void operateBankAccount(BankAccountInfo info, String optType);
+        public abstract void operateBankAccount(BankAccountInfo bankAccountInfo, String projectId);
 
     }
 

@@ -16,10 +16,10 @@ public interface BankListContract {
         }
 
         /**
-         * Searches by keyword, one page at a time. Results reach showList as a PageInfo of
+         * Lists banks for projectId, one page at a time. Results reach showList as a PageInfo of
          * DataListItemInfo, the same item type DataListContract uses.
          */
-        public abstract void getBankList(String keyword, int page);
+        public abstract void getBankList(String projectId, int pageNum);
 
     }
 

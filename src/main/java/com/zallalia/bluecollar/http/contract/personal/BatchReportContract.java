@@ -17,19 +17,19 @@ public interface BatchReportContract {
         }
 
         /**
-         * Loads the report units for these ids and type.
+         * Loads the report units for these bizIds and bizType.
          */
-        public abstract void getBatchReportUnitInfo(List<String> ids, int type);
+        public abstract void getBatchReportUnitInfo(List<String> bizIds, int bizType);
 
-        public abstract void batchReport(List<String> ids, int type, List<String> projectIds);
+        public abstract void batchReport(List<String> bizIds, int bizType, List<String> engIds);
 
     }
 
     interface View extends BaseView {
 
         /**
-         * The ids come back together with the units. batchReport takes the same ids and type, so
-         * both calls should be made with matching values.
+         * The ids come back together with the units. batchReport takes the same bizIds and bizType,
+         * so both calls should be made with matching values.
          */
         void showBatchReportUnit(List<String> ids, List<ReportUnitInfo> datas);
 

@@ -17,12 +17,11 @@ public interface CollectContract {
         }
 
         /**
-         * clearCollect is an int passed through unchanged, and this contract gives its values no
-         * meaning.
+         * type is an int passed through unchanged, and this contract gives its values no meaning.
          */
-        public abstract void getCollectList(int page, int clearCollect);
+        public abstract void getCollectList(int type, int pageNum);
 
-        public abstract void deleteCollect(String id);
+        public abstract void deleteCollect(String collectId);
     }
 
     interface View extends BaseView {

@@ -19,7 +19,7 @@ public interface CompleteInfoContract {
          * The reply is a LoginInfo, the same type CheckLoginContract delivers on a successful
          * login.
          */
-        public abstract void doCompleteInfo(CompleteInfoEntity entity);
+        public abstract void doCompleteInfo(CompleteInfoEntity completeInfoEntity);
 
     }
 

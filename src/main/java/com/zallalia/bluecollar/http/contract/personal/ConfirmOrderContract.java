@@ -18,10 +18,10 @@ public interface ConfirmOrderContract {
         }
 
         /**
-         * Several order entries are confirmed in one call with a shared address, invoice and
-         * remark. The view receives one ConfirmOrderSuccessInfo for the whole batch.
+         * Several order entries are confirmed in one call with a shared linkName, linkNum and
+         * totalPrice. The view receives one ConfirmOrderSuccessInfo for the whole batch.
          */
-        public abstract void confirmOrder(List<OrderEntity> entities, String addressId, String invoiceId, String remark);
+        public abstract void confirmOrder(List<OrderEntity> orderEntities, String linkName, String linkNum, String totalPrice);
 
     }
 

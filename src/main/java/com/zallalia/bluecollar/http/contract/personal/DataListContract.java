@@ -16,10 +16,10 @@ public interface DataListContract {
         }
 
         /**
-         * Same keyword-and-page shape and item type as BankListContract, but kept as a separate
-         * contract with its own presenter.
+         * Loads the list at url, one pageNum at a time. Same item type as BankListContract, but
+         * kept as a separate contract with its own presenter.
          */
-        public abstract void getDataList(String keyword, int page);
+        public abstract void getDataList(String url, int pageNum);
 
     }
 

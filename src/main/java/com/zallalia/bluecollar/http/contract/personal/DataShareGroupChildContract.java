@@ -16,11 +16,11 @@ public interface DataShareGroupChildContract {
         }
 
         /**
-         * status is a primitive int, so it cannot be left unset. Callers must always pass a value
-         * the implementation accepts.
+         * type is a primitive int, so it cannot be left unset. Callers must always pass a value the
+         * implementation accepts.
          */
-        public abstract void getDatashareGroupChildList(int page, String id, String personName,
-                                                        int status);
+        public abstract void getDatashareGroupChildList(int type, String projId, String groupId,
+                                                        int pageNum);
 
     }
 

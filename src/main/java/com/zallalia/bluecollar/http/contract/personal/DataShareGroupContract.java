@@ -16,15 +16,11 @@ public interface DataShareGroupContract {
             super(view, model);
         }
 
-        public abstract void getDatashareGroupList(int page);
+        public abstract void getDatashareGroupList(int pageNum);
 
-        public abstract void getDatashareGroupDetail(String id, String projectId);
+        public abstract void getDatashareGroupDetail(String projId, String groupId);
 
-        /**
-         * projectIds and staff are single strings, not lists, so several values must already be
-         * joined by the caller in the form the implementation expects.
-         */
-        public abstract void setDatashareGroupReport(String id, String projectIds, String staff, boolean addStaff);
+        public abstract void setDatashareGroupReport(String projId, String groupId, String orgId, boolean isReport);
 
     }
 

@@ -19,7 +19,7 @@ public interface DeliverRecordContract {
          * Only the page number is passed. Results come back one page at a time as a PageInfo of
          * DeliverRecordInfo.
          */
-        public abstract void getDeliverRecordList(int page);
+        public abstract void getDeliverRecordList(int pageNum);
 
     }
 

@@ -14,10 +14,9 @@ public interface EditProjectManagerContract {
         }
 
         /**
-         * All managers go as one string, managerStr, not as a list. showEditResult carries no data
-         * back.
+         * Edits one manager by id, name and phone. showEditResult carries no data back.
          */
-        public abstract void editProjectManagerList(String projectId, String managerStr, String productType);
+        public abstract void editProjectManagerList(String id, String name, String phone);
 
     }
 

@@ -16,10 +16,9 @@ public interface EducationContract {
         }
 
         /**
-         * Unlike most lists here, the caller also sets pageSize. str and type are passed through
-         * unchanged.
+         * type, childrenType and keyWord are passed through unchanged.
          */
-        public abstract void getEducationList(int page, int pageSize, String str, int type);
+        public abstract void getEducationList(int type, int childrenType, String keyWord, int pageNum);
 
     }
 

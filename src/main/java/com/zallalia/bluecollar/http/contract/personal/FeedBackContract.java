@@ -14,7 +14,7 @@ public interface FeedBackContract {
             super(view, model);
         }
 
-        public abstract void feedBack(String feedContent);
+        public abstract void feedBack(String suggestion);
     }
 
     interface View extends BaseView {

@@ -27,7 +27,7 @@ public interface MessageContract {
         }
 
         // 业务
-        public abstract void getMessageList(int page);
+        public abstract void getMessageList(int pageNum);
 
         /**
          * Identifies the message by its string id, not by list position.

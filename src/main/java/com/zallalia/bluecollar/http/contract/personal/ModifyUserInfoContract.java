@@ -22,6 +22,6 @@ public interface ModifyUserInfoContract {
          * Takes prebuilt RequestParams, so the fields sent are chosen by the caller, not by this
          * contract.
          */
-        public abstract void updateUserInfo(RequestParams params, String what);
+        public abstract void updateUserInfo(RequestParams params, String resumeId);
     }
 }

@@ -19,9 +19,8 @@ public interface MyOrderContract {
         }
 
         /**
-         * keyWord and both dates are plain strings, so no format or range is checked at this
-         * level.
+         * keyword and both times are plain strings, so no format or range is checked at this level.
          */
-        public abstract void getOrderList(int page, String keyWord, String beginDate, String endDate);
+        public abstract void getOrderList(int pageNum, String keyword, String startTime, String endTime);
     }
 }

@@ -22,6 +22,6 @@ public interface PasswordContract {
         }
 
         // 业务
-        public abstract void forgetPassword(PasswordInfoEntity passwordInfo, String what);
+        public abstract void forgetPassword(PasswordInfoEntity passwordInfo, String mobile);
     }
 }

@@ -27,8 +27,8 @@ public interface ProjectManagerContract {
         public abstract void getProjectManagerList();
 
         /**
-         * Takes both a list position and a record id; handleDelete receives only the position.
+         * Takes both a list position and a managerAccount; handleDelete receives only the position.
          */
-        public abstract void deleteProjectManager(int position, String id);
+        public abstract void deleteProjectManager(int position, String managerAccount);
     }
 }

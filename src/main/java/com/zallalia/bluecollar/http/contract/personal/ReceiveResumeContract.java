@@ -30,12 +30,12 @@ public interface ReceiveResumeContract {
         }
 
         // 业务
-        public abstract void getReceiveResumeWorkerList(String enterpriseName, int page);
+        public abstract void getReceiveResumeWorkerList(String id, int pageNum);
 
         /**
          * Takes the same parameters as getReceiveResumeWorkerList.
          */
-        public abstract void getReceiveResumeTeamList(String enterpriseName, int page);
+        public abstract void getReceiveResumeTeamList(String id, int pageNum);
 
     }
 }

@@ -29,13 +29,13 @@ public interface RecruitRecordContract {
         }
 
         // 业务
-        public abstract void getRecruitRecordWorkerList(int page);
+        public abstract void getRecruitRecordWorkerList(int pageNum);
 
-        public abstract void getRecruitRecordTeamList(int page);
+        public abstract void getRecruitRecordTeamList(int pageNum);
 
         /**
          * Deletes by record id alone, with no position, unlike deleteProjectManager.
          */
-        public abstract void deleteRecruitRecord(String mRecruitId);
+        public abstract void deleteRecruitRecord(String id);
     }
 }

@@ -22,6 +22,6 @@ public interface RegisterMobileContract {
         }
 
         // 业务
-        public abstract void registerMobile(String mobile, String password);
+        public abstract void registerMobile(String mobile, String code);
     }
 }

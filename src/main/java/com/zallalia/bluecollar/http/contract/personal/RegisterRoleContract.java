@@ -23,6 +23,6 @@ public interface RegisterRoleContract {
         }
 
         // 业务
-        public abstract void registerRole(int roleId, int roleType);
+        public abstract void registerRole(int type, int industry);
     }
 }

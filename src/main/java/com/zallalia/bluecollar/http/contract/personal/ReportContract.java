@@ -26,11 +26,11 @@ public interface ReportContract {
         }
 
         // 业务
-        public abstract void getReportUnitInfo(String keyword, int type);
+        public abstract void getReportUnitInfo(String bizId, int bizType);
 
         /**
-         * Takes the same keyword and type as getReportUnitInfo, plus the chosen reason ids.
+         * Takes the same bizId and bizType as getReportUnitInfo, plus the chosen orgIds.
          */
-        public abstract void report(String keyword, int type, List<String> reasonIdList);
+        public abstract void report(String bizId, int bizType, List<String> orgIds);
     }
 }

@@ -25,16 +25,17 @@ public interface ReportWageInfoContract {
         }
 
         // 业务
-        public abstract void getReportWageInfo(String projectId, String teamId, String what);
+        public abstract void getReportWageInfo(String projId, String groupId, String reportMonth);
 
         /**
-         * Same project, team and what arguments as getReportWageInfo.
+         * Same projId, groupId and reportMonth arguments as getReportWageInfo.
          */
-        public abstract void autoConstructWage(String projectId, String teamId, String what);
+        public abstract void autoConstructWage(String projId, String groupId, String reportMonth);
 
         /**
-         * Adds a month and wage type as strings; neither format is checked in this contract.
+         * Adds reportMonth and payAbleAmount as strings; neither format is checked in this
+         * contract.
          */
-        public abstract void updateAllWage(String projectId, String teamId, String workMonth, String wageType);
+        public abstract void updateAllWage(String projId, String groupId, String reportMonth, String payAbleAmount);
     }
 }

@@ -9,10 +9,10 @@ public interface ReportWageSetContract {
 
     interface View extends BaseView {
         /**
-         * Month is an int and year a String, while setWageInfo takes one combined yearMonth
-         * string.
+         * payAbleAmount and actualAmount echo the amounts that were sent; position identifies the
+         * row, or is -1 when there is none.
          */
-        void setWageSuccess(int currentMonth, String currentYear, String wage);
+        void setWageSuccess(int position, String payAbleAmount, String actualAmount);
     }
 
     abstract class Presenter extends BasePresenter<View, PersonalModel> {
@@ -22,6 +22,6 @@ public interface ReportWageSetContract {
         }
 
         // 业务
-        public abstract void setWageInfo(String projectId, Integer wageType, String teamId, String yearMonth, String wage);
+        public abstract void setWageInfo(String id, Integer bankType, String bankCode, String payAbleAmount, String actualAmount);
     }
 }

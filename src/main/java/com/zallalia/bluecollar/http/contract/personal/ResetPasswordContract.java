@@ -22,6 +22,6 @@ public interface ResetPasswordContract {
         }
 
         // 业务
-        public abstract void resetPassword(String what, String oldPassword, String newPassword);
+        public abstract void resetPassword(String pwd, String newPwd, String code);
     }
 }

@@ -21,12 +21,12 @@ public interface ResetPhoneContract {
         }
 
         // 业务
-        public abstract void resetPhone(String newPhone, String verifyCode);
+        public abstract void resetPhone(String mobile, String code);
 
         /**
          * Verifying the old phone and setting the new one are separate calls with separate
          * callbacks.
          */
-        public abstract void verifyOldPhone(String oldPhone, String oldVerifyCode);
+        public abstract void verifyOldPhone(String mobile, String code);
     }
 }

@@ -26,9 +26,10 @@ public interface SelectEnterpriseContract {
         }
 
         /**
-         * Takes a page and a name filter; name is not checked for null or empty here.
+         * Takes a pageNum and a searchName filter; searchName is not checked for null or empty
+         * here.
          */
-        public abstract void getHistoryEnterpriseList(int page, String name);
+        public abstract void getHistoryEnterpriseList(int pageNum, String searchName);
 
         public abstract void saveHistoryEnterprise(String enterpriseId);
     }

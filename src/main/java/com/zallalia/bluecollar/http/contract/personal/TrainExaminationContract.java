@@ -12,7 +12,7 @@ public interface TrainExaminationContract {
 
     interface View extends BaseView {
         /**
-         * Receives a plain List, not PageInfo, even though the request takes a page number.
+         * Receives a plain List, not PageInfo; the request takes only a trainType.
          */
         void showTrainExaminationList(List<TrainExaminationInfo> examinationList);
     }
@@ -24,6 +24,6 @@ public interface TrainExaminationContract {
         }
 
         // 业务
-        public abstract void getTrainExaminationList(int page);
+        public abstract void getTrainExaminationList(int trainType);
     }
 }

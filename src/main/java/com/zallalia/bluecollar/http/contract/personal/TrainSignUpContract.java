@@ -12,7 +12,7 @@ public interface TrainSignUpContract {
 
     interface View extends BaseView {
         /**
-         * A plain List without paging; requests are scoped by category id.
+         * A plain List without paging; requests are scoped by trainId.
          */
         void showTrainContentList(List<TrainCategoryInfo1> contentList);
     }
@@ -24,6 +24,6 @@ public interface TrainSignUpContract {
         }
 
         // 业务
-        public abstract void getTrainContentList(String categoryId);
+        public abstract void getTrainContentList(String trainId);
     }
 }

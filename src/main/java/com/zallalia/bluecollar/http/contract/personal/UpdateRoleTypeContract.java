@@ -30,7 +30,7 @@ public interface UpdateRoleTypeContract {
         }
 
         // 业务
-        public abstract void updateRoleType(boolean isBack, int selectRole, int selectType); // 更新角色
+        public abstract void updateRoleType(boolean isUpdate, int type, int role); // 更新角色
 
         public abstract void queryRoleType(); // 查询角色
     }

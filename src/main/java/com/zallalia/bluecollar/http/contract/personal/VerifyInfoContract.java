@@ -22,6 +22,6 @@ public interface VerifyInfoContract {
         }
 
         // 业务
-        public abstract void postVerifyInfo(int verifyType, String verifyName, String idCardNo, String frontCardImg, String backCardImg, String handCardImg, String verifyCompany);
+        public abstract void postVerifyInfo(int type, String licenceNum, String licenceImg, String name, String idcard, String idcardImg1, String idcardImg2);
     }
 }

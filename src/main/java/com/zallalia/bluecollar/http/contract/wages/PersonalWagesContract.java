@@ -9,7 +9,7 @@ import com.zallalia.bluecollar.http.model.WagesModel;
 
 /**
  * Pairs the view that shows one person's wage list with the presenter that loads it a page at a
- * time for an area.
+ * time for a project.
  */
 public interface PersonalWagesContract {
 
@@ -26,8 +26,8 @@ public interface PersonalWagesContract {
         }
 
         /**
-         * pageNum is the only paging input, and areaId is the only filter.
+         * pageNum is the only paging input, and projId is the only filter.
          */
-        public abstract void getPersonalWagesList(String areaId, int pageNum);
+        public abstract void getPersonalWagesList(String projId, int pageNum);
     }
 }

@@ -24,9 +24,8 @@ public interface WagesEnterpriseContract {
         }
 
         /**
-         * Unlike the other wage lists, this one takes no page number. It filters by area,
-         * enterprise name and type.
+         * Filters by projId and wagesMonth, one pageNum at a time.
          */
-        public abstract void getWagesEnterpriseList(String areaId, String enterpriseName, int type);
+        public abstract void getWagesEnterpriseList(String projId, String wagesMonth, int pageNum);
     }
 }

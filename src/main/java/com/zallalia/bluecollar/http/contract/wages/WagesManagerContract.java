@@ -14,12 +14,11 @@ public interface WagesManagerContract {
 
         void showWagesList(PageInfo<WagesManagerInfo> pageInfo);
 
-        void showWagesTotal(String message);
+        void showWagesTotal(String totalWages);
     }
 
     /**
-     * One presenter serves two view calls: a paged list and a total shown as a plain message
-     * string.
+     * One presenter serves two view calls: a paged list and a total delivered as a plain string.
      */
     abstract class Presenter extends BasePresenter<View, WagesModel> {
 
@@ -28,11 +27,11 @@ public interface WagesManagerContract {
         }
 
         /**
-         * The list and the total take the same filters in different orders. pageNum leads the list
-         * call and type leads the total call.
+         * The list and the total take the same filters in the same order; the list call adds
+         * pageNum last.
          */
-        public abstract void getWagesManagerList(int pageNum, String areaId, String startDate, String endDate, int type);
+        public abstract void getWagesManagerList(int type, String projId, String groupId, String wagesMonth, int pageNum);
 
-        public abstract void getWagesManagerTotal(int type, String areaId, String startDate, String endDate);
+        public abstract void getWagesManagerTotal(int type, String projId, String groupId, String wagesMonth);
     }
 }

@@ -21,9 +21,8 @@ public interface WagesRejectContract {
         }
 
         /**
-         * All selected ids travel as one string, together with one opinion and one status for the
-         * whole batch.
+         * id travels as one string, together with one remark and one roleType.
          */
-        public abstract void wagesReject(String ids, String auditOpinion, int auditStatus);
+        public abstract void wagesReject(String id, String remark, int roleType);
     }
 }

@@ -31,20 +31,20 @@ public interface WagesReportContract {
         }
 
         /**
-         * Only this list is paged, by pagerNum. The detail and reject-list calls below are keyed
-         * by groupId, wageType and idCard instead.
+         * Only this list is paged, by pageNum. The detail and reject-list calls below take projId,
+         * groupId, yearMonth and roleType instead.
          */
-        public abstract void getWagesReportList(String areaId, String groupId, String wageType, int pagerNum, int type);
+        public abstract void getWagesReportList(String projId, String groupId, String wagesMonth, int roleType, int pageNum);
 
-        public abstract void getWagesReportGroupDetail(String groupId, String wageType,String idCard ,int type);
+        public abstract void getWagesReportGroupDetail(String projId, String groupId,String yearMonth ,int roleType);
 
-        public abstract void getWagesReportRejectList(String groupId, String wageType, String idCard, int type);
+        public abstract void getWagesReportRejectList(String projId, String groupId, String yearMonth, int roleType);
 
         /**
-         * Receiving and reporting both take the selected ids as one string plus a type.
+         * Receiving and reporting both take the id as one string, plus a roleType or a userType.
          */
-        public abstract void wagesReceive(String ids, int type);
+        public abstract void wagesReceive(String id, int roleType);
 
-        public abstract void wagesReport(String ids, int type);
+        public abstract void wagesReport(String id, int userType);
     }
 }

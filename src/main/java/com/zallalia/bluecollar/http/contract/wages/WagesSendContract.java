@@ -29,19 +29,18 @@ public interface WagesSendContract {
             super(mView, mModel);
         }
 
-        public abstract void getWagesSendList(String areaId, String projId, String wageType, int pageNum, int type);
+        public abstract void getWagesSendList(String projId, String groupId, String yearMonth, int roleType, int pageNum);
 
         /**
-         * Sending is per group and wage type, not by a list of ids as in the report and reject
-         * contracts.
+         * Sending is per group and yearMonth, not by id as in the report and reject contracts.
          */
-        public abstract void wagesSend(String groupId, String projId, String wageType, int type);
+        public abstract void wagesSend(String projId, String groupId, String yearMonth, int roleType);
 
         /**
-         * Takes the same groupId, projId and wageType as wagesSend, so the detail matches what
+         * Takes the same projId, groupId and yearMonth as wagesSend, so the detail matches what
          * will be sent.
          */
-        public abstract void getWagesSendGroupDetail(String groupId, String projId, String wageType,int type);
+        public abstract void getWagesSendGroupDetail(String projId, String groupId, String yearMonth,int roleType);
 
     }
 }

@@ -176,10 +176,10 @@ public class AttendanceRollCallPresenter extends AttendanceRollCallContract.Pres
     }
 
     @Override
-    public void deleteProjectManager(final int position, String userID, String dateTime) {
-        // The server receives only userID and dateTime. position is captured so the view can drop
+    public void deleteAttendanceRollCall(final int position, String attenceId, String dateTime) {
+        // The server receives only attenceId and dateTime. position is captured so the view can drop
         // that row, and only when isSuccess is true.
-        model.deleteAttendanceRollCall(userID, dateTime, new JsonCallback<ResponseData>(new TypeToken<ResponseData>() {
+        model.deleteAttendanceRollCall(attenceId, dateTime, new JsonCallback<ResponseData>(new TypeToken<ResponseData>() {
         }) {
             @Override
             public void onSuccess(ResponseData data) {

@@ -151,7 +151,7 @@ public abstract class CalendarRollCallFragment extends AttendanceCalendarFragmen
             @Override
             public void onCallDelete(int position) {
                 String userId = rollCallAdapter.getItem(position).getId();
-                presenter.deleteProjectManager(position, userId, rollCallAdapter.getItem(position).getClockTime());
+                presenter.deleteAttendanceRollCall(position, userId, rollCallAdapter.getItem(position).getClockTime());
             }
         });
         rollCallAdapter.setOnAddRollCallPhotoListener(new ProjectManagerRollCallAdapter.OnAddRollCallPhotoListener() {
