@@ -139,7 +139,7 @@ public class SplashActivity extends BaseActivity implements
             SpUtils.put("sp_first_enter", false);
             startActivity(new Intent(context, WelcomeActivity.class));
         } else {
-            loginUtil.startMainActivity2(null);
+            loginUtil.startMainActivityFromSplash(null);
         }
         finish();
     }
@@ -152,7 +152,7 @@ public class SplashActivity extends BaseActivity implements
             if (loginInfo.getType() == 0) {
                 loginUtil.startRegisterRoleActivity(loginInfo.getToken(), null);
             } else {
-                loginUtil.startMainActivity2(null);
+                loginUtil.startMainActivityFromSplash(null);
             }
         }
         finish();

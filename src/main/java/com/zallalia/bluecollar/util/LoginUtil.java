@@ -70,7 +70,7 @@ public class LoginUtil {
     /**
      * 过滤登录意图后跳转到MainActivity
      */
-    public void startMainActivity2(String loginIntentSrc) {
+    public void startMainActivityFromSplash(String loginIntentSrc) {
         if (TextUtils.isEmpty(loginIntentSrc) || !mIntentStrList.contains(loginIntentSrc)) {
             Intent intent = new Intent(mContext, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -164,7 +164,7 @@ public class LoginUtil {
             if (loginInfo.getType() != 0) {
                 saveLoginInfo(loginInfo);
                 loginEMPresenter.doLoginEM(loginInfo.getUsername(), loginInfo.getPwd());
-                startMainActivity2(loginIntentSrc);
+                startMainActivityFromSplash(loginIntentSrc);
             } else {
                 startRegisterRoleActivity(token, loginIntentSrc);
             }

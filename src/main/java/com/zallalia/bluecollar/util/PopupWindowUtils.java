@@ -20,7 +20,7 @@ import com.zallalia.bluecollar.data.info.ProjectListInfo;
 import com.zallalia.bluecollar.ui.common.adapter.HeaderMenuAdapter;
 import com.zallalia.bluecollar.ui.common.adapter.PickListAdapter;
 import com.zallalia.bluecollar.ui.common.adapter.PickProjectDictAdapter;
-import com.zallalia.bluecollar.util.widget.BottomGirdWindow;
+import com.zallalia.bluecollar.util.widget.BottomGridWindow;
 import com.zallalia.bluecollar.util.widget.BottomPickItemWindow;
 import com.zallalia.bluecollar.util.widget.HeaderMenuWindow;
 import com.zallalia.bluecollar.util.widget.LatelyLoginNumberWindow;
@@ -58,7 +58,7 @@ public class PopupWindowUtils {
     private BottomPickItemWindow mBottomTwoItemWindow;
     private LatelyLoginNumberWindow mNumberWindow;
 
-    private BottomGirdWindow bottomGirdWindow;
+    private BottomGridWindow bottomGridWindow;
 
     /**
      * Returns a new instance bound to the given context. That context must be an Activity, since
@@ -198,17 +198,17 @@ public class PopupWindowUtils {
         }
     }
 
-    public void showBottomGirdWindow(View view, List<String> dataList, int spanCount,
-            BottomGirdWindow.OnItemClickListener itemClickListener) {
+    public void showBottomGridWindow(View view, List<String> dataList, int spanCount,
+            BottomGridWindow.OnItemClickListener itemClickListener) {
         Window window = ((Activity) context).getWindow();
-        bottomGirdWindow = new BottomGirdWindow(context, dataList, spanCount, itemClickListener);
-        if (!bottomGirdWindow.isPopupWindow()) {
+        bottomGridWindow = new BottomGridWindow(context, dataList, spanCount, itemClickListener);
+        if (!bottomGridWindow.isPopupWindow()) {
             DisplayUtils.hideSoftInputFromWindow((Activity) context);
-            bottomGirdWindow.showBottom(view, 0, 0);
+            bottomGridWindow.showBottom(view, 0, 0);
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.alpha = 0.7f;
             window.setAttributes(lp);
-            bottomGirdWindow.registerDismissListener(new PopupWindow.OnDismissListener() {
+            bottomGridWindow.registerDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
                     WindowManager.LayoutParams lp = window.getAttributes();

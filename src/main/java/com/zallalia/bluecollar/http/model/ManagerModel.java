@@ -38,7 +38,7 @@ public class ManagerModel extends BaseModel {
     private static final String GROUP_ABNORMAL_STAFF_LIBRARY_LIST_URL = "worker/changePage.do";
     private static final String E_GROUP_LIBRARY_URL = "group/findCompanyList.do";
     private static final String GROUP_WORKER_LIST_URL = "group/findWorkerByProjAndGroup.do";
-    private static final String GROUP_WORKER_LIST_URL2 = "group/detailWorkers.do";
+    private static final String GROUP_DETAIL_WORKERS_URL = "group/detailWorkers.do";
     private static final String WORKER_STATISTICS_URL = "cost/stat/foremanWorkerCost.do";
     private static final String WORKER_STATISTICS_DETAIL_URL = "cost/stat/formanOneWorkerCost.do";
     private static final String WORKER_PROJECT_LIST_URL = "cost/stat/formanWorkerProjCost.do";
@@ -793,7 +793,7 @@ public class ManagerModel extends BaseModel {
         RequestParams params = new RequestParams();
         params.put("groupId", groupID);
         params.put("projId", projId);
-        HttpUtils.post(HostConfig.getHost2() + GROUP_WORKER_LIST_URL2, params, GROUP_WORKER_LIST_URL2, callback);
+        HttpUtils.post(HostConfig.getHost2() + GROUP_DETAIL_WORKERS_URL, params, GROUP_DETAIL_WORKERS_URL, callback);
     }
 
     public void getPersonalTrainList(int pageNum, String projId, JsonCallback callback) {

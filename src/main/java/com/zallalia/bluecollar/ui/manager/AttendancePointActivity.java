@@ -23,7 +23,7 @@ import com.zallalia.bluecollar.http.presenter.common.QueryDictPresenter;
 import com.zallalia.bluecollar.http.presenter.manager.EditAttendancePointPresenter;
 import com.zallalia.bluecollar.ui.base.BaseActivity;
 import com.zallalia.bluecollar.util.PopupWindowUtils;
-import com.zallalia.bluecollar.util.widget.BottomGirdWindow;
+import com.zallalia.bluecollar.util.widget.BottomGridWindow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  * <p>考勤点</p>
  */
 public class AttendancePointActivity extends BaseActivity
-        implements BottomGirdWindow.OnItemClickListener, EditAttendancePointContract.View, QueryDictContract.View {
+        implements BottomGridWindow.OnItemClickListener, EditAttendancePointContract.View, QueryDictContract.View {
 
     /**
      * Separator stored between the POI name and the address, e.g. "Park#name#1 Road"; the point
@@ -109,7 +109,7 @@ public class AttendancePointActivity extends BaseActivity
                     // 范围字典
                     mScopePresenter.queryDict(36);
                 } else {
-                    PopupWindowUtils.newInstance(this).showBottomGirdWindow(view, mScopeList, 2, this);
+                    PopupWindowUtils.newInstance(this).showBottomGridWindow(view, mScopeList, 2, this);
                 }
                 break;
             case R.id.btn_save:
@@ -197,6 +197,6 @@ public class AttendancePointActivity extends BaseActivity
             mScopeInfo.put(scopeInfo.getValue(), scopeInfo.getName());
         }
 
-        PopupWindowUtils.newInstance(this).showBottomGirdWindow(tvRange, mScopeList, 2, this);
+        PopupWindowUtils.newInstance(this).showBottomGridWindow(tvRange, mScopeList, 2, this);
     }
 }

@@ -27,7 +27,7 @@ public class BaseWindow {
      */
     protected void initPopupWindow(View view) {
         // The three init variants differ only in size: wrap/wrap here, full width in
-        // initPopupWindow2, and full width and height in initPopupWindowMatch.
+        // initPopupWindowMatchWidth, and full width and height in initPopupWindowMatch.
         mPopupWindow = new PopupWindow(view,
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -43,7 +43,7 @@ public class BaseWindow {
      *
      * @param view
      */
-    protected void initPopupWindow2(View view) {
+    protected void initPopupWindowMatchWidth(View view) {
         mPopupWindow = new PopupWindow(view,
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);

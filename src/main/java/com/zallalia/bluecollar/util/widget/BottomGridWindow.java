@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Use : 自定义 底部的条目选择列表
  */
-public class BottomGirdWindow extends BaseWindow {
+public class BottomGridWindow extends BaseWindow {
 
     @BindView(R.id.rv_number_unit)
     RecyclerView rvNumberUnit;
@@ -38,7 +38,7 @@ public class BottomGirdWindow extends BaseWindow {
      * infoList and spanCount are read once, at construction. GridLayoutManager throws if spanCount
      * is less than 1.
      */
-    public BottomGirdWindow(Context context, List<String> infoList, int spanCount, OnItemClickListener onItemClickListener) {
+    public BottomGridWindow(Context context, List<String> infoList, int spanCount, OnItemClickListener onItemClickListener) {
         this.context = context;
         this.infoList = infoList;
         this.onItemClickListener = onItemClickListener;
@@ -50,8 +50,8 @@ public class BottomGirdWindow extends BaseWindow {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_number_unit, null);
         // The fields must be bound before the RecyclerView is configured below.
         ButterKnife.bind(this, view);
-        initPopupWindow2(view);
-        // This has to follow initPopupWindow2, which replaces mPopupWindow with a new instance.
+        initPopupWindowMatchWidth(view);
+        // This has to follow initPopupWindowMatchWidth, which replaces mPopupWindow with a new instance.
         mPopupWindow.setAnimationStyle(R.style.anim_menu_bottombar);
         rvNumberUnit.setLayoutManager(new GridLayoutManager(context, spanCount));
         // Items are spaced 10dp apart, converted to pixels for the current density.

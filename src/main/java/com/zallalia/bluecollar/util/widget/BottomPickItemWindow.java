@@ -70,7 +70,7 @@ public class BottomPickItemWindow extends BaseWindow {
         });
 
         // The popup is created only after the content view is filled and wired.
-        initPopupWindow2(view);
+        initPopupWindowMatchWidth(view);
     }
 
     public interface OnBottomItemClickListener {

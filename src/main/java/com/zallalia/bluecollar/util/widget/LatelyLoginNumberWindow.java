@@ -46,7 +46,7 @@ public class LatelyLoginNumberWindow extends BaseWindow {
         // Binding must come before rvNumbers is used.
         ButterKnife.bind(this, view);
 
-        initPopupWindow2(view);
+        initPopupWindowMatchWidth(view);
 
         rvNumbers.setLayoutManager(new LinearLayoutManager(mContext));
         rvNumbers.setAdapter(mAdapter = new LatelyLoginNumberAdapter(mContext));

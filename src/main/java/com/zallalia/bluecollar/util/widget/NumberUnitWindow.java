@@ -54,11 +54,11 @@ public class NumberUnitWindow extends BaseWindow {
 
     private void init() {
 
-        // Inflated without a parent and passed to initPopupWindow2.
+        // Inflated without a parent and passed to initPopupWindowMatchWidth.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_number_unit, null);
         ButterKnife.bind(this, view);
         // 初始化popupwindow
-        initPopupWindow2(view);
+        initPopupWindowMatchWidth(view);
         mPopupWindow.setAnimationStyle(R.style.anim_menu_bottombar);
         //设置recycleview分隔线
         rvNumberUnit.setLayoutManager(new GridLayoutManager(context, 4));

@@ -117,7 +117,7 @@ public class PickAttendanceProjWindow extends BaseWindow implements OnRefreshLoa
                 close();
             }
         });
-        initPopupWindow2(view);
+        initPopupWindowMatchWidth(view);
         getProjectList();
     }
 

@@ -91,7 +91,7 @@ public class PickBottomCommonWindow extends BaseWindow {
             }
         });
 
-        initPopupWindow2(view);
+        initPopupWindowMatchWidth(view);
     }
 
 }

@@ -72,6 +72,6 @@ public class PickGroupWindow extends BaseWindow {
                 rvContent.setLayoutParams(layoutParams);
             }
         }
-        initPopupWindow2(view);
+        initPopupWindowMatchWidth(view);
     }
 }

@@ -54,6 +54,6 @@ public class PickListWindow extends BaseWindow {
                 close();
             }
         });
-        initPopupWindow2(view);
+        initPopupWindowMatchWidth(view);
     }
 }

@@ -51,6 +51,6 @@ public class PickProjectListWindow extends BaseWindow {
 				close();
 			}
 		});
-		initPopupWindow2(view);
+		initPopupWindowMatchWidth(view);
 	}
 }

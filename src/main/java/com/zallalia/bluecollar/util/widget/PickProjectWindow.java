@@ -70,6 +70,6 @@ public class PickProjectWindow extends BaseWindow {
 				rvContent.setLayoutParams(layoutParams);
 			}
 		}
-		initPopupWindow2(view);
+		initPopupWindowMatchWidth(view);
 	}
 }

@@ -56,7 +56,7 @@ public class ReportWageSetPresenter extends ReportWageSetContract.Presenter {
     /**
      * Saves one row's wage in the background (no progress); position comes back in setWageSuccess.
      */
-    public void setWageInfo2(final int position, String id, final String payAbleAmount,
+    public void setRowWage(final int position, String id, final String payAbleAmount,
             final String actualAmount) {
         model.setWageInfo(id, null, null, payAbleAmount, actualAmount, new JsonCallback<ResponseData>(
                 new TypeToken<ResponseData>() {

@@ -23,7 +23,7 @@ import com.zallalia.bluecollar.http.presenter.common.QueryDictPresenter;
 import com.zallalia.bluecollar.ui.base.BaseActivity;
 import com.zallalia.bluecollar.ui.common.QueryDictInfoView;
 import com.zallalia.bluecollar.util.PopupWindowUtils;
-import com.zallalia.bluecollar.util.widget.BottomGirdWindow;
+import com.zallalia.bluecollar.util.widget.BottomGridWindow;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,7 +97,7 @@ public class NumberUnitActivity extends BaseActivity implements QueryDictContrac
             case R.id.rl_unit:
                 // The popup lists mUnitTypeList as it is now, which is empty until showDict has
                 // run.
-                PopupWindowUtils.newInstance(NumberUnitActivity.this).showBottomGirdWindow(view, mUnitTypeList, 4, new BottomGirdWindow.OnItemClickListener() {
+                PopupWindowUtils.newInstance(NumberUnitActivity.this).showBottomGridWindow(view, mUnitTypeList, 4, new BottomGridWindow.OnItemClickListener() {
                     @Override
                     public void onSure(int position) {
                         tvUnit.setText(mUnitTypeList.get(position));

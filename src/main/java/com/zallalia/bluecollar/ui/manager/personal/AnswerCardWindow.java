@@ -95,7 +95,7 @@ public class AnswerCardWindow extends BaseWindow {
                 }
             }
         });
-        initPopupWindow2(view);
+        initPopupWindowMatchWidth(view);
     }
 
     public void updateCurrentPage(int currentPage) {

@@ -146,10 +146,10 @@ public class WageInfoActivity extends BaseActivity implements DownloadFileContra
                     // Only one of the two amounts is sent per message, and the other is passed as
                     // null. Real and appointed wage edits use separate message codes, so
                     // debouncing one never cancels the other.
-                    mWageSetPresenter.setWageInfo2(wage.getItemPosition(), wage.getReportId(), null, wage.getWage());
+                    mWageSetPresenter.setRowWage(wage.getItemPosition(), wage.getReportId(), null, wage.getWage());
                     break;
                 case EDIT_APPOINT_WAGE_OK:
-                    mWageSetPresenter.setWageInfo2(wage.getItemPosition(), wage.getReportId(), wage.getWage(), null);
+                    mWageSetPresenter.setRowWage(wage.getItemPosition(), wage.getReportId(), wage.getWage(), null);
                     break;
                 default:
                     break;
