@@ -49,7 +49,7 @@ public class ImageCaptureManager {
             throw new IOException("无法创建文件 " + file);
         }
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The same FileProvider authority as the app's other file Uris; its paths must cover the directory.
             try {
                 uri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileProvider", file);

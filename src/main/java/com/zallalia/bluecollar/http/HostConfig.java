@@ -1,5 +1,7 @@
 package com.zallalia.bluecollar.http;
 
+import com.zallalia.bluecollar.data.cache.Consts;
+
 /**
  * Server addresses. Fields marked static final are fixed once the class loads. HOST_DEBUG,
  * HOST_DEBUG_2, HOST_DEBUG_3 and HOST_DEBUG_PIC are public and not final, so any code can reassign
@@ -87,24 +89,24 @@ public class HostConfig {
     /**
      * 上传地址
      *
-     * @param uploadType 1 单张公有图，2 单张私有图，3 多张公有图，4 多张私有图
+     * @param uploadType Consts.UploadType 中的上传类型
      * @return 对应的上传地址，类型未知时为空字符串
      */
     public static String getUploadUrl(int uploadType) {
-        // Starts empty so that a type outside 1..4 falls through the switch and returns "".
+        // Starts empty so that a type not listed below falls through the switch and returns "".
         String url = "";
         switch (uploadType) {
             // Every case maps to a RELEASE_ upload address.
-            case 1://单张公有图
+            case Consts.UploadType.TYPE_UPLOAD_SINGLE_PUBLIC://单张公有图
                 url = HostConfig.RELEASE_UPLOAD_SINGLE_PUBLIC_URL;
                 break;
-            case 2://单张私有图
+            case Consts.UploadType.TYPE_UPLOAD_SINGLE_PRIVATE://单张私有图
                 url = HostConfig.RELEASE_UPLOAD_SINGLE_PRIVATE_URL;
                 break;
-            case 3://多张公有图
+            case Consts.UploadType.TYPE_UPLOAD_PUBLIC://多张公有图
                 url = HostConfig.RELEASE_UPLOAD_PUBLIC_URL;
                 break;
-            case 4://多张私有图
+            case Consts.UploadType.TYPE_UPLOAD_PRIVATE://多张私有图
                 url = HostConfig.RELEASE_UPLOAD_PRIVATE_URL;
                 break;
 

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.ui.base.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -22,7 +23,7 @@ public class CommonListUtil implements OnRefreshLoadmoreListener {
      */
     private int pageNum = 1;
 
-    // 144: refresh, 128: load more
+    // Consts.XR_LOAD_TYPE.REFRESH or LOAD_MORE
     private int loadType;
 
     protected RecyclerView recyclerView;
@@ -98,7 +99,7 @@ public class CommonListUtil implements OnRefreshLoadmoreListener {
     public void finishRefreshAndLoadMore() {
         llNoData.setVisibility(recyclerView.getAdapter().getItemCount() > 0 ? View.GONE : View.VISIBLE);
         // Ends only the animation of the most recently triggered action.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadmore();
@@ -116,13 +117,13 @@ public class CommonListUtil implements OnRefreshLoadmoreListener {
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        loadType = 128;
+        loadType = Consts.XR_LOAD_TYPE.LOAD_MORE;
         listener.loadMore();
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        loadType = 144;
+        loadType = Consts.XR_LOAD_TYPE.REFRESH;
         listener.refresh();
     }
 

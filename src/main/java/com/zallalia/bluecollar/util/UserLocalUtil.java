@@ -1,6 +1,7 @@
 package com.zallalia.bluecollar.util;
 
 import com.zallalia.bluecollar.data.cache.UserInfoCache;
+import com.zallalia.bluecollar.manager.UserManager;
 
 /**
  * 获取用户类型相关信息
@@ -45,7 +46,7 @@ public class UserLocalUtil {
     public static int getUserLocalType() {
         // Any combination that matches no branch stays LOCAL_OTHER.
         int localType = LOCAL_OTHER;
-        if (1 == UserInfoCache.getUserType()) {
+        if (UserManager.USER_TYPE_PERSONAL == UserInfoCache.getUserType()) {
             // For user type 1, sysRole is checked before userRole, so sysRole 3 wins even when
             // userRole is 15.
             if (3 == UserInfoCache.getSysRole()) {
@@ -53,7 +54,7 @@ public class UserLocalUtil {
             } else if (15 == UserInfoCache.getUserRole()) {
                 localType = LOCAL_PERSONAL;
             }
-        } else if (2 == UserInfoCache.getUserType()) {
+        } else if (UserManager.USER_TYPE_COMPANY == UserInfoCache.getUserType()) {
             // For user type 2, userRole 2 or 14 gives enterprise, 6 gives group, and any other
             // value falls through to other.
             if (2 == UserInfoCache.getUserRole() || 14 == UserInfoCache.getUserRole()) {

@@ -55,18 +55,18 @@ public class PersonalItemCache {
             }
             item.add(new BaseItemEntity("认证服务", R.mipmap.ic_personal_item_verify, VerifyServiceActivity.class));
             switch (UserLocalUtil.getUserLocalType()) {
-                case 1:
+                case UserLocalUtil.LOCAL_PERSONAL:
                     // 插入到第三项
                     item.add(2, new BaseItemEntity("投递记录", R.mipmap.ic_personal_item_deliver, DeliverRecordActivity.class));
                     break;
-                case 2:
+                case UserLocalUtil.LOCAL_GROUP:
                     item.add(new BaseItemEntity("招聘记录", R.mipmap.ic_personal_item_recruit, RecruitRecordActivity.class));
                     item.add(new BaseItemEntity("投递记录", R.mipmap.ic_personal_item_deliver, DeliverRecordActivity.class));
                     break;
-                case 3:
+                case UserLocalUtil.LOCAL_ENTERPRISE:
                     item.add(new BaseItemEntity("招聘记录", R.mipmap.ic_personal_item_recruit, RecruitRecordActivity.class));
                     break;
-                case 4:
+                case UserLocalUtil.LOCAL_PROJECT:
                     // A null class means the entry carries no Activity to open.
                     item.add(new BaseItemEntity("项目二维码", R.mipmap.ic_personal_item_qr_code, null));
                     break;
@@ -88,24 +88,24 @@ public class PersonalItemCache {
     public static void initServiceData() {
         service.clear();
         switch (UserLocalUtil.getUserLocalType()) {
-            case 1:
+            case UserLocalUtil.LOCAL_PERSONAL:
                 service.add(new BaseItemEntity("我的简历", R.mipmap.ic_personal_servce_resume, null));
                 service.add(new BaseItemEntity("找活", R.mipmap.ic_personal_servce_job, RecruitDatabaseActivity.class));
                 service.add(new BaseItemEntity("保险服务", R.mipmap.ic_personal_servce_safe, null));
                 service.add(new BaseItemEntity("教育培训", R.mipmap.ic_personal_servce_edu, EducationActivity.class));
                 break;
-            case 2:
+            case UserLocalUtil.LOCAL_GROUP:
                 service.add(new BaseItemEntity("班组介绍", R.mipmap.ic_personal_servce_introduce, null));
                 service.add(new BaseItemEntity("找工人", R.mipmap.ic_personal_servce_worker, ResumeDatabaseActivity.class));
                 service.add(new BaseItemEntity("保险服务", R.mipmap.ic_personal_servce_safe, null));
                 service.add(new BaseItemEntity("教育培训", R.mipmap.ic_personal_servce_edu, EducationActivity.class));
                 break;
-            case 3:
+            case UserLocalUtil.LOCAL_ENTERPRISE:
                 service.add(new BaseItemEntity("公司介绍", R.mipmap.ic_personal_servce_introduce, null));
                 service.add(new BaseItemEntity("保险服务", R.mipmap.ic_personal_servce_safe, null));
                 service.add(new BaseItemEntity("数据共享", R.mipmap.ic_personal_servce_data, null));
                 break;
-            case 4:
+            case UserLocalUtil.LOCAL_PROJECT:
                 service.add(new BaseItemEntity("项目介绍", R.mipmap.ic_personal_servce_introduce, null));
                 service.add(new BaseItemEntity("找工人", R.mipmap.ic_personal_servce_worker, ResumeDatabaseActivity.class));
                 service.add(new BaseItemEntity("保险服务", R.mipmap.ic_personal_servce_safe, null));

@@ -5,6 +5,7 @@ import cdsp.android.http.JsonCallback;
 import cdsp.android.http.RequestParams;
 import cdsp.android.model.BaseModel;
 
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.http.HostConfig;
 import com.lzy.okgo.callback.BitmapCallback;
 
@@ -72,10 +73,9 @@ public class CommonModel extends BaseModel {
         RequestParams params = new RequestParams();
         params.put("folder", folderName);
         params.put("isMark", isMark);
-        // Index 1 here, 2 for the private single upload, 3 and 4 for the batch uploads. The same
-        // URL is passed again as the last argument.
-        HttpUtils.uploadFileSingle(HostConfig.getUploadUrl(1), params, file,
-                HostConfig.getUploadUrl(1), callback);
+        // The same URL is passed again as the last argument.
+        HttpUtils.uploadFileSingle(HostConfig.getUploadUrl(Consts.UploadType.TYPE_UPLOAD_SINGLE_PUBLIC), params, file,
+                HostConfig.getUploadUrl(Consts.UploadType.TYPE_UPLOAD_SINGLE_PUBLIC), callback);
     }
 
     /**
@@ -85,8 +85,8 @@ public class CommonModel extends BaseModel {
         RequestParams params = new RequestParams();
         params.put("folder", folderName);
         params.put("isMark", isMark);
-        HttpUtils.uploadFileSingle(HostConfig.getUploadUrl(2), params, file,
-                HostConfig.getUploadUrl(2), callback);
+        HttpUtils.uploadFileSingle(HostConfig.getUploadUrl(Consts.UploadType.TYPE_UPLOAD_SINGLE_PRIVATE), params, file,
+                HostConfig.getUploadUrl(Consts.UploadType.TYPE_UPLOAD_SINGLE_PRIVATE), callback);
     }
 
     /**
@@ -96,8 +96,8 @@ public class CommonModel extends BaseModel {
         RequestParams params = new RequestParams();
         params.put("folder", folderName);
         params.put("isMark", isMark);
-        HttpUtils.uploadFiles(HostConfig.getUploadUrl(3), params, list,
-                HostConfig.getUploadUrl(3), callback);
+        HttpUtils.uploadFiles(HostConfig.getUploadUrl(Consts.UploadType.TYPE_UPLOAD_PUBLIC), params, list,
+                HostConfig.getUploadUrl(Consts.UploadType.TYPE_UPLOAD_PUBLIC), callback);
     }
 
     /**
@@ -107,8 +107,8 @@ public class CommonModel extends BaseModel {
         RequestParams params = new RequestParams();
         params.put("folder", folderName);
         params.put("isMark", isMark);
-        HttpUtils.uploadFiles(HostConfig.getUploadUrl(4), params, list,
-                HostConfig.getUploadUrl(4), callback);
+        HttpUtils.uploadFiles(HostConfig.getUploadUrl(Consts.UploadType.TYPE_UPLOAD_PRIVATE), params, list,
+                HostConfig.getUploadUrl(Consts.UploadType.TYPE_UPLOAD_PRIVATE), callback);
     }
 
     /**

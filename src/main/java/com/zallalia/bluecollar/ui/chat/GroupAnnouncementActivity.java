@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.info.GroupAnnouncementInfo;
 import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.http.HostConfig;
@@ -130,7 +131,7 @@ public class GroupAnnouncementActivity extends BaseActivity implements CommonLis
      * then decides whether more pages remain.
      */
     public void showAnnoList(PageInfo<GroupAnnouncementInfo> info) {
-        if (listUtil.getLoadType() == 144) { // 下拉刷新
+        if (listUtil.getLoadType() == Consts.XR_LOAD_TYPE.REFRESH) { // 下拉刷新
             adapter.replaceData(info.getList());
             listUtil.resetRecyclerView();
             // Page 1 was just loaded, so the next load-more asks for page 2.

@@ -351,9 +351,9 @@ public class GroupMemberActivity extends BaseActivity implements CommonSearchUti
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
-            // Result code 11 carries the picked usernames under "checkMembers". They are appended
-            // to the members, the list is re-sorted and the sidebar letters are rebuilt.
-            case 11:
+            // The add-member result carries the picked usernames under "checkMembers". They are
+            // appended to the members, the list is re-sorted and the sidebar letters are rebuilt.
+            case GroupPickContactActivity.RESULT_ADD_MEMBER:
                 ArrayList<String> newMembers = data.getStringArrayListExtra("checkMembers");
                 groupMembers.addAll(newMembers);
                 List<EaseUser> newUserList = new ArrayList<>();

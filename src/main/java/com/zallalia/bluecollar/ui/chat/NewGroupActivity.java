@@ -179,9 +179,8 @@ public class NewGroupActivity extends BaseActivity implements ChatGroupContract.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled pick leaves the current members and avatar
-        // unchanged.
-        if (-1 == resultCode) {
+        // A cancelled pick leaves the current members and avatar unchanged.
+        if (RESULT_OK == resultCode) {
             if (REQUEST_ADD_MEMBER == requestCode) {
                 // The picker was given the current selection and returns the full new one, so the
                 // list is replaced, not merged.

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import cdsp.android.ui.BaseRecyclerAdapter;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.ui.base.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -42,8 +43,8 @@ public abstract class BaseListActivity extends BaseActivity
      */
     protected int pageNum = 1;
     /**
-     * 144 marks a refresh and 128 a load-more. hideProgress uses it to finish the matching
-     * animation.
+     * REFRESH marks a refresh and LOAD_MORE a load-more. hideProgress uses it to finish the
+     * matching animation.
      */
     protected int loadType;
     protected int selectPosition;
@@ -64,13 +65,13 @@ public abstract class BaseListActivity extends BaseActivity
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        loadType = 144;
+        loadType = Consts.XR_LOAD_TYPE.REFRESH;
         refresh();
     }
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        loadType = 128;
+        loadType = Consts.XR_LOAD_TYPE.LOAD_MORE;
         loadMore();
     }
 
@@ -90,10 +91,10 @@ public abstract class BaseListActivity extends BaseActivity
         // The adapter must be set before any hideProgress call. The empty view shows whenever the
         // adapter holds no items.
         llNoData.setVisibility(recyclerView.getAdapter().getItemCount() > 0 ? View.GONE : View.VISIBLE);
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             refreshLayout.finishRefresh();
         } else {
-            // Any loadType other than 144, including the initial 0, ends a load-more.
+            // Any loadType other than REFRESH, including the initial 0, ends a load-more.
             refreshLayout.finishLoadmore();
         }
     }

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import cdsp.android.ui.BaseRecyclerAdapter;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.ui.base.BaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -48,14 +49,14 @@ public abstract class BaseListFragment extends BaseFragment
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        // 144 tells hideProgress to finish a refresh rather than a load-more.
-        loadType = 144;
+        // Tells hideProgress to finish a refresh rather than a load-more.
+        loadType = Consts.XR_LOAD_TYPE.REFRESH;
         refresh();
     }
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        loadType = 128;
+        loadType = Consts.XR_LOAD_TYPE.LOAD_MORE;
         loadMore();
     }
 
@@ -74,7 +75,7 @@ public abstract class BaseListFragment extends BaseFragment
         super.hideProgress();
         // recyclerView needs an adapter before this runs. An empty adapter shows the no-data view.
         llNoData.setVisibility(recyclerView.getAdapter().getItemCount() > 0 ? View.GONE : View.VISIBLE);
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadmore();

@@ -30,6 +30,7 @@ import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.data.cache.AreaCache;
 import com.zallalia.bluecollar.data.cache.HeaderMenuCache;
 import com.zallalia.bluecollar.data.entity.NavigatorEntity;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.LocationCityEvent;
 import com.zallalia.bluecollar.data.info.AreaInfo;
 import com.zallalia.bluecollar.data.info.HomeInfo;
@@ -133,11 +134,11 @@ public class HomeFragment extends BaseFragment implements AreaContract.View, Hom
     protected void initUI() {
         setSpinnerHost();
         //navigator item
-        navigatorEntities.add(new NavigatorEntity(R.mipmap.ic_labour_market, "劳务市场", 5000));
-        navigatorEntities.add(new NavigatorEntity(R.mipmap.ic_insurance, "社保商保", 5001));
-        navigatorEntities.add(new NavigatorEntity(R.mipmap.ic_legalright, "法律援助", 5004));
-        navigatorEntities.add(new NavigatorEntity(R.mipmap.ic_train, "教育培训", 5002));
-        navigatorEntities.add(new NavigatorEntity(R.mipmap.ic_medical_service, "医疗服务", 5005));
+        navigatorEntities.add(new NavigatorEntity(R.mipmap.ic_labour_market, "劳务市场", Contract.HomeEventFlag.TO_LABOUR_MARKET));
+        navigatorEntities.add(new NavigatorEntity(R.mipmap.ic_insurance, "社保商保", Contract.HomeEventFlag.TO_INSURANCE));
+        navigatorEntities.add(new NavigatorEntity(R.mipmap.ic_legalright, "法律援助", Contract.HomeEventFlag.TO_LEGALRIGHT));
+        navigatorEntities.add(new NavigatorEntity(R.mipmap.ic_train, "教育培训", Contract.HomeEventFlag.TO_EDUCATION_AND_TRAINING));
+        navigatorEntities.add(new NavigatorEntity(R.mipmap.ic_medical_service, "医疗服务", Contract.HomeEventFlag.TO_MEDICAL_SERVICE));
 
         rvHomeNavigator.setLayoutManager(new GridLayoutManager(getActivity(), 5));
         HomeNavigatorAdapter homeNavigatorAdapter = new HomeNavigatorAdapter(getActivity());
@@ -174,7 +175,7 @@ public class HomeFragment extends BaseFragment implements AreaContract.View, Hom
         mAdverBannerView = new HomeAdverBannerView((BaseActivity) getActivity(), advertiseBanner);
         advertisePresenter = new HeadBannerPresenter(mAdverBannerView, CommonModel.newInstance());
         addPresenter(advertisePresenter);
-        advertisePresenter.getBanner(2);
+        advertisePresenter.getBanner(com.zallalia.bluecollar.data.cache.Contract.BannerType.HOME_MIDDLE_TYPE);
 
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -336,12 +337,11 @@ public class HomeFragment extends BaseFragment implements AreaContract.View, Hom
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 161: result code returned by the QR scanner
-        if (resultCode == 161) {
+        if (resultCode == CaptureActivity.RESULT_CODE_QR_SCAN) {
             Bundle bundle = data.getExtras();
             String scanResult = "";
             if (bundle != null) {
-                scanResult = bundle.getString("qr_scan_result");
+                scanResult = bundle.getString(CaptureActivity.INTENT_EXTRA_KEY_QR_SCAN);
             }
 
             if (!TextUtils.isEmpty(scanResult)) {

@@ -18,6 +18,8 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
+import com.zallalia.bluecollar.data.cache.Contract;
 import com.zallalia.bluecollar.data.info.MedicalInstitutionInfo;
 import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.http.contract.home.MedicalInstitutionListContract;
@@ -64,7 +66,7 @@ public class MedicalServiceActivity extends BaseListActivity implements MedicalI
         BaseBannerView mLabourBanner = new BaseBannerView(this, headBanner, R.mipmap.ic_medical_service_bg);
         HeadBannerPresenter mBannerPresenter = new HeadBannerPresenter(mLabourBanner, CommonModel.newInstance());
         addPresenter(mBannerPresenter);
-        mBannerPresenter.getBanner(9);
+        mBannerPresenter.getBanner(Contract.BannerType.MEDICAL_SERVICE_TYPE);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter starts empty; showResult either replaces its rows or appends a page to them.
@@ -110,8 +112,7 @@ public class MedicalServiceActivity extends BaseListActivity implements MedicalI
      */
     @Override
     public void showResult(PageInfo<MedicalInstitutionInfo> result) {
-        // 144: the list was refreshed rather than extended
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             mServiceAdapter.replaceData(result.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;

@@ -8,6 +8,8 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.WebViewEvent;
 import com.zallalia.bluecollar.data.info.AppointmentInfo;
 import com.zallalia.bluecollar.data.info.PageInfo;
@@ -87,8 +89,7 @@ public class MyAppointmentActivity extends BaseListActivity implements MyAppoint
 
     @Override
     public void showList(PageInfo<AppointmentInfo> list) {
-        // 144: the list was refreshed rather than extended
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             mAppointmentAdapter.replaceData(list.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;
@@ -111,7 +112,7 @@ public class MyAppointmentActivity extends BaseListActivity implements MyAppoint
         int msgType = event.getEventFlag();
         switch (msgType) {
             // event flag that asks for the list to be reloaded
-            case 13000:
+            case Contract.WebViewEventFlag.EDIT_SUCCESS:
                 // Goes through autoRefresh so the list reloads the same way as on first open.
                 refreshLayout.autoRefresh();
                 break;

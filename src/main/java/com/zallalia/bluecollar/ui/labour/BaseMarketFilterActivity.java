@@ -27,6 +27,7 @@ import cdsp.android.util.SpUtils;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.cache.HeaderMenuCache;
 import com.zallalia.bluecollar.data.event.LocationCityEvent;
 import com.zallalia.bluecollar.data.info.DictInfo;
@@ -90,8 +91,8 @@ public abstract class BaseMarketFilterActivity extends BaseActivity implements O
 
     protected int pageNum = 1;
     /**
-     * 144 while a refresh is running and 128 during load-more. hideProgress reads it to decide
-     * which indicator to finish.
+     * REFRESH while a refresh is running and LOAD_MORE during load-more. hideProgress reads it to
+     * decide which indicator to finish.
      */
     protected int loadType;
     private PickAreaWindow pickAreaWindow;
@@ -276,7 +277,7 @@ public abstract class BaseMarketFilterActivity extends BaseActivity implements O
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         // loadType is set before loading so hideProgress finishes the matching indicator.
-        loadType = 144;
+        loadType = Consts.XR_LOAD_TYPE.REFRESH;
         refresh();
     }
 
@@ -284,7 +285,7 @@ public abstract class BaseMarketFilterActivity extends BaseActivity implements O
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        loadType = 128;
+        loadType = Consts.XR_LOAD_TYPE.LOAD_MORE;
         loadmore();
     }
 
@@ -295,7 +296,7 @@ public abstract class BaseMarketFilterActivity extends BaseActivity implements O
         super.hideProgress();
         // After a refresh, an empty list goes to handleLocationNoData, otherwise the no-data view
         // is hidden. This needs recyclerView to have an adapter by the time a refresh ends.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             refreshLayout.finishRefresh();
             if (recyclerView.getAdapter().getItemCount() == 0) {
                 handleLocationNoData();
@@ -347,11 +348,11 @@ public abstract class BaseMarketFilterActivity extends BaseActivity implements O
             }
 
         } else if (requestCode == REQUEST_CODE) {
-            // The scanner reports success with result code 161, and the scanned "qr_scan_result"
-            // string is opened in a web view.
-            if (resultCode == 161) {
+            // The scanner reports success with its QR-scan result code, and the scanned string is
+            // opened in a web view.
+            if (resultCode == CaptureActivity.RESULT_CODE_QR_SCAN) {
                 Bundle bundle = data.getExtras();
-                String url = bundle.getString("qr_scan_result");
+                String url = bundle.getString(CaptureActivity.INTENT_EXTRA_KEY_QR_SCAN);
                 BaseWebViewActivityStarter.start(this, url, "扫码页面");
             }
         }

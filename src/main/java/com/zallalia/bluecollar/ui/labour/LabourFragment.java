@@ -25,6 +25,7 @@ import cdsp.android.util.SpUtils;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.hyphenate.util.DensityUtil;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Contract;
 import com.zallalia.bluecollar.data.cache.HeaderMenuCache;
 import com.zallalia.bluecollar.data.cache.LabourNavigatorCache;
 import com.zallalia.bluecollar.google.zxing.activity.CaptureActivity;
@@ -74,7 +75,7 @@ public class LabourFragment extends BaseFragment {
     private WebViewFragment webViewFragment;
 
     /**
-     * Scanner request code. onActivityResult keys on result code 161 alone, not on this value.
+     * Scanner request code. onActivityResult keys on the scanner's result code alone, not on this value.
      */
     private int REQUEST_CODE = 0x02;
 
@@ -140,7 +141,7 @@ public class LabourFragment extends BaseFragment {
         BaseBannerView mLabourBanner = new BaseBannerView((BaseActivity) getActivity(), labourBanner, R.mipmap.ic_labour_header);
         HeadBannerPresenter mBannerPresenter = new HeadBannerPresenter(mLabourBanner, CommonModel.newInstance());
         addPresenter(mBannerPresenter);
-        mBannerPresenter.getBanner(3);
+        mBannerPresenter.getBanner(Contract.BannerType.LABOUR_TYPE);
         // The header menu click reads headerMenuEntities, so the cache is filled here.
         HeaderMenuCache.initMenuCache();
     }
@@ -188,11 +189,11 @@ public class LabourFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result with code 161 is treated as a scan, and its "qr_scan_result" is opened in a
-        // web view.
-        if (resultCode == 161) {
+        // Any result with the scanner's result code is treated as a scan, and its scanned string is
+        // opened in a web view.
+        if (resultCode == CaptureActivity.RESULT_CODE_QR_SCAN) {
             Bundle bundle = data.getExtras();
-            String url = bundle.getString("qr_scan_result");
+            String url = bundle.getString(CaptureActivity.INTENT_EXTRA_KEY_QR_SCAN);
             BaseWebViewActivityStarter.start(getActivity(), url, "扫码页面");
         }
     }

@@ -17,6 +17,8 @@ import butterknife.OnClick;
 import cdsp.android.util.SpUtils;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.WebViewEvent;
 import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.data.info.ProjectGroupInfo;
@@ -110,7 +112,7 @@ public class ProjectDatabaseActivity extends BaseMarketFilterActivity
         BaseBannerView mLabourBanner = new BaseBannerView(this, headBanner, R.mipmap.ic_project_database_header);
         HeadBannerPresenter mBannerPresenter = new HeadBannerPresenter(mLabourBanner, CommonModel.newInstance());
         addPresenter(mBannerPresenter);
-        mBannerPresenter.getBanner(6);
+        mBannerPresenter.getBanner(com.zallalia.bluecollar.data.cache.Contract.BannerType.PROJECT_DISPATCH_TYPE);
         projectDatabasePresenter = new ProjectDatabasePresenter(this, LabourModel.newInstance());
         addPresenter(projectDatabasePresenter);
 
@@ -120,8 +122,8 @@ public class ProjectDatabaseActivity extends BaseMarketFilterActivity
             IsCertificationPresenter isCertificationPresenter = new IsCertificationPresenter(this, PersonalModel.newInstance());
             addPresenter(isCertificationPresenter);
             isCertificationPresenter.isCertification();
-            // Only local user types 2 and 3 see the add-group button.
-            if (UserLocalUtil.getUserLocalType() == 2 || UserLocalUtil.getUserLocalType() == 3) {
+            // Only local group and enterprise users see the add-group button.
+            if (UserLocalUtil.getUserLocalType() == UserLocalUtil.LOCAL_GROUP || UserLocalUtil.getUserLocalType() == UserLocalUtil.LOCAL_ENTERPRISE) {
                 btnAddGroup.setVisibility(View.VISIBLE);
             } else {
                 btnAddGroup.setVisibility(View.GONE);
@@ -133,11 +135,11 @@ public class ProjectDatabaseActivity extends BaseMarketFilterActivity
         groupTypes = new QueryDictInfoView();
         groupTypePresenter = new QueryDictPresenter(groupTypes, CommonModel.newInstance());
         addPresenter(groupTypePresenter);
-        groupTypePresenter.queryDict(10);
+        groupTypePresenter.queryDict(com.zallalia.bluecollar.data.cache.Contract.DictType.GROUP_TYPE);
         engTypes = new QueryDictInfoView();
         engTypePresenter = new QueryDictPresenter(engTypes, CommonModel.newInstance());
         addPresenter(engTypePresenter);
-        engTypePresenter.queryDict(11);
+        engTypePresenter.queryDict(com.zallalia.bluecollar.data.cache.Contract.DictType.PROJECT_TYPE);
         // EventBus throws if the same subscriber registers twice, so registration is guarded.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -191,9 +193,9 @@ public class ProjectDatabaseActivity extends BaseMarketFilterActivity
             if (tvErrorMessage.getVisibility() == View.GONE) {
                 tvErrorMessage.setVisibility(View.VISIBLE);
             }
-            // loadType 144 makes showProjectDatabase replace the list and restart paging instead
+            // A refresh makes showProjectDatabase replace the list and restart paging instead
             // of appending.
-            loadType = 144;
+            loadType = Consts.XR_LOAD_TYPE.REFRESH;
             // The fallback query passes a null area and starts at page 1. engType and groupType
             // are both null here, because the condition above ruled them out.
             projectDatabasePresenter.getProjectDatabase(null, 1, keyWord, engType, groupType);
@@ -222,7 +224,7 @@ public class ProjectDatabaseActivity extends BaseMarketFilterActivity
         // On a fresh load the list is replaced and pageNum becomes 2, so the next loadmore asks
         // for page 2. Each appended page then moves it up by one: after pages 1 and 2, pageNum is
         // 3.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             projectDatabaseAdapter.loadData(groupInfos.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;
@@ -266,9 +268,9 @@ public class ProjectDatabaseActivity extends BaseMarketFilterActivity
     public void onEvent(WebViewEvent event) {
         int msgType = event.getEventFlag();
         switch (msgType) {
-            // Event flag 13000 triggers a full refresh, for example after posting from the web
+            // EDIT_SUCCESS triggers a full refresh, for example after posting from the web
             // page. Other flags are ignored.
-            case 13000:
+            case Contract.WebViewEventFlag.EDIT_SUCCESS:
                 refreshLayout.autoRefresh();
                 break;
         }

@@ -19,6 +19,8 @@ import butterknife.OnClick;
 import cdsp.android.util.SpUtils;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.WebViewEvent;
 import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.data.info.RecruitDatabaseInfo;
@@ -106,7 +108,7 @@ public class RecruitDatabaseActivity extends BaseMarketFilterActivity
         BaseBannerView mLabourBanner = new BaseBannerView(this, headBanner, R.mipmap.ic_recruit_database_header);
         HeadBannerPresenter mBannerPresenter = new HeadBannerPresenter(mLabourBanner, CommonModel.newInstance());
         addPresenter(mBannerPresenter);
-        mBannerPresenter.getBanner(4);
+        mBannerPresenter.getBanner(com.zallalia.bluecollar.data.cache.Contract.BannerType.RECRUIT_TYPE);
         recruitDatabasePresenter = new RecruitDatabasePresenter(this, LabourModel.newInstance());
         addPresenter(recruitDatabasePresenter);
         // The list loads as soon as the screen opens, without waiting for a user action.
@@ -118,8 +120,8 @@ public class RecruitDatabaseActivity extends BaseMarketFilterActivity
             IsCertificationPresenter isCertificationPresenter = new IsCertificationPresenter(this, PersonalModel.newInstance());
             addPresenter(isCertificationPresenter);
             isCertificationPresenter.isCertification();
-            // Only local user types 2 and 3 see the post button.
-            if (UserLocalUtil.getUserLocalType() == 2 || UserLocalUtil.getUserLocalType() == 3) {
+            // Only local group and enterprise users see the post button.
+            if (UserLocalUtil.getUserLocalType() == UserLocalUtil.LOCAL_GROUP || UserLocalUtil.getUserLocalType() == UserLocalUtil.LOCAL_ENTERPRISE) {
                 btnAddRecruit.setVisibility(View.VISIBLE);
             } else {
                 btnAddRecruit.setVisibility(View.GONE);
@@ -129,7 +131,7 @@ public class RecruitDatabaseActivity extends BaseMarketFilterActivity
         workTypes = new QueryDictInfoView();
         workTypePresenter = new QueryDictPresenter(workTypes, CommonModel.newInstance());
         addPresenter(workTypePresenter);
-        workTypePresenter.queryDict(3);
+        workTypePresenter.queryDict(com.zallalia.bluecollar.data.cache.Contract.DictType.WORKER_TYPE);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -184,8 +186,8 @@ public class RecruitDatabaseActivity extends BaseMarketFilterActivity
             if (tvErrorMessage.getVisibility() == View.GONE) {
                 tvErrorMessage.setVisibility(View.VISIBLE);
             }
-            // loadType 144 makes showRecruitDatabase replace the list and reset paging.
-            loadType = 144;
+            // A refresh makes showRecruitDatabase replace the list and reset paging.
+            loadType = Consts.XR_LOAD_TYPE.REFRESH;
             recruitDatabasePresenter.getRecruitDatabase(null, 1, mWorkerType, keyWord);
             Message message = Message.obtain();
             message.what = 1;
@@ -199,7 +201,7 @@ public class RecruitDatabaseActivity extends BaseMarketFilterActivity
     public void showRecruitDatabase(PageInfo<RecruitDatabaseInfo> recruitInfos) {
         // A fresh load replaces the list and sets pageNum to 2. Later pages are appended and move
         // it up by one.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             recruitDatabaseAdapter.loadData(recruitInfos.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;
@@ -253,8 +255,8 @@ public class RecruitDatabaseActivity extends BaseMarketFilterActivity
     public void onEvent(WebViewEvent event) {
         int msgType = event.getEventFlag();
         switch (msgType) {
-            // Flag 13000 reloads the list. Other flags are ignored.
-            case 13000:
+            // EDIT_SUCCESS reloads the list. Other flags are ignored.
+            case Contract.WebViewEventFlag.EDIT_SUCCESS:
                 refreshLayout.autoRefresh();
                 break;
         }

@@ -14,6 +14,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
+import com.zallalia.bluecollar.data.cache.Contract;
 import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.data.info.ResumeInfo;
 import com.zallalia.bluecollar.http.contract.labour.ResumeDatabaseContract;
@@ -75,7 +77,7 @@ public class ResumeDatabaseActivity extends BaseMarketFilterActivity implements 
         BaseBannerView mLabourBanner = new BaseBannerView(this, headBanner, R.mipmap.ic_resume_database_header);
         HeadBannerPresenter mBannerPresenter = new HeadBannerPresenter(mLabourBanner, CommonModel.newInstance());
         addPresenter(mBannerPresenter);
-        mBannerPresenter.getBanner(5);
+        mBannerPresenter.getBanner(Contract.BannerType.RESUME_TYPE);
 
         resumeDatabasePresenter = new ResumeDatabasePresenter(this, LabourModel.newInstance());
         addPresenter(resumeDatabasePresenter);
@@ -83,8 +85,7 @@ public class ResumeDatabaseActivity extends BaseMarketFilterActivity implements 
         workTypes = new QueryDictInfoView();
         workTypePresenter = new QueryDictPresenter(workTypes, CommonModel.newInstance());
         addPresenter(workTypePresenter);
-        // dictionary type 3: work types
-        workTypePresenter.queryDict(3);
+        workTypePresenter.queryDict(Contract.DictType.WORKER_TYPE);
     }
 
 
@@ -107,8 +108,8 @@ public class ResumeDatabaseActivity extends BaseMarketFilterActivity implements 
         if (mAreaId != null && mWorkerType == null && TextUtils.isEmpty(keyWord)) {
             if (tvErrorMessage.getVisibility() == View.GONE)
                 tvErrorMessage.setVisibility(View.VISIBLE);
-            // 144 makes showResumeDatabase replace the list instead of appending to it.
-            loadType = 144;
+            // A refresh makes showResumeDatabase replace the list instead of appending to it.
+            loadType = Consts.XR_LOAD_TYPE.REFRESH;
             resumeDatabasePresenter.getResumeDatabase(null, 1, keyWord, mWorkerType);
             Message message = Message.obtain();
             message.what = 1;
@@ -134,7 +135,7 @@ public class ResumeDatabaseActivity extends BaseMarketFilterActivity implements 
     public void showResumeDatabase(PageInfo<ResumeInfo> resumeInfos) {
         // A replace has loaded page 1, so the next page is 2. An append moves it on by one, e.g.
         // from 2 to 3.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             resumeDatabaseAdapter.loadData(resumeInfos.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;

@@ -14,6 +14,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
+import com.zallalia.bluecollar.data.cache.Contract;
 import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.data.info.TeamDatabaseInfo;
 import com.zallalia.bluecollar.http.contract.labour.TeamDatabaseContract;
@@ -77,7 +79,7 @@ public class TeamDatabaseActivity extends BaseMarketFilterActivity implements
         BaseBannerView mLabourBanner = new BaseBannerView(this, headBanner, R.mipmap.ic_team_database_header);
         HeadBannerPresenter mBannerPresenter = new HeadBannerPresenter(mLabourBanner, CommonModel.newInstance());
         addPresenter(mBannerPresenter);
-        mBannerPresenter.getBanner(7);
+        mBannerPresenter.getBanner(Contract.BannerType.TEAM_DATABASE_TYPE);
         teamDatabasePresenter = new TeamDatabasePresenter(this, LabourModel.newInstance());
         addPresenter(teamDatabasePresenter);
 
@@ -86,7 +88,7 @@ public class TeamDatabaseActivity extends BaseMarketFilterActivity implements
         addPresenter(teamSizePresenter);
         // The size options load asynchronously. Until they arrive, the filter window shows
         // whatever teamSizeTypes holds.
-        teamSizePresenter.queryDict(1);
+        teamSizePresenter.queryDict(Contract.DictType.TEAM_SIZE_TYPE);
     }
 
     @Override
@@ -116,8 +118,8 @@ public class TeamDatabaseActivity extends BaseMarketFilterActivity implements
             if (tvErrorMessage.getVisibility() == View.GONE) {
                 tvErrorMessage.setVisibility(View.VISIBLE);
             }
-            // 144 makes showTeamDatabase replace the list instead of appending to it.
-            loadType = 144;
+            // A refresh makes showTeamDatabase replace the list instead of appending to it.
+            loadType = Consts.XR_LOAD_TYPE.REFRESH;
             teamDatabasePresenter.getTeamDatabase(null, 1, keyWord, teamSizeType, mWorkerType);
             Message message = Message.obtain();
             message.what = 1;
@@ -144,7 +146,7 @@ public class TeamDatabaseActivity extends BaseMarketFilterActivity implements
     public void showTeamDatabase(PageInfo<TeamDatabaseInfo> data) {
         // A first-page load replaces the rows, scrolls to the top and sets the next page to 2.
         // Other loads append the rows and advance pageNum.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             teamDataBaseAdapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;

@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.GroupEvent;
 import com.zallalia.bluecollar.http.contract.manager.GGroupAddContract;
 import com.zallalia.bluecollar.http.model.ManagerModel;
@@ -69,7 +70,7 @@ public class AddGroupActivity extends BaseGroupActivity
     @Override
     public void dealResult() {
         // 新增班组
-        EventBus.getDefault().post(new GroupEvent().setEventFlag(8002));
+        EventBus.getDefault().post(new GroupEvent().setEventFlag(Contract.GroupWorkerEventFlag.ADD_GROUP_SUCCESS));
         setResult(RESULT_OK);
         finish();
     }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import cdsp.android.util.ToastUtils;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Contract;
 import com.zallalia.bluecollar.data.info.DictInfo;
 import com.zallalia.bluecollar.http.contract.common.QueryDictContract;
 import com.zallalia.bluecollar.http.contract.manager.EditAttendancePointContract;
@@ -107,7 +108,7 @@ public class AttendancePointActivity extends BaseActivity
                 // picker, and later taps reuse the cached list.
                 if (mScopeList.isEmpty()) {
                     // 范围字典
-                    mScopePresenter.queryDict(36);
+                    mScopePresenter.queryDict(Contract.DictType.ATTENDANCE_SCOPE_TYPE);
                 } else {
                     PopupWindowUtils.newInstance(this).showBottomGridWindow(view, mScopeList, 2, this);
                 }

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.info.AttendanceProjectInfo;
 import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.http.contract.manager.AttendanceProjectContract;
@@ -125,8 +126,7 @@ public class AttendanceProjListActivity extends BaseActivity
 
     @Override
     public void showProject(PageInfo<AttendanceProjectInfo> pageInfo) {
-        // 144: 下拉刷新
-        if (mListUtil.getLoadType() == 144) {
+        if (mListUtil.getLoadType() == Consts.XR_LOAD_TYPE.REFRESH) {
             // After a refresh page 1 is loaded, so the next load-more must ask for page 2.
             mProjectAdapter.replaceData(pageInfo.getList());
             mListUtil.resetRecyclerView();

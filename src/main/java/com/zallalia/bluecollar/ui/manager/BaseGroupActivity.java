@@ -18,6 +18,7 @@ import cdsp.android.glide.GlideShowImageUtils;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.data.entity.GroupWorkerEntity;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.GroupEvent;
 import com.zallalia.bluecollar.data.info.CooperationListInfo;
 import com.zallalia.bluecollar.data.info.DictInfo;
@@ -155,7 +156,7 @@ public class BaseGroupActivity extends BaseActivity implements
 		// Group types arrive in showDict. Until then the type picker has no entries.
 		QueryDictPresenter queryDictPresenter = new QueryDictPresenter(this, CommonModel.newInstance());
 		addPresenter(queryDictPresenter);
-		queryDictPresenter.queryDict(10);
+		queryDictPresenter.queryDict(com.zallalia.bluecollar.data.cache.Contract.DictType.GROUP_TYPE);
 
         mPartnerPresenter = new CooperationListPresenter(this, ManagerModel.newInstance());
         addPresenter(mPartnerPresenter);
@@ -219,7 +220,7 @@ public class BaseGroupActivity extends BaseActivity implements
     }
 
     protected void doAddMonitor() {
-        // No result is read here. onEvent case 8000 sets the monitor fields.
+        // No result is read here. onEvent case ADD_SINGLE_WORKER sets the monitor fields.
         Intent intent = new Intent(BaseGroupActivity.this, StaffListActivity.class);
         intent.putExtra("isSingleSelect", true);
         startActivity(intent);
@@ -280,7 +281,7 @@ public class BaseGroupActivity extends BaseActivity implements
 		switch (msgType) {
 			// A monitor is chosen. The avatar is disabled until the delete icon clears the
 			// monitor.
-			case 8000:
+			case Contract.GroupWorkerEventFlag.ADD_SINGLE_WORKER:
 				GroupWorkerEntity entity = event.getEntity();
 				GlideShowImageUtils.displayNetImage(this, entity.getHeaderImg(), ivMonitorAvatar, R.mipmap.iv_error);
 				ivMonitorAvatar.setEnabled(false);
@@ -290,7 +291,7 @@ public class BaseGroupActivity extends BaseActivity implements
 				break;
 			// The worker list is replaced by the event's entities. Current workers whose accounts
 			// are in the reset list are appended after them, and mAccountList is rebuilt to match.
-			case 8001:
+			case Contract.GroupWorkerEventFlag.ADD_MULTI_WORKER:
 				List<String> resetAccountList = event.getmResetAccountList();
 				ArrayList<GroupWorkerEntity> resetWorkerList = new ArrayList<>();
 				if (resetAccountList != null) {

@@ -19,8 +19,10 @@ import butterknife.OnClick;
 import cdsp.android.ui.BaseRecyclerAdapter;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.cache.UserInfoCache;
 import com.zallalia.bluecollar.data.entity.BaseItemEntity;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.WebViewEvent;
 import com.zallalia.bluecollar.data.info.DictInfo;
 import com.zallalia.bluecollar.data.info.ManagerProjectInfo;
@@ -171,9 +173,9 @@ public class ManagerEnterpriseFragment extends BaseListFragment implements Manag
 
     @Override
     public void showProjectList(PageInfo<ManagerProjectInfo> data) {
-        // When loadType is 144, the list is replaced and the next page becomes 2. Any other value
+        // After a refresh, the list is replaced and the next page becomes 2. Any other value
         // appends the rows and advances pageNum.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             projectAdapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;
@@ -257,8 +259,8 @@ public class ManagerEnterpriseFragment extends BaseListFragment implements Manag
     public void onEventMainThread(WebViewEvent event) {
         int msgType = event.getEventFlag();
         switch (msgType) {
-            // Only flag 13000 reloads the list; other flags are ignored.
-            case 13000:
+            // Only EDIT_SUCCESS reloads the list; other flags are ignored.
+            case Contract.WebViewEventFlag.EDIT_SUCCESS:
                 refreshLayout.autoRefresh();
                 break;
         }

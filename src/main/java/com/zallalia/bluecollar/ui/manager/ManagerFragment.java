@@ -17,6 +17,7 @@ import cdsp.android.util.SpUtils;
 
 import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.data.event.AccountEvent;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.ui.base.BaseFragment;
 import com.zallalia.bluecollar.ui.personal.login.LoginActivity;
 import com.zallalia.bluecollar.util.UserLocalUtil;
@@ -63,24 +64,24 @@ public class ManagerFragment extends BaseFragment {
         } else {
             // show the management page matching the user's role
             switch (UserLocalUtil.getUserLocalType()) {
-                // Type 0 shows only the tips panel. Types outside 0 to 4 leave the content area
-                // unchanged.
-                case 0:
+                // LOCAL_OTHER shows only the tips panel. A type not listed here leaves the content
+                // area unchanged.
+                case UserLocalUtil.LOCAL_OTHER:
                     llTips.setVisibility(View.VISIBLE);
                     break;
-                case 1:
+                case UserLocalUtil.LOCAL_PERSONAL:
                     // replace keeps a single child in fl_content. commitAllowingStateLoss avoids
                     // the exception a plain commit throws once state is saved, which can happen
                     // here when initUI is rerun from an event.
                     fragmentManager.beginTransaction().replace(R.id.fl_content, new ManagerPersonalFragment()).commitAllowingStateLoss();
                     break;
-                case 2:
+                case UserLocalUtil.LOCAL_GROUP:
                     fragmentManager.beginTransaction().replace(R.id.fl_content, new ManagerGroupFragment()).commitAllowingStateLoss();
                     break;
-                case 3:
+                case UserLocalUtil.LOCAL_ENTERPRISE:
                     fragmentManager.beginTransaction().replace(R.id.fl_content, new ManagerEnterpriseFragment()).commitAllowingStateLoss();
                     break;
-                case 4:
+                case UserLocalUtil.LOCAL_PROJECT:
                     fragmentManager.beginTransaction().replace(R.id.fl_content, new ManagerProjectFragment()).commitAllowingStateLoss();
                     break;
             }
@@ -102,8 +103,8 @@ public class ManagerFragment extends BaseFragment {
     public void onEvent(AccountEvent event) {
         int msgType = event.getEventFlag();
         switch (msgType) {
-            // Only flag 15000 rebuilds the screen.
-            case 15000:
+            // Only UPDATE_ROLE_TYPE rebuilds the screen.
+            case Contract.AccountFlag.UPDATE_ROLE_TYPE:
                 initUI();
                 break;
         }

@@ -20,7 +20,9 @@ import cdsp.android.ui.BaseRecyclerAdapter;
 import cdsp.android.util.SpUtils;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.entity.BaseItemEntity;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.RefreshManagerDataEvent;
 import com.zallalia.bluecollar.data.event.WebViewEvent;
 import com.zallalia.bluecollar.data.info.ManagerProjectInfo;
@@ -137,9 +139,9 @@ public class ManagerGroupFragment extends BaseListFragment implements ManagerHom
 
     @Override
     public void showProjectList(PageInfo<ManagerProjectInfo> data) {
-        // When loadType is 144, the list is replaced and the next page becomes 2. Any other value
+        // After a refresh, the list is replaced and the next page becomes 2. Any other value
         // appends the rows and advances pageNum.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             projectAdapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;
@@ -210,8 +212,8 @@ public class ManagerGroupFragment extends BaseListFragment implements ManagerHom
     public void onWebViewEvent(WebViewEvent event) {
         int msgType = event.getEventFlag();
         switch (msgType) {
-            // Only flag 13000 reloads; other flags are ignored.
-            case 13000:
+            // Only EDIT_SUCCESS reloads; other flags are ignored.
+            case Contract.WebViewEventFlag.EDIT_SUCCESS:
                 refreshLayout.autoRefresh();
                 break;
         }

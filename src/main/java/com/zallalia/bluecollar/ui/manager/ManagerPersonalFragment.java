@@ -286,12 +286,11 @@ public class ManagerPersonalFragment extends BaseFragment implements BaseQuickAd
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 161 is the result code returned by the QR scanner
-        if (resultCode == 161) {
+        if (resultCode == CaptureActivity.RESULT_CODE_QR_SCAN) {
             Bundle bundle = data.getExtras();
             String scanResult = "";
             if (bundle != null) {
-                scanResult = bundle.getString("qr_scan_result");
+                scanResult = bundle.getString(CaptureActivity.INTENT_EXTRA_KEY_QR_SCAN);
             }
             if (!TextUtils.isEmpty(scanResult)) {
                 BaseWebViewActivityStarter.start(getActivity(), scanResult, "扫码页面");

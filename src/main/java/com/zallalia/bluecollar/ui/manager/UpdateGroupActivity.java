@@ -11,6 +11,7 @@ import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.data.entity.GroupWorkerEntity;
 import com.zallalia.bluecollar.data.entity.UpdateGroupEntity;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.UpdateGroupEvent;
 import com.zallalia.bluecollar.http.contract.manager.UpdateGroupContract;
 import com.zallalia.bluecollar.http.model.ManagerModel;
@@ -91,7 +92,7 @@ public class UpdateGroupActivity extends BaseGroupActivity implements UpdateGrou
     @Override
     public void dealResult() {
         // Other screens are notified through EventBus before this one closes.
-        EventBus.getDefault().post(new UpdateGroupEvent(9000));
+        EventBus.getDefault().post(new UpdateGroupEvent(Contract.UpdateGroupEventFlag.UPDATE_GROUP_SUCCESS));
         finish();
     }
 

@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import cdsp.android.ui.BaseRecyclerAdapter;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.info.DeliverRecordInfo;
 import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.http.contract.personal.DeliverRecordContract;
@@ -35,14 +36,13 @@ public class DeliverRecordActivity extends BaseListActivity implements DeliverRe
     protected void initUI() {
         tvTitle.setText("投递记录");
 
-        // 1: personal user, 2: group user
         switch (UserLocalUtil.getUserLocalType()) {
-            // The adapter must be chosen here, before setAdapter below. For a user type other than
-            // 1 or 2 it stays null.
-            case 1:
+            // The adapter must be chosen here, before setAdapter below. For any other user type it
+            // stays null.
+            case UserLocalUtil.LOCAL_PERSONAL:
                 adapter = new DeliverRecordPersonalAdapter(this);
                 break;
-            case 2:
+            case UserLocalUtil.LOCAL_GROUP:
                 adapter = new DeliverRecordGroupAdapter(this);
                 break;
         }
@@ -75,8 +75,7 @@ public class DeliverRecordActivity extends BaseListActivity implements DeliverRe
 
     @Override
     public void showDeliverRecordList(PageInfo<DeliverRecordInfo> data) {
-        // 144: refresh load type
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             // Page 1 is now shown, so the next loadMore asks for page 2.

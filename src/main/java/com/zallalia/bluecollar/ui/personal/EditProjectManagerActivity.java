@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.EditProjectManagerEvent;
 import com.zallalia.bluecollar.http.contract.personal.EditProjectManagerContract;
 import com.zallalia.bluecollar.http.model.PersonalModel;
@@ -154,7 +155,7 @@ public class EditProjectManagerActivity extends BaseActivity implements EditProj
         // The success text is shown through showError.
         showError("保存成功");
         // Tells EventBus subscribers about the change before this screen closes.
-        EventBus.getDefault().post(new EditProjectManagerEvent(6000));
+        EventBus.getDefault().post(new EditProjectManagerEvent(Contract.ProjectManagerEventFlag.EDIT_PROJECT_MANAGER_SUCCESS));
         finish();
     }
 }

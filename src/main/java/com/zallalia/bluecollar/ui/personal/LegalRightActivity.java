@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Contract;
 import com.zallalia.bluecollar.data.info.LegalRightInfo;
 import com.zallalia.bluecollar.http.contract.personal.LegalRightContract;
 import com.zallalia.bluecollar.http.model.CommonModel;
@@ -69,8 +70,8 @@ public class LegalRightActivity extends BaseListActivity implements LegalRightCo
     @Override
     protected void refresh() {
         presenter.getLegalRightList();
-        // Each refresh reloads the banner together with the list. 8 is passed to getBanner as is.
-        mBannerPresenter.getBanner(8);
+        // Each refresh reloads the banner together with the list.
+        mBannerPresenter.getBanner(Contract.BannerType.LAW_HELP_TYPE);
     }
 
     /**

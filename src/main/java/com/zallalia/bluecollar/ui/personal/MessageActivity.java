@@ -7,6 +7,7 @@ import android.view.View;
 import cdsp.android.http.ResponseData;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.info.MessageInfo;
 import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.http.contract.personal.MessageContract;
@@ -76,8 +77,7 @@ public class MessageActivity extends BaseListActivity implements MessageContract
 
     @Override
     public void showMessageList(PageInfo<MessageInfo> data) {
-        // 144: refresh load type
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             // Page 1 is now shown, so the next loadMore asks for page 2.

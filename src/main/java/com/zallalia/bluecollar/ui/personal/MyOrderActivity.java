@@ -15,7 +15,9 @@ import cdsp.android.base.AppManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.event.AbnormalSlotEvent;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.OrderPaymentEvent;
 import com.zallalia.bluecollar.data.info.MyOrderInfo;
 import com.zallalia.bluecollar.data.info.PageInfo;
@@ -153,8 +155,8 @@ public class MyOrderActivity extends BaseEditFilterActivity implements MyOrderCo
     public void onAbnormalSlotEvent(AbnormalSlotEvent event) {
         int msgType = event.getEventFlag();
         switch (msgType) {
-            // Only flag 7000 applies the chosen dates and reloads; other flags are ignored.
-            case 7000:
+            // Only HAS_SELECT_SLOT applies the chosen dates and reloads; other flags are ignored.
+            case Contract.AbnormalSlotEventFlag.HAS_SELECT_SLOT:
                 mStartDate = event.getStartDate();
                 mEndDate = event.getEndDate();
                 setDateSlot();
@@ -167,11 +169,12 @@ public class MyOrderActivity extends BaseEditFilterActivity implements MyOrderCo
     public void onOrderPaymentEvent(OrderPaymentEvent event) {
         int msgType = event.getEventFlag();
         switch (msgType) {
-            // 4000 closes this list, 4001 reloads it, and other flags are ignored.
-            case 4000:
+            // ORDER_PAYMENT_SUCCESS closes this list, ORDER_LIST_REFRESH reloads it, and other
+            // flags are ignored.
+            case Contract.PersonalEventFlag.ORDER_PAYMENT_SUCCESS:
                 finish();
                 break;
-            case 4001:
+            case Contract.PersonalEventFlag.ORDER_LIST_REFRESH:
                 refreshLayout.autoRefresh();
                 break;
         }
@@ -199,9 +202,9 @@ public class MyOrderActivity extends BaseEditFilterActivity implements MyOrderCo
 
     @Override
     public void showOrderList(PageInfo<MyOrderInfo> info) {
-        // Branch 144 replaces the list and scrolls to the top; any other load type appends and
+        // A refresh replaces the list and scrolls to the top; any other load type appends and
         // moves to the next page.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             mOrderAdapter.replaceData(info.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;

@@ -32,6 +32,7 @@ import com.zallalia.bluecollar.data.cache.UserCache;
 import com.zallalia.bluecollar.data.cache.UserInfoCache;
 import com.zallalia.bluecollar.data.entity.BaseItemEntity;
 import com.zallalia.bluecollar.data.event.AccountEvent;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.info.ProjectInfo;
 import com.zallalia.bluecollar.data.info.UserInfo;
 import com.zallalia.bluecollar.http.contract.manager.ProjectInfoContract;
@@ -120,9 +121,9 @@ public class PersonalFragment extends BaseFragment implements UserInfoContract.V
             userInfoPresenter.queryUser();
             llPersonalInfo.setVisibility(View.VISIBLE);
             llLoginSignUp.setVisibility(View.GONE);
-            // Project info is fetched only for local type 4. For other types mProjectId stays
+            // Project info is fetched only for local project users. For other types mProjectId stays
             // null, so the project-bound entries show the "not bound" error.
-            if (UserLocalUtil.getUserLocalType() == 4) {
+            if (UserLocalUtil.getUserLocalType() == UserLocalUtil.LOCAL_PROJECT) {
                 mProjInfoPresenter.getProjectInfo();
             }
         }
@@ -206,7 +207,7 @@ public class PersonalFragment extends BaseFragment implements UserInfoContract.V
     public void showUserInfo(UserInfo info) {
         setUserInfo(info);
         // 查询工人简历信息的完善情况
-        if (UserLocalUtil.getUserLocalType() == 1 || UserLocalUtil.getUserLocalType() == 2) {
+        if (UserLocalUtil.getUserLocalType() == UserLocalUtil.LOCAL_PERSONAL || UserLocalUtil.getUserLocalType() == UserLocalUtil.LOCAL_GROUP) {
             mResumePerfection.getResumePerfection();
         }
     }
@@ -263,7 +264,7 @@ public class PersonalFragment extends BaseFragment implements UserInfoContract.V
             }
             tvPersonalName.setText(name);
             // The service grid is built only while it is hidden. Later rebuilds come from the
-            // 15000 account event.
+            // UPDATE_ROLE_TYPE account event.
             if (llService.getVisibility() == View.GONE) {
                 showService();
             }
@@ -316,9 +317,9 @@ public class PersonalFragment extends BaseFragment implements UserInfoContract.V
                             ViewH5DetailUtil.detailOfH5WithHost2(getContext(), "resume/myDetailView.do", itemName);
                             break;
                         case "数据共享":
-                            // Local type 4 opens the native data-share screen, which needs a bound
+                            // A local project user opens the native data-share screen, which needs a bound
                             // project. Other types get the web page.
-                            if (UserLocalUtil.getUserLocalType() == 4) {
+                            if (UserLocalUtil.getUserLocalType() == UserLocalUtil.LOCAL_PROJECT) {
                                 if (TextUtils.isEmpty(mProjectId)) {
                                     showError("当前账号尚未绑定项目");
                                 } else {
@@ -405,7 +406,7 @@ public class PersonalFragment extends BaseFragment implements UserInfoContract.V
     public void onEvent(AccountEvent event) {
         int msgType = event.getEventFlag();
         switch (msgType) {
-            case 15000:
+            case Contract.AccountFlag.UPDATE_ROLE_TYPE:
                 showService();
                 break;
             default:

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.EditProjectManagerEvent;
 import com.zallalia.bluecollar.data.info.ProjectManagerInfo;
 import com.zallalia.bluecollar.http.contract.personal.ProjectManagerContract;
@@ -25,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Lists project managers and deletes them through the presenter. The list reloads when an
- * EditProjectManagerEvent with flag 6000 arrives.
+ * EditProjectManagerEvent with flag EDIT_PROJECT_MANAGER_SUCCESS arrives.
  */
 public class ProjectManagerDataBaseActivity extends BaseActivity implements ProjectManagerContract.View {
 
@@ -103,8 +104,9 @@ public class ProjectManagerDataBaseActivity extends BaseActivity implements Proj
     //eventBus接受
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EditProjectManagerEvent event) {
-        // Only flag 6000 reloads the list; other flags on this event are ignored.
-        if (event.getEventFlag() == 6000) {
+        // Only EDIT_PROJECT_MANAGER_SUCCESS reloads the list; other flags on this event are
+        // ignored.
+        if (event.getEventFlag() == Contract.ProjectManagerEventFlag.EDIT_PROJECT_MANAGER_SUCCESS) {
             // 更新项目经理列表
             projectManagerPresenter.getProjectManagerList();
         }

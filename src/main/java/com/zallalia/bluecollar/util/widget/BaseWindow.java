@@ -91,7 +91,7 @@ public class BaseWindow {
             // Below API 24 the offsets are relative to the anchor. Otherwise the top of the popup
             // goes yoff below the anchor's bottom edge on screen, and x is xoff alone, not the
             // anchor's x plus xoff.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 mPopupWindow.showAsDropDown(parent, xoff, yoff);
             } else {
                 int[] location = new int[2];
@@ -111,7 +111,7 @@ public class BaseWindow {
      */
     public void showLocation(View parent, int xoff, int yoff) {
         if (mPopupWindow != null) {
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 mPopupWindow.showAsDropDown(parent, xoff, yoff);
             } else {
                 int[] location = new int[2];

@@ -86,13 +86,11 @@ public class EvaluateItemView extends FrameLayout {
         ButterKnife.bind(this, inflate);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EvaluateItemView);
-        // Indexes 0 and 1 follow the attribute order in R.styleable.EvaluateItemView; reordering
-        // the styleable breaks these reads.
-        mEvaluateTitle = typedArray.getString(0);
+        mEvaluateTitle = typedArray.getString(R.styleable.EvaluateItemView_evaluate_title);
         tvEvaluateTitle.setText(mEvaluateTitle);
 
         // Defaults to enabled when the attribute is absent.
-        mEvaluateEnable = typedArray.getBoolean(1, true);
+        mEvaluateEnable = typedArray.getBoolean(R.styleable.EvaluateItemView_evaluate_enable, true);
         enableRatingBar();
         simpleRatingBar.setOnRatingChangeListener(new BaseRatingBar.OnRatingChangeListener() {
             @Override

@@ -58,7 +58,7 @@ public class HeaderMenuWindow extends BaseWindow {
         initPopupWindow(view);
 
         rvContent.setLayoutManager(new LinearLayoutManager(context));
-        rvContent.addItemDecoration(new DividerItemDecoration(context, 1, ContextCompat.getDrawable(context, R.drawable.divider_of_header_menu)));
+        rvContent.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, ContextCompat.getDrawable(context, R.drawable.divider_of_header_menu)));
         rvContent.setAdapter(adapter = new HeaderMenuAdapter(context));
         adapter.setOnItemClickListener(new HeaderMenuAdapter.OnItemClickListener() {
             @Override

@@ -59,21 +59,19 @@ public class InputItemView extends FrameLayout {
 
         //获取自定义属性
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.InputItemView);
-        // Attributes are read by index in the InputItemView styleable array, so reordering the
-        // declared attributes changes which value lands in each variable.
-        String title = ta.getString(0); //title
-        String hint = ta.getString(2);
+        String title = ta.getString(R.styleable.InputItemView_input_title); //title
+        String hint = ta.getString(R.styleable.InputItemView_input_hint);
         // If the attribute is absent, 1 is used, which selects plain text input below.
-        int inputType = ta.getInt(12, 1);
-        boolean showArrow = ta.getBoolean(3, false);
-        boolean showDivider = ta.getBoolean(4, true); // 默认显示底部分割线
-        boolean editEnable = ta.getBoolean(5, true); // 默认可以编辑
-        int arrowColor = ta.getColor(6, 0xFF333333);
-        int titleTextColor = ta.getColor(7, 0xFF333333);
-        ta.getDimension(10, DisplayUtils.dip2px(getContext(), 66)); // 默认66dp
+        int inputType = ta.getInt(R.styleable.InputItemView_input_type, 1);
+        boolean showArrow = ta.getBoolean(R.styleable.InputItemView_input_show_arrow, false);
+        boolean showDivider = ta.getBoolean(R.styleable.InputItemView_input_show_divider, true); // 默认显示底部分割线
+        boolean editEnable = ta.getBoolean(R.styleable.InputItemView_input_edit_enable, true); // 默认可以编辑
+        int arrowColor = ta.getColor(R.styleable.InputItemView_input_arrow_color, 0xFF333333);
+        int titleTextColor = ta.getColor(R.styleable.InputItemView_input_title_color, 0xFF333333);
+        ta.getDimension(R.styleable.InputItemView_input_height, DisplayUtils.dip2px(getContext(), 66)); // 默认66dp
         // 0 means no limit, because the length filter is only set when this is positive.
-        int maxLength = ta.getInt(11, 0);
-        Drawable drawable = ta.getDrawable(1);
+        int maxLength = ta.getInt(R.styleable.InputItemView_input_max_length, 0);
+        Drawable drawable = ta.getDrawable(R.styleable.InputItemView_input_title_background);
         ta.recycle();
         //设置数据
         mTitleText.setText(title);

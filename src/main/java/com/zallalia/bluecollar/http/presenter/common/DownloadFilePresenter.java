@@ -80,7 +80,7 @@ public class DownloadFilePresenter extends DownloadFileContract.Presenter {
             throw new NullPointerException();
         }
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file);
         } else {
             uri = Uri.fromFile(file);

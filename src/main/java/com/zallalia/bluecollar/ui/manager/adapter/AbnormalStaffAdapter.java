@@ -153,8 +153,8 @@ public class AbnormalStaffAdapter extends BaseRecyclerAdapter<GAbnormalStaffLibr
                 }
             }
         });
-        // For user type 4 the group info link is hidden.
-        if (UserLocalUtil.getUserLocalType() == 4) {
+        // For local project users the group info link is hidden.
+        if (UserLocalUtil.getUserLocalType() == UserLocalUtil.LOCAL_PROJECT) {
             holder.tvGroupInfo.setVisibility(View.GONE);
         }
         holder.tvGroupInfo.setOnClickListener(new View.OnClickListener() {

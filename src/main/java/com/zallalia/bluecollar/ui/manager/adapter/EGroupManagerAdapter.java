@@ -23,8 +23,8 @@ import com.zallalia.bluecollar.ui.manager.enterprise.EGroupDetailActivity;
 import com.zallalia.bluecollar.util.UserLocalUtil;
 
 /**
- * Lists groups with status icon, type, monitor contact, headcount and labour partner. User type 3
- * also sees the project line. Tapping a row opens the group detail screen.
+ * Lists groups with status icon, type, monitor contact, headcount and labour partner. Local enterprise
+ * users also see the project line. Tapping a row opens the group detail screen.
  */
 public class EGroupManagerAdapter extends BaseRecyclerAdapter<EGroupLibraryInfo, EGroupManagerAdapter.ProjectGroupManagerViewHolder> {
     private final Drawable editDrawable;
@@ -84,8 +84,8 @@ public class EGroupManagerAdapter extends BaseRecyclerAdapter<EGroupLibraryInfo,
         String coopName = "劳务合作方：" + item.getCoopName();
         holder.tvLabourPartner.setText(coopName);
 
-        // user type 3 also sees the project the group belongs to
-        if (UserLocalUtil.getUserLocalType() == 3) {
+        // local enterprise users also see the project the group belongs to
+        if (UserLocalUtil.getUserLocalType() == UserLocalUtil.LOCAL_ENTERPRISE) {
             // The cast holds only while tvLabourPartner's parent in the item layout is a
             // RelativeLayout. Its bottom margin is cleared when the project line is shown.
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.tvLabourPartner.getLayoutParams();

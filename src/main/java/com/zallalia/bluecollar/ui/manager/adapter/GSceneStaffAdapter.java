@@ -99,8 +99,8 @@ public class GSceneStaffAdapter extends BaseRecyclerAdapter<GSceneStaffInfo, GSc
         holder.tvStaffLink.setText(item.getMobile());
         holder.tvStaffArea.setText(item.getAddress());
 
-        // User type 3 hides the area line, and every other type shows it.
-        if (UserLocalUtil.getUserLocalType() == 3) {
+        // Local enterprise users hide the area line, and every other type shows it.
+        if (UserLocalUtil.getUserLocalType() == UserLocalUtil.LOCAL_ENTERPRISE) {
             holder.tvStaffArea.setVisibility(View.GONE);
         } else {
             holder.tvStaffArea.setVisibility(View.VISIBLE);
@@ -112,8 +112,8 @@ public class GSceneStaffAdapter extends BaseRecyclerAdapter<GSceneStaffInfo, GSc
         String staffGroup = "所属班组：" + item.getGroupName();
         holder.tvStaffGroup.setText(staffGroup);
         int userLocalType = UserLocalUtil.getUserLocalType();
-        // Types 3 and 4 show the group name in the main colour.
-        if (userLocalType == 4 || userLocalType == 3) {
+        // Local enterprise and project types show the group name in the main colour.
+        if (userLocalType == UserLocalUtil.LOCAL_PROJECT || userLocalType == UserLocalUtil.LOCAL_ENTERPRISE) {
             holder.tvStaffGroup.setTextColor(ContextCompat.getColor(mContext, R.color.color_main));
             holder.tvStaffGroup.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -122,9 +122,9 @@ public class GSceneStaffAdapter extends BaseRecyclerAdapter<GSceneStaffInfo, GSc
             });
         }
 
-        // Only user type 2 sees the secondment action. The listener below is attached whatever the
+        // Only local group users see the secondment action. The listener below is attached whatever the
         // visibility.
-        if (userLocalType == 2) {
+        if (userLocalType == UserLocalUtil.LOCAL_GROUP) {
             holder.tvSecondmentStaff.setVisibility(View.VISIBLE);
         } else {
             holder.tvSecondmentStaff.setVisibility(View.GONE);
@@ -143,8 +143,8 @@ public class GSceneStaffAdapter extends BaseRecyclerAdapter<GSceneStaffInfo, GSc
                 mContext.startActivity(intent);
             }
         });
-        // User type 3 hides the leave action.
-        if (userLocalType == 3) {
+        // Local enterprise users hide the leave action.
+        if (userLocalType == UserLocalUtil.LOCAL_ENTERPRISE) {
             holder.tvWorkerLeave.setVisibility(View.GONE);
         }
 

@@ -130,8 +130,8 @@ public class GroupLibraryAdapter extends BaseRecyclerAdapter<GGroupLibraryInfo, 
             @Override
             public void onClick(View v) {
                 //班组长登录
-                if (UserLocalUtil.getUserLocalType() == 2) {
-                    // User type 2 opens the native detail page with an UpdateGroupEntity built
+                if (UserLocalUtil.getUserLocalType() == UserLocalUtil.LOCAL_GROUP) {
+                    // A local group user opens the native detail page with an UpdateGroupEntity built
                     // from this row. Other types open the H5 group detail.
                     Intent intent = new Intent(mContext, SectionChiefGroupDetailActivity.class);
                     UpdateGroupEntity entity = new UpdateGroupEntity()

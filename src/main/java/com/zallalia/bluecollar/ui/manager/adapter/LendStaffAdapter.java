@@ -3,6 +3,7 @@ package com.zallalia.bluecollar.ui.manager.adapter;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,7 +102,7 @@ public class LendStaffAdapter extends BaseRecyclerAdapter<GLendStaffInfo, LendSt
             }
         });
         holder.tvUpdateStaff.setOnClickListener(new View.OnClickListener() {
-            @TargetApi(16)
+            @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, UpdateLendActivity.class);

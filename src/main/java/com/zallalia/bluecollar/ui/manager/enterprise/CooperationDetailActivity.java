@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import cdsp.android.util.DateUtils;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.UpdateGroupEvent;
 import com.zallalia.bluecollar.data.event.WebViewEvent;
 import com.zallalia.bluecollar.data.info.CoopDetailInfo;
@@ -33,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows one labour cooperation party of a project and lets the user mark it as entered or left. It
- * reloads when a WebViewEvent with flag 13000 arrives.
+ * reloads when a WebViewEvent with flag EDIT_SUCCESS arrives.
  */
 public class CooperationDetailActivity extends BaseActivity implements CooperationDetailContract.View {
 
@@ -185,13 +186,13 @@ public class CooperationDetailActivity extends BaseActivity implements Cooperati
     }
 
     /**
-     * Reloads the detail and posts flag 13000. This activity is itself subscribed to that flag, so
-     * onEventMainThread requests the detail once more.
+     * Reloads the detail and posts flag EDIT_SUCCESS. This activity is itself subscribed to that
+     * flag, so onEventMainThread requests the detail once more.
      */
     @Override
     public void enterCooperationSuccess() {
         mDetailPresenter.getCooperationDetailInfo(mLabourId, mProjectId);
-        EventBus.getDefault().post(new WebViewEvent(13000));
+        EventBus.getDefault().post(new WebViewEvent(Contract.WebViewEventFlag.EDIT_SUCCESS));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -204,8 +205,8 @@ public class CooperationDetailActivity extends BaseActivity implements Cooperati
     public void onEventMainThread(WebViewEvent event) {
         int msgType = event.getEventFlag();
         switch (msgType) {
-            // Only flag 13000 triggers a reload, and every other flag is ignored.
-            case 13000:
+            // Only EDIT_SUCCESS triggers a reload, and every other flag is ignored.
+            case Contract.WebViewEventFlag.EDIT_SUCCESS:
                 mDetailPresenter.getCooperationDetailInfo(mLabourId, mProjectId);
                 break;
             default:

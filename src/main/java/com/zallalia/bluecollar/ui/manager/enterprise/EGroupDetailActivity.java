@@ -17,8 +17,10 @@ import cdsp.android.util.DateUtils;
 
 import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.entity.BaseItemEntity;
 import com.zallalia.bluecollar.data.entity.UpdateGroupEntity;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.RefreshManagerDataEvent;
 import com.zallalia.bluecollar.data.event.UpdateGroupEvent;
 import com.zallalia.bluecollar.data.info.EGroupLibraryInfo;
@@ -106,12 +108,12 @@ public class EGroupDetailActivity extends BaseListActivity implements GroupDetai
         // renamed there.
         mGridItems.add(new BaseItemEntity("考勤统计", R.mipmap.ic_group_detail_attendance_statistic, null));
         mGridItems.add(new BaseItemEntity("记工统计", R.mipmap.ic_group_detail_record_statistic, null));
-        if (UserLocalUtil.getUserLocalType() == 4) {
+        if (UserLocalUtil.getUserLocalType() == UserLocalUtil.LOCAL_PROJECT) {
             mGridItems.add(new BaseItemEntity("添加信用", R.mipmap.ic_group_detail_add_credit, null));
         }
 
         // The span count equals the number of grid items, so all entries sit in one row: 3 columns
-        // for user type 4, otherwise 2.
+        // for a local project user, otherwise 2.
         rvGroupNavigation.setLayoutManager(new GridLayoutManager(this, mGridItems.size()));
         rvGroupNavigation.setAdapter(mGridItemAdapter = new GridItemAdapter(this));
         mGridItemAdapter.setOnItemViewClickListener(this);
@@ -129,7 +131,7 @@ public class EGroupDetailActivity extends BaseListActivity implements GroupDetai
             tvGroupStatus.setText(mGroupInfo.getJobStatusName());
 
             //班组离场功能
-            if (UserLocalUtil.getUserLocalType() == 4) {
+            if (UserLocalUtil.getUserLocalType() == UserLocalUtil.LOCAL_PROJECT) {
                 tvGroupLeave.setVisibility(View.VISIBLE);
                 // Job status 1 is shown as "enter" and anything else as "leave". leaveSuccess and
                 // dealResult flip the status between 1 and 0.
@@ -195,9 +197,9 @@ public class EGroupDetailActivity extends BaseListActivity implements GroupDetai
         addPresenter(mGroupDetailPresenter);
 
         //获取班组详情
-        if (UserLocalUtil.getUserLocalType() == 4) {
-            // The detail request, and with it the "更改班组" action, is made only for user type 4. It
-            // uses the application-wide project id, not the group's.
+        if (UserLocalUtil.getUserLocalType() == UserLocalUtil.LOCAL_PROJECT) {
+            // The detail request, and with it the "更改班组" action, is made only for local project
+            // users. It uses the application-wide project id, not the group's.
             mGroupDetailPresenter.getGroupDetailInfo(MyApplication.projectId, mGroupId);
         }
 
@@ -253,9 +255,9 @@ public class EGroupDetailActivity extends BaseListActivity implements GroupDetai
 
     @Override
     public void showGroupWorkerList(PageInfo<GroupWorkerInfo> data) {
-        // On loadType 144 the list is replaced and the next loadMore asks for page 2. Otherwise
+        // On a refresh the list is replaced and the next loadMore asks for page 2. Otherwise
         // rows are appended and pageNum advances.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             mWorkerAdapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             // 默认加载第二页
@@ -292,10 +294,10 @@ public class EGroupDetailActivity extends BaseListActivity implements GroupDetai
 
         refreshLayout.autoRefresh();
 
-        // Status 1 makes the next tap on the button start the enter flow. 9003 carries the
-        // position that leaveGroup was called with.
+        // Status 1 makes the next tap on the button start the enter flow. GROUP_LEAVE_SUCCESS
+        // carries the position that leaveGroup was called with.
         mGroupInfo.setJobStatus(1);
-        EventBus.getDefault().post(new UpdateGroupEvent(9003).setPosition(position));
+        EventBus.getDefault().post(new UpdateGroupEvent(Contract.UpdateGroupEventFlag.GROUP_LEAVE_SUCCESS).setPosition(position));
     }
 
     @Override
@@ -311,7 +313,7 @@ public class EGroupDetailActivity extends BaseListActivity implements GroupDetai
         mGroupInfo.setJobStatus(0);
 
         refreshLayout.autoRefresh();
-        EventBus.getDefault().post(new UpdateGroupEvent(9004));
+        EventBus.getDefault().post(new UpdateGroupEvent(Contract.UpdateGroupEventFlag.GROUP_ENTER_SUCCESS));
     }
 
     @Override
@@ -341,10 +343,10 @@ public class EGroupDetailActivity extends BaseListActivity implements GroupDetai
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateGroupEvent(UpdateGroupEvent event) {
         int msgType = event.getEventFlag();
-        // This activity also receives the 9003/9004 events it posts itself. They fall to default
-        // and are ignored.
+        // This activity also receives the GROUP_LEAVE_SUCCESS/GROUP_ENTER_SUCCESS events it posts
+        // itself. They fall to default and are ignored.
         switch (msgType) {
-            case 9000:
+            case Contract.UpdateGroupEventFlag.UPDATE_GROUP_SUCCESS:
                 finish();
                 break;
             default:

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.info.GSceneStaffInfo;
 import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.http.contract.manager.EStaffLibraryContract;
@@ -158,9 +159,9 @@ public class ESceneStaffFragment extends BaseFilterFragment implements EStaffLib
 
     @Override
     public void showList(PageInfo<GSceneStaffInfo> data) {
-        // When loadType is 144 the list is replaced, scrolled to the top, and the next page
+        // After a refresh the list is replaced, scrolled to the top, and the next page
         // becomes 2. Otherwise the page is appended and pageNum goes up by one.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.info.EGroupLibraryInfo;
 import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.http.contract.manager.EGroupLibraryContract;
@@ -135,9 +136,9 @@ public class EnterpriseGroupManagerActivity extends BaseListActivity implements 
 
     @Override
     public void showList(PageInfo<EGroupLibraryInfo> data) {
-        // When loadType is 144 the list is replaced and the next page becomes 2. Otherwise the
+        // After a refresh the list is replaced and the next page becomes 2. Otherwise the
         // page is appended and pageNum goes up by one.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;

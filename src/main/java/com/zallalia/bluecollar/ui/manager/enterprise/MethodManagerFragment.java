@@ -14,6 +14,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.WebViewEvent;
 import com.zallalia.bluecollar.data.info.MethodItemInfo;
 import com.zallalia.bluecollar.data.info.MethodTypeInfo;
@@ -145,9 +147,9 @@ public class MethodManagerFragment extends BaseEditFilterFragment implements Met
 
     @Override
     public void showMethodList(PageInfo<MethodItemInfo> data) {
-        // When loadType is 144 the list is replaced and the next page becomes 2. Otherwise the
+        // After a refresh the list is replaced and the next page becomes 2. Otherwise the
         // page is appended and pageNum goes up by one.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             mMethodAdapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;
@@ -179,7 +181,7 @@ public class MethodManagerFragment extends BaseEditFilterFragment implements Met
     public void onEvent(WebViewEvent event) {
         int msgType = event.getEventFlag();
         switch (msgType) {
-            case 13000:
+            case Contract.WebViewEventFlag.EDIT_SUCCESS:
                 refreshLayout.autoRefresh();
                 break;
         }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.WebViewEvent;
 import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.data.info.TrainItemInfo;
@@ -22,7 +24,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Paged list of project training records. It reloads when a web page posts WebViewEvent 13000.
+ * Paged list of project training records. It reloads when a web page posts WebViewEvent
+ * EDIT_SUCCESS.
  */
 public class TrainManagerFragment extends BaseListFragment implements TrainListContract.View {
 
@@ -71,10 +74,10 @@ public class TrainManagerFragment extends BaseListFragment implements TrainListC
 
     @Override
     public void showTrainList(PageInfo<TrainItemInfo> data) {
-        // loadType 144 marks a refresh, which replaces the list and scrolls to the top. Any other
+        // A refresh replaces the list and scrolls to the top. Any other
         // type appends and advances pageNum: after a refresh pageNum is 2, loading page 2 makes it
         // 3.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;
@@ -95,7 +98,7 @@ public class TrainManagerFragment extends BaseListFragment implements TrainListC
     public void onEvent(WebViewEvent event) {
         int msgType = event.getEventFlag();
         switch (msgType) {
-            case 13000: // 刷新
+            case Contract.WebViewEventFlag.EDIT_SUCCESS: // 刷新
                 refreshLayout.autoRefresh();
                 break;
             default:

@@ -12,6 +12,7 @@ import cdsp.android.util.DateUtils;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.data.info.ProjectListInfo;
 import com.zallalia.bluecollar.data.info.WagesManagerInfo;
@@ -84,9 +85,9 @@ public class WagesEnterpriseActivity extends BaseListActivity implements WagesEn
 
     @Override
     public void showWagesList(PageInfo<WagesManagerInfo> data) {
-        // loadType 144 means refresh: the list is replaced and the next page is 2. Otherwise rows
+        // On a refresh the list is replaced and the next page is 2. Otherwise rows
         // are appended and pageNum advances by one.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;

@@ -22,6 +22,7 @@ import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.data.entity.GroupWorkerEntity;
 import com.zallalia.bluecollar.data.entity.PieceEntity;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.GroupEvent;
 import com.zallalia.bluecollar.data.event.PickUnitEvent;
 import com.zallalia.bluecollar.data.info.PageInfo;
@@ -86,8 +87,8 @@ public class AddPieceActivity extends BaseUploadPictureActivity implements Piece
     private AddPictureAdapter adapter;
 
     /**
-     * Set only by PickUnitEvent 11000 from the number/unit screen, never by typing. It stays 0
-     * until then.
+     * Set only by PickUnitEvent PICK_UNIT_SUCCESS from the number/unit screen, never by typing. It
+     * stays 0 until then.
      */
     private float number;
     private String unitType;//单位类型，月，天，张等
@@ -177,7 +178,7 @@ public class AddPieceActivity extends BaseUploadPictureActivity implements Piece
                 break;
             case R.id.input_name:
                 // Single-select worker picker for the current project. The choice comes back as
-                // GroupEvent 8000.
+                // GroupEvent ADD_SINGLE_WORKER.
                 Intent intent = new Intent(this, StaffListActivity.class);
                 intent.putExtra("isSingleSelect", true);
                 intent.putExtra("isEnter", true);
@@ -186,7 +187,7 @@ public class AddPieceActivity extends BaseUploadPictureActivity implements Piece
                 break;
             case R.id.input_number:
                 // Passes the current quantity and unit so the picker opens with them. The result
-                // returns as PickUnitEvent 11000.
+                // returns as PickUnitEvent PICK_UNIT_SUCCESS.
                 NumberUnitActivityStarter.start(this, number, unitType);
                 break;
             case R.id.bt_save_piece:
@@ -272,7 +273,7 @@ public class AddPieceActivity extends BaseUploadPictureActivity implements Piece
     private void uploadPiece() {
         PieceEntity pieceEntity = new PieceEntity();
         // Float.valueOf throws NumberFormatException when the price or pay text is not numeric.
-        // userAccount and mGroupId come from the last GroupEvent 8000.
+        // userAccount and mGroupId come from the last GroupEvent ADD_SINGLE_WORKER.
         pieceEntity.setProjId(MyApplication.projectId)
                 .setUserAccount(userAccount)
                 .setStartDate(startDate)
@@ -309,7 +310,7 @@ public class AddPieceActivity extends BaseUploadPictureActivity implements Piece
     public void onEventMainThread(PickUnitEvent event) {
         int msgType = event.getEventFlag();
         switch (msgType) {
-            case 11000:
+            case Contract.PickUnitEventFlag.PICK_UNIT_SUCCESS:
                 number = event.getNumber();
 
                 unit = event.getUnit();
@@ -330,7 +331,7 @@ public class AddPieceActivity extends BaseUploadPictureActivity implements Piece
     public void onEvent(GroupEvent event){
         int msgType = event.getEventFlag();
         switch (msgType){
-            case 8000://选择的员工
+            case Contract.GroupWorkerEventFlag.ADD_SINGLE_WORKER://选择的员工
                 GroupWorkerEntity entity = event.getEntity();
                 // Name, account and group are all taken from the picked worker, and uploadPiece
                 // sends them together.

@@ -21,6 +21,7 @@ import com.zallalia.bluecollar.data.cache.WorkTypeCache;
 import com.zallalia.bluecollar.data.entity.GroupWorkerEntity;
 import com.zallalia.bluecollar.data.event.AddPersonnelEvent;
 import com.zallalia.bluecollar.data.event.BaseEvent;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.GroupEvent;
 import com.zallalia.bluecollar.data.info.DictInfo;
 import com.zallalia.bluecollar.data.info.GGroupLibraryInfo;
@@ -117,9 +118,9 @@ public class AddStaffActivity extends BaseActivity implements QueryDictContract.
     protected void initData() {
         queryDictPresenter = new QueryDictPresenter(this, CommonModel.newInstance());
         addPresenter(queryDictPresenter);
-        // Dictionary type 3 fills the work type list. The same key is used for DictInfoCache at
-        // the end of showDict.
-        queryDictPresenter.queryDict(3);
+        // The work type dictionary fills the work type list. The same key is used for
+        // DictInfoCache at the end of showDict.
+        queryDictPresenter.queryDict(com.zallalia.bluecollar.data.cache.Contract.DictType.WORKER_TYPE);
         staffAddPresenter = new StaffAddPresenter(this, ManagerModel.newInstance());
         addPresenter(staffAddPresenter);
         mGroupListPresenter = new ProjectGroupPresenter(this, ManagerModel.newInstance());
@@ -166,8 +167,8 @@ public class AddStaffActivity extends BaseActivity implements QueryDictContract.
     }
 
     /**
-     * The chosen worker comes back as a GroupEvent with flag 8000 through EventBus, so no result
-     * code is needed.
+     * The chosen worker comes back as a GroupEvent with flag ADD_SINGLE_WORKER through EventBus, so
+     * no result code is needed.
      */
     protected void doSelectWorker() {
         Intent intent = new Intent(this, GroupWorkerListActivity.class);
@@ -249,7 +250,7 @@ public class AddStaffActivity extends BaseActivity implements QueryDictContract.
             staffTypeMap.put(dictInfo.getName(), dictInfo.getValue());
         }
 
-        DictInfoCache.setDictList(data, 3);
+        DictInfoCache.setDictList(data, com.zallalia.bluecollar.data.cache.Contract.DictType.WORKER_TYPE);
         // The cached user is replaced by an empty one with blank personal info. WorkTypeCache
         // receives that user and the dictionary list.
         UserInfo userInfo = new UserInfo();
@@ -262,11 +263,11 @@ public class AddStaffActivity extends BaseActivity implements QueryDictContract.
     @Override
     public void dealResult(WorkerInfo data) {
         //通知其他页面人员已添加
-        EventBus.getDefault().post(new BaseEvent(10000));
-        // Three events go out: BaseEvent 10000, GroupEvent 8003 and AddPersonnelEvent 1. Other
-        // screens react to these values.
+        EventBus.getDefault().post(new BaseEvent(Contract.StaffAddEventFlag.STAFF_ADD_SUCCESS));
+        // Three events go out: BaseEvent STAFF_ADD_SUCCESS, GroupEvent ADD_PERSONNEL_SUCCESS and
+        // AddPersonnelEvent 1. Other screens react to these values.
         GroupEvent groupEvent = new GroupEvent();
-        groupEvent.setEventFlag(8003);
+        groupEvent.setEventFlag(Contract.GroupWorkerEventFlag.ADD_PERSONNEL_SUCCESS);
         EventBus.getDefault().post(groupEvent);
         EventBus.getDefault().post(new AddPersonnelEvent(1));
 
@@ -347,7 +348,7 @@ public class AddStaffActivity extends BaseActivity implements QueryDictContract.
     public void onEvent(GroupEvent event) {
         int msgType = event.getEventFlag();
         switch (msgType) {
-            case 8000:
+            case Contract.GroupWorkerEventFlag.ADD_SINGLE_WORKER:
                 // 选中已有工人：填入信息并锁定
                 GroupWorkerEntity entity = event.getEntity();
                 inputStaffName.setContent(entity.getName());

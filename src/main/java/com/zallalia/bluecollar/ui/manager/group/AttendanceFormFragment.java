@@ -22,8 +22,10 @@ import com.anthonycr.grant.PermissionsManager;
 import com.anthonycr.grant.PermissionsResultAction;
 import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.cache.PermissionConstant;
 import com.zallalia.bluecollar.data.entity.DownLoadFileEntity;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.RollCallEvent;
 import com.zallalia.bluecollar.data.info.AttendanceFormInfo;
 import com.zallalia.bluecollar.data.info.GGroupLibraryInfo;
@@ -56,8 +58,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class AttendanceFormFragment extends AttendanceCalendarFragment implements
         AttendanceFormContract.View, DownloadFileContract.View , ProjectGroupContract.View, OnRefreshLoadmoreListener {
     /**
-     * The default load type 0 is neither 144 nor 128, so hideProgress treats a load before any
-     * refresh as a load-more.
+     * The default load type 0 is neither REFRESH nor LOAD_MORE, so hideProgress treats a load
+     * before any refresh as a load-more.
      */
     public static final String TAG = AttendanceFormFragment.class.getName();
 
@@ -110,8 +112,8 @@ public class AttendanceFormFragment extends AttendanceCalendarFragment implement
      */
     protected int pageNum = 0;
     /**
-     * Set to 144 by pull-to-refresh and 128 by load-more. showAttendanceFormList and hideProgress
-     * branch on it.
+     * Set to REFRESH by pull-to-refresh and LOAD_MORE by load-more. showAttendanceFormList and
+     * hideProgress branch on it.
      */
     protected int loadType;
 
@@ -167,7 +169,7 @@ public class AttendanceFormFragment extends AttendanceCalendarFragment implement
         llForm.setVisibility(View.VISIBLE);
         // A refresh replaces the rows and returns to the top. A load-more appends after the
         // existing rows.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;
@@ -188,7 +190,7 @@ public class AttendanceFormFragment extends AttendanceCalendarFragment implement
     public void onRefresh(RefreshLayout refreshlayout) {
         //下拉刷新
         if (!TextUtils.isEmpty(groupId)) {
-            loadType = 144;
+            loadType = Consts.XR_LOAD_TYPE.REFRESH;
             presenter.getAttendanceFormData(projectId, groupId, dateTime);
             presenter.getAttendanceFormList(projectId, groupId, dateTime, 1);
         }
@@ -197,7 +199,7 @@ public class AttendanceFormFragment extends AttendanceCalendarFragment implement
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
         //上拉加载
-        loadType = 128;
+        loadType = Consts.XR_LOAD_TYPE.LOAD_MORE;
         presenter.getAttendanceFormList(projectId, groupId, dateTime, pageNum);
     }
 
@@ -207,7 +209,7 @@ public class AttendanceFormFragment extends AttendanceCalendarFragment implement
         // The no-data view depends only on the adapter being empty, whether the load succeeded or
         // failed.
         llNoData.setVisibility(recyclerView.getAdapter().getItemCount() > 0 ? View.GONE : View.VISIBLE);
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadmore();
@@ -339,8 +341,8 @@ public class AttendanceFormFragment extends AttendanceCalendarFragment implement
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRollCallEvent(RollCallEvent event) {
-        // Only events with flag 3000 reload the form; all others are ignored.
-        if (event.getEventFlag() == 3000) {
+        // Only ROLL_CALL_CHANGE reloads the form; all other flags are ignored.
+        if (event.getEventFlag() == Contract.RollCallEventFlag.ROLL_CALL_CHANGE) {
             refreshLayout.autoRefresh();
         }
     }

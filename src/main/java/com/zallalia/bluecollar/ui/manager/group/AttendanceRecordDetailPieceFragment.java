@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.info.AttendanceDetailRollCallInfo;
 import com.zallalia.bluecollar.data.info.AttendancePieceInfo;
 import com.zallalia.bluecollar.data.info.AttendanceWorkInfo;
@@ -82,8 +83,8 @@ public class AttendanceRecordDetailPieceFragment extends BaseListFragment
 
     @Override
     public void showRecordDetailPieceList(PageInfo<AttendancePieceInfo> data) {
-        // 144: first page loaded, replace the list
-        if (loadType == 144) {
+        // Refresh: first page loaded, replace the list
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             // Page 1 was just shown, so the next load-more asks for page 2.

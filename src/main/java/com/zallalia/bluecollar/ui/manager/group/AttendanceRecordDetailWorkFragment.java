@@ -177,7 +177,7 @@ public class AttendanceRecordDetailWorkFragment extends BaseFragment implements 
         }
         // The edit icon is shown only when all three conditions hold. Without a writeWorkId there
         // is no record to send.
-        tvEdit.setVisibility(UserLocalUtil.getUserLocalType() == 4
+        tvEdit.setVisibility(UserLocalUtil.getUserLocalType() == UserLocalUtil.LOCAL_PROJECT
                 && AttendanceProjectRecordActivity.userStatus == 0
                 && !TextUtils.isEmpty(writeWorkId) ? View.VISIBLE : View.GONE);
     }

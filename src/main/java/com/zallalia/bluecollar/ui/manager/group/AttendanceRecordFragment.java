@@ -23,6 +23,7 @@ import com.anthonycr.grant.PermissionsResultAction;
 import com.bigkoo.pickerview.TimePickerView;
 import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.cache.PermissionConstant;
 import com.zallalia.bluecollar.data.entity.DownLoadFileEntity;
 import com.zallalia.bluecollar.data.info.AttendancePieceInfo;
@@ -206,9 +207,9 @@ public class AttendanceRecordFragment extends BaseListFragment implements
 
     @Override
     public void showAttendanceRecordWorkForm(PageInfo<AttendanceWorkInfo> data) {
-        // loadType 144 replaces the list and restarts paging. Any other value appends the page at
+        // A refresh replaces the list and restarts paging. Any other value appends the page at
         // the end.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             workAdapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;
@@ -229,7 +230,7 @@ public class AttendanceRecordFragment extends BaseListFragment implements
     @Override
     public void showAttendanceRecordPieceForm(PageInfo<AttendancePieceInfo> data) {
         // Same paging as the work form, but total is not updated here.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             pieceAdapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.data.event.AbnormalSlotEvent;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.data.info.ProjectStatisticsInfo;
 import com.zallalia.bluecollar.data.info.WorkerStatisticsInfo;
@@ -144,9 +145,9 @@ public class BaseCostStatisticsFragment extends BaseEditFilterFragment implement
     public void onEvent(AbnormalSlotEvent event) {
         int msgType = event.getEventFlag();
         switch (msgType) {
-            case 7000:
+            case Contract.AbnormalSlotEventFlag.HAS_SELECT_SLOT:
                 // Both subclasses may be subscribed at once, and this check keeps each to the
-                // ranges it asked for. Only flag 7000 is handled; other flags are dropped.
+                // ranges it asked for. Only HAS_SELECT_SLOT is handled; other flags are dropped.
                 if (mStartType == event.getStartComponentType()) {
                     mStartDate = event.getStartDate();
                     mEndDate = event.getEndDate();

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Contract;
 import com.zallalia.bluecollar.data.entity.GStaffLibraryEntity;
 import com.zallalia.bluecollar.data.info.DictInfo;
 import com.zallalia.bluecollar.http.model.CommonModel;
@@ -110,7 +111,7 @@ public abstract class BaseStaffLibraryFragment extends BaseEditFilterFragment {
         addPresenter(queryDictPresenter);
         // The presenter is registered before the dictionary is queried. The result is delivered to
         // workTypes.
-        queryDictPresenter.queryDict(3);
+        queryDictPresenter.queryDict(Contract.DictType.WORKER_TYPE);
 
         // allType has no value because showFilterWindow matches it by the name "全部" and passes
         // null. The same instance is shared by both lists.

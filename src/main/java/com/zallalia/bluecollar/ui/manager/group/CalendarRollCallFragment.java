@@ -1,5 +1,6 @@
 package com.zallalia.bluecollar.ui.manager.group;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -28,6 +29,7 @@ import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.cache.PermissionConstant;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.RollCallEvent;
 import com.zallalia.bluecollar.data.info.AttendancePeopleInfo;
 import com.zallalia.bluecollar.data.info.AttendanceRollCallInfo;
@@ -393,8 +395,8 @@ public abstract class CalendarRollCallFragment extends AttendanceCalendarFragmen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK; 1 is the camera request code used in startCamera()
-        if (resultCode == -1 && requestCode == 1) {
+        // 1 is the camera request code used in startCamera()
+        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
 
             if (mCaptureManager.getCurrentPhotoPath() != null) {
                 mCaptureManager.galleryAddPic();
@@ -480,8 +482,7 @@ public abstract class CalendarRollCallFragment extends AttendanceCalendarFragmen
      * Lets other screens listening on the EventBus react after any add, edit or delete.
      */
     public void notifyRollCallChange() {
-        // 3000: roll call changed
-        EventBus.getDefault().post(new RollCallEvent(3000));
+        EventBus.getDefault().post(new RollCallEvent(Contract.RollCallEventFlag.ROLL_CALL_CHANGE));
     }
 
 }

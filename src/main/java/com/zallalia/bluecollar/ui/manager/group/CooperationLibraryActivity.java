@@ -6,7 +6,9 @@ import android.support.v7.widget.LinearLayoutManager;
 import butterknife.OnClick;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.cache.UserInfoCache;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.WebViewEvent;
 import com.zallalia.bluecollar.data.info.CooperationInfo;
 import com.zallalia.bluecollar.data.info.PageInfo;
@@ -72,8 +74,7 @@ public class CooperationLibraryActivity extends BaseListActivity implements Coop
     @Override
     public void showCooperationList(PageInfo<CooperationInfo> data) {
 
-        // 144: the list was loaded by a refresh
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             // After a refresh has loaded page 1, the next load-more asks for page 2.
@@ -110,8 +111,8 @@ public class CooperationLibraryActivity extends BaseListActivity implements Coop
 
         int msgType = event.getEventFlag();
         switch (msgType) {
-            // 13000: cooperation list changed in the web view
-            case 13000:
+            // The cooperation list changed in the web view
+            case Contract.WebViewEventFlag.EDIT_SUCCESS:
                 // Refreshes the list after the web view reports a change.
                 refreshLayout.autoRefresh();
                 break;

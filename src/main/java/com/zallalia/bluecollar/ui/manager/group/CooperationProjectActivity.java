@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import butterknife.OnClick;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.info.ManagerProjectInfo;
 import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.http.contract.manager.ManagerHomeListContract;
@@ -69,9 +70,9 @@ public class CooperationProjectActivity extends BaseListActivity implements Mana
 
     @Override
     public void showProjectList(PageInfo<ManagerProjectInfo> data) {
-        // The 144 branch replaces all rows and sets pageNum to 2, so the next loadMore asks for
+        // The refresh branch replaces all rows and sets pageNum to 2, so the next loadMore asks for
         // the second page. Any other loadType appends rows and advances pageNum.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;

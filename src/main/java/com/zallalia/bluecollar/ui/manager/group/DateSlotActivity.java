@@ -14,6 +14,7 @@ import cdsp.android.util.DateUtils;
 
 import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.data.event.AbnormalSlotEvent;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.ui.base.BaseActivity;
 import com.zallalia.bluecollar.util.DatePickerUtil;
 import com.zallalia.bluecollar.util.widget.InputItemView;
@@ -101,7 +102,7 @@ public class DateSlotActivity extends BaseActivity {
                     }
                 }
                 AbnormalSlotEvent abnormalSlotEvent = new AbnormalSlotEvent();
-                abnormalSlotEvent.setEventFlag(7000);
+                abnormalSlotEvent.setEventFlag(Contract.AbnormalSlotEventFlag.HAS_SELECT_SLOT);
                 abnormalSlotEvent.setStartDate(start);
                 abnormalSlotEvent.setEndDate(end);
                 // 0 is the default for an absent extra, so the component type is set only for a

@@ -20,10 +20,12 @@ import com.anthonycr.grant.PermissionsResultAction;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.cache.PermissionConstant;
 import com.zallalia.bluecollar.data.entity.DownLoadFileEntity;
 import com.zallalia.bluecollar.data.event.AbnormalSlotEvent;
 import com.zallalia.bluecollar.data.event.AddPersonnelEvent;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.RefreshManagerDataEvent;
 import com.zallalia.bluecollar.data.info.GAbnormalStaffLibraryInfo;
 import com.zallalia.bluecollar.data.info.PageInfo;
@@ -133,8 +135,8 @@ public void onConfirmAbnormal(int position,String linkId){
         }
         });
         // The project picker is shown only when no project came in the arguments and the user
-        // local type is 2; otherwise it keeps its layout visibility.
-        if(TextUtils.isEmpty(projectID)&&UserLocalUtil.getUserLocalType()==2){
+        // is a local group user; otherwise it keeps its layout visibility.
+        if(TextUtils.isEmpty(projectID)&&UserLocalUtil.getUserLocalType()==UserLocalUtil.LOCAL_GROUP){
         inputProject.setVisibility(View.VISIBLE);
         }
         super.initUI();
@@ -257,9 +259,9 @@ default:
 
 @Override
 public void showList(PageInfo<GAbnormalStaffLibraryInfo> data){
-        // A load of type 144 replaces the list and scrolls to the top, and the next page becomes
+        // A refresh replaces the list and scrolls to the top, and the next page becomes
         // 2; any other load appends and advances pageNum.
-        if(loadType== 144){
+        if(loadType== Consts.XR_LOAD_TYPE.REFRESH){
         abnormalStaffAdapter.loadData(data.getList());
         recyclerView.scrollToPosition(0);
         pageNum=2;
@@ -308,7 +310,7 @@ default:
 public void onAbnormalSlotEvent(AbnormalSlotEvent event){
         int msgType = event.getEventFlag();
         switch(msgType){
-        case 7000:
+        case Contract.AbnormalSlotEventFlag.HAS_SELECT_SLOT:
         startDate = event.getStartDate();
         endDate = event.getEndDate();
         String timeSlot = "";

@@ -5,7 +5,9 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.entity.GStaffLibraryEntity;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.RefreshManagerDataEvent;
 import com.zallalia.bluecollar.data.event.WebViewEvent;
 import com.zallalia.bluecollar.data.event.WorkerLendEvent;
@@ -82,9 +84,9 @@ public class GSceneStaffFragment extends BaseStaffLibraryFragment implements GSc
 
     @Override
     public void showList(PageInfo<GSceneStaffInfo> data) {
-        // A load of type 144 replaces the rows and resets the next page to 2; any other load
+        // A refresh replaces the rows and resets the next page to 2; any other load
         // appends and advances pageNum.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;
@@ -103,9 +105,9 @@ public class GSceneStaffFragment extends BaseStaffLibraryFragment implements GSc
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWebViewEvent(WebViewEvent event) {
         int msgType = event.getEventFlag();
-        // Only flag 13000 reloads the list; other flags are ignored.
+        // Only EDIT_SUCCESS reloads the list; other flags are ignored.
         switch (msgType) {
-            case 13000:
+            case Contract.WebViewEventFlag.EDIT_SUCCESS:
                 refreshLayout.autoRefresh();
                 break;
         }
@@ -115,9 +117,9 @@ public class GSceneStaffFragment extends BaseStaffLibraryFragment implements GSc
     public void onWorkerLendEvent(WorkerLendEvent event) {
         int msgType = event.getEventFlag();
         switch (msgType) {
-            // Both 12000 and 12001 reload the list.
-            case 12000:
-            case 12001:
+            // Both LEND_SUCCESS and LEND_DELETE_SUCCESS reload the list.
+            case Contract.WorkerEventFlag.LEND_SUCCESS:
+            case Contract.WorkerEventFlag.LEND_DELETE_SUCCESS:
                 refreshLayout.autoRefresh();
                 break;
         }

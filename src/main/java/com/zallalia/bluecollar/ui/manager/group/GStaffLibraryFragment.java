@@ -5,8 +5,10 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.entity.GStaffLibraryEntity;
 import com.zallalia.bluecollar.data.event.BaseEvent;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.RefreshManagerDataEvent;
 import com.zallalia.bluecollar.data.info.GStaffLibraryInfo;
 import com.zallalia.bluecollar.data.info.PageInfo;
@@ -40,9 +42,9 @@ public class GStaffLibraryFragment extends BaseStaffLibraryFragment implements G
     @Override
     protected void initUI() {
         super.initUI();
-        // User local type 4 never sees the status picker, so the entity status keeps whatever the
+        // A local project user never sees the status picker, so the entity status keeps whatever the
         // base class sets.
-        if (UserLocalUtil.getUserLocalType() == 4) {
+        if (UserLocalUtil.getUserLocalType() == UserLocalUtil.LOCAL_PROJECT) {
             rlPickStatus.setVisibility(View.GONE);
         }
     }
@@ -84,9 +86,9 @@ public class GStaffLibraryFragment extends BaseStaffLibraryFragment implements G
 
     @Override
     public void showList(PageInfo<GStaffLibraryInfo> data) {
-        // A load of type 144 replaces the rows and sets the next page to 2; any other load appends
+        // A refresh replaces the rows and sets the next page to 2; any other load appends
         // and advances pageNum.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;
@@ -104,13 +106,13 @@ public class GStaffLibraryFragment extends BaseStaffLibraryFragment implements G
 
     /**
      * By default EventBus also delivers subclasses of BaseEvent here, so any such event with flag
-     * 10000 reloads the list.
+     * STAFF_ADD_SUCCESS reloads the list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BaseEvent event) {
         int msgType = event.getEventFlag();
         switch (msgType) {
-            case 10000:
+            case Contract.StaffAddEventFlag.STAFF_ADD_SUCCESS:
                 refreshLayout.autoRefresh();
                 break;
         }

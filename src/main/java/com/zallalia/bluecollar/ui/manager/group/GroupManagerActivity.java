@@ -9,7 +9,9 @@ import butterknife.OnClick;
 
 import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.entity.UpdateGroupEntity;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.UpdateGroupEvent;
 import com.zallalia.bluecollar.data.info.GGroupLibraryInfo;
 import com.zallalia.bluecollar.data.info.PageInfo;
@@ -27,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Paged list of groups in the current project. It reloads from page 1 after an add, a leave, or a
- * 9000/9002 update event.
+ * UPDATE_GROUP_SUCCESS/GROUP_ASSIGN_SUCCESS update event.
  */
 public class GroupManagerActivity extends BaseListActivity implements GGroupLibraryContract.View {
     private static final int REQUEST_ADD_GROUP = 0x3003;
@@ -114,9 +116,9 @@ public class GroupManagerActivity extends BaseListActivity implements GGroupLibr
 
     @Override
     public void showList(PageInfo<GGroupLibraryInfo> data) {
-        // 144 marks a refresh, which replaces the list. Any other loadType appends. Example: after
+        // A refresh replaces the list. Any other loadType appends. Example: after
         // a refresh pageNum is 2, and after one load-more it is 3.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;
@@ -143,13 +145,14 @@ public class GroupManagerActivity extends BaseListActivity implements GGroupLibr
     public void onEvent(UpdateGroupEvent event) {
         int msgType = event.getEventFlag();
         switch (msgType) {
-            // Only flags 9000 and 9002 reload. Other flags, such as the 9003 and 9004 posted by
-            // GroupManagerFragment, are ignored here.
-            case 9000: {
+            // Only UPDATE_GROUP_SUCCESS and GROUP_ASSIGN_SUCCESS reload. Other flags, such as the
+            // GROUP_LEAVE_SUCCESS and GROUP_ENTER_SUCCESS posted by GroupManagerFragment, are
+            // ignored here.
+            case Contract.UpdateGroupEventFlag.UPDATE_GROUP_SUCCESS: {
                 refreshLayout.autoRefresh();
                 break;
             }
-            case 9002: {
+            case Contract.UpdateGroupEventFlag.GROUP_ASSIGN_SUCCESS: {
                 refreshLayout.autoRefresh();
                 break;
             }

@@ -10,7 +10,9 @@ import android.view.ViewGroup;
 
 import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.entity.UpdateGroupEntity;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.UpdateGroupEvent;
 import com.zallalia.bluecollar.data.info.GGroupLibraryInfo;
 import com.zallalia.bluecollar.data.info.PageInfo;
@@ -43,11 +45,12 @@ public class GroupManagerFragment extends BaseListFragment implements GGroupLibr
     protected GroupLibraryAdapter mGroupListAdapter;
 
     /**
-     * Exactly 51 yields EnterGroupFragment; every other value yields LeaveGroupFragment.
+     * Exactly SectionChiefGroupActivity.GROUP_ENTER_TYPE yields EnterGroupFragment; every other
+     * value yields LeaveGroupFragment.
      */
     public static GroupManagerFragment newInstance(int startType) {
         GroupManagerFragment fragment;
-        if (startType == 51) {
+        if (startType == SectionChiefGroupActivity.GROUP_ENTER_TYPE) {
             fragment = new EnterGroupFragment();
         } else {
             fragment = new LeaveGroupFragment();
@@ -124,9 +127,9 @@ public class GroupManagerFragment extends BaseListFragment implements GGroupLibr
 
     @Override
     public void showList(PageInfo<GGroupLibraryInfo> data) {
-        // Same paging rule as GroupManagerActivity: 144 replaces the list and resets pageNum to 2,
-        // anything else appends.
-        if (loadType == 144) {
+        // Same paging rule as GroupManagerActivity: a refresh replaces the list and resets pageNum
+        // to 2, anything else appends.
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             mGroupListAdapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;
@@ -143,15 +146,15 @@ public class GroupManagerFragment extends BaseListFragment implements GGroupLibr
 
     @Override
     public void leaveSuccess(int position) {
-        // This list is not reloaded here. Subscribers of UpdateGroupEvent receive flag 9003
-        // instead.
-        EventBus.getDefault().post(new UpdateGroupEvent(9003));
+        // This list is not reloaded here. Subscribers of UpdateGroupEvent receive flag
+        // GROUP_LEAVE_SUCCESS instead.
+        EventBus.getDefault().post(new UpdateGroupEvent(Contract.UpdateGroupEventFlag.GROUP_LEAVE_SUCCESS));
     }
 
     @Override
     public void dealResult() {
-        // Called after a successful assignment and posts flag 9004 to subscribers.
-        EventBus.getDefault().post(new UpdateGroupEvent(9004));
+        // Called after a successful assignment and posts GROUP_ENTER_SUCCESS to subscribers.
+        EventBus.getDefault().post(new UpdateGroupEvent(Contract.UpdateGroupEventFlag.GROUP_ENTER_SUCCESS));
     }
 
 }

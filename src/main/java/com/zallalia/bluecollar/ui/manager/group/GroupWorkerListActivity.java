@@ -2,6 +2,7 @@ package com.zallalia.bluecollar.ui.manager.group;
 
 import android.view.View;
 
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
@@ -17,14 +18,14 @@ public class GroupWorkerListActivity extends StaffListActivity {
 
     @Override
     protected void refresh() {
-        // 144 marks this load as a refresh, so the results replace the current list.
-        loadType = 144;
+        // Marks this load as a refresh, so the results replace the current list.
+        loadType = Consts.XR_LOAD_TYPE.REFRESH;
         staffLibraryPresenter.getGroupStaffLibrary(true, 1, areaId, keyWord, entity);
     }
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        loadType = 128;
+        loadType = Consts.XR_LOAD_TYPE.LOAD_MORE;
         staffLibraryPresenter.getGroupStaffLibrary(true, pageNum, areaId, keyWord, entity);
     }
 }

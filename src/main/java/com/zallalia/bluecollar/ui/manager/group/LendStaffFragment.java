@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.WorkerLendEvent;
 import com.zallalia.bluecollar.data.info.GLendStaffInfo;
 import com.zallalia.bluecollar.data.info.PageInfo;
@@ -77,8 +79,7 @@ public class LendStaffFragment extends BaseListFragment implements GLendStaffCon
 
     @Override
     public void showList(PageInfo<GLendStaffInfo> data) {
-        // 144: refresh load
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             // On a refresh the list is replaced and the next page is 2. For example, refresh loads
             // page 1, loadMore asks for page 2, and pageNum then becomes 3.
             adapter.loadData(data.getList());
@@ -99,21 +100,21 @@ public class LendStaffFragment extends BaseListFragment implements GLendStaffCon
 
     @Override
     public void handleDeleteResult(int deletePosition) {
-        // deletePosition is the position passed to deleteLend. After the row is removed, flag
-        // 12001 is posted for other subscribers.
+        // deletePosition is the position passed to deleteLend. After the row is removed,
+        // LEND_DELETE_SUCCESS is posted for other subscribers.
         adapter.deleteData(deletePosition);
-        EventBus.getDefault().post(new WorkerLendEvent(12001));
+        EventBus.getDefault().post(new WorkerLendEvent(Contract.WorkerEventFlag.LEND_DELETE_SUCCESS));
     }
 
     /**
-     * Runs on the main thread because it touches refreshLayout. Only flag 12002 triggers a
-     * refresh, so the 12001 this fragment posts is ignored here.
+     * Runs on the main thread because it touches refreshLayout. Only LEND_UPDATE_SUCCESS
+     * triggers a refresh, so the LEND_DELETE_SUCCESS this fragment posts is ignored here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(WorkerLendEvent event) {
         int msgType = event.getEventFlag();
         switch (msgType) {
-            case 12002:
+            case Contract.WorkerEventFlag.LEND_UPDATE_SUCCESS:
                 refreshLayout.autoRefresh();
                 break;
         }

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.PickUnitEvent;
 import com.zallalia.bluecollar.data.info.DictInfo;
 import com.zallalia.bluecollar.http.contract.common.QueryDictContract;
@@ -33,7 +34,8 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Edits a quantity and its unit. Save posts a PickUnitEvent with flag 11000 and closes the screen.
+ * Edits a quantity and its unit. Save posts a PickUnitEvent with flag PICK_UNIT_SUCCESS and closes
+ * the screen.
  */
 public class NumberUnitActivity extends BaseActivity implements QueryDictContract.View {
     @BindView(R.id.iv_back)
@@ -77,8 +79,7 @@ public class NumberUnitActivity extends BaseActivity implements QueryDictContrac
         mUnitTypeView = new QueryDictInfoView(false);
         mQueryDictPresenter = new QueryDictPresenter(this, CommonModel.newInstance());
         addPresenter(mQueryDictPresenter);
-        // dictionary type 16: units
-        mQueryDictPresenter.queryDict(16);
+        mQueryDictPresenter.queryDict(com.zallalia.bluecollar.data.cache.Contract.DictType.NUMBER_UNIT_TYPE);
 
         // Only a positive number counts as an existing value to edit. With 0, tvUnit is left for
         // showDict to default.
@@ -121,7 +122,7 @@ public class NumberUnitActivity extends BaseActivity implements QueryDictContrac
                         break;
                     }
                     PickUnitEvent event = new PickUnitEvent();
-                    event.setEventFlag(11000).setNumber(value)
+                    event.setEventFlag(Contract.PickUnitEventFlag.PICK_UNIT_SUCCESS).setNumber(value)
                             .setUnit(mUnitTypeMap.get(unitType)).setUnitType(unitType);
                     EventBus.getDefault().post(event);
                     finish();

@@ -45,8 +45,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Project detail screen. What it shows depends on UserLocalUtil.getUserLocalType(). Type 1 shows
- * the worker's own records, plus management tiles when a job is set. Type 2 shows foreman tiles
+ * Project detail screen. What it shows depends on UserLocalUtil.getUserLocalType(). LOCAL_PERSONAL shows
+ * the worker's own records, plus management tiles when a job is set. LOCAL_GROUP shows foreman tiles
  * and queries the group library to decide whether the assign-group button appears. Any other type
  * adds no tiles and sends no requests.
  */
@@ -133,7 +133,7 @@ public class ProjectDetailActivity extends BaseActivity implements PersonalProje
         tvTitle.setText("详情");
 
         // The extra may be missing. Then the name and status stay unset and groupId stays null for
-        // the detail request. The type 2 branch reads getIsRelationName() from it unchecked, so
+        // the detail request. The LOCAL_GROUP branch reads getIsRelationName() from it unchecked, so
         // that path expects the extra to be present.
         projectInfo = (ManagerProjectInfo) getIntent().getSerializableExtra("projectInfo");
 
@@ -155,8 +155,8 @@ public class ProjectDetailActivity extends BaseActivity implements PersonalProje
                     startActivity(new Intent(ProjectDetailActivity.this, LoginActivity.class));
                 } else {
                     // A tile with a class opens it directly. Only a class-less tile at position 0
-                    // opens the H5 project overview; that is "项目概况" in the type 2 list. Every type
-                    // 1 management tile has a class.
+                    // opens the H5 project overview; that is "项目概况" in the LOCAL_GROUP list. Every
+                    // LOCAL_PERSONAL management tile has a class.
                     if (adapter.getItem(position).getClazz() != null) {
                         startActivity(new Intent(ProjectDetailActivity.this, adapter.getItem(position).getClazz()));
                     } else if (position == 0) {
@@ -202,7 +202,7 @@ public class ProjectDetailActivity extends BaseActivity implements PersonalProje
         items.clear();
         powerItems.clear();
         switch (UserLocalUtil.getUserLocalType()) {
-            case 1:
+            case UserLocalUtil.LOCAL_PERSONAL:
                 presenter.getPersonalProjectDetail(projectId, groupId);
                 String position = "";
                 rvPower.setVisibility(View.VISIBLE);
@@ -234,7 +234,7 @@ public class ProjectDetailActivity extends BaseActivity implements PersonalProje
                     tvJob.setText("工人");
                 }
                 break;
-            case 2:
+            case UserLocalUtil.LOCAL_GROUP:
                 llDetail.setVisibility(View.GONE);
                 items.add(new BaseItemEntity("项目概况", R.mipmap.ic_manager_project_detail, null));
                 items.add(new BaseItemEntity("考勤管理", R.mipmap.ic_manager_project_check, AttendanceMaganerActivity.class));

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import cdsp.android.http.ResponseData;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.event.RefreshManagerDataEvent;
 import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.data.info.ProjectInviteInfo;
@@ -64,9 +65,9 @@ public class ProjectInviteActivity extends BaseListActivity implements ProjectIn
 
     @Override
     public void showProjectInviteList(PageInfo<ProjectInviteInfo> data) {
-        // The 144 load type replaces the list, scrolls to the top and sets the next page to 2,
+        // A refresh replaces the list, scrolls to the top and sets the next page to 2,
         // since page 1 was just loaded. Any other type appends the rows and advances pageNum.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;

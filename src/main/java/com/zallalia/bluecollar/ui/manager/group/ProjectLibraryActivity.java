@@ -18,8 +18,10 @@ import cdsp.android.util.DisplayUtils;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.cache.UserInfoCache;
 import com.zallalia.bluecollar.data.event.AbnormalSlotEvent;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.RefreshManagerDataEvent;
 import com.zallalia.bluecollar.data.event.WebViewEvent;
 import com.zallalia.bluecollar.data.info.ManagerProjectInfo;
@@ -167,12 +169,12 @@ public class ProjectLibraryActivity extends BaseListActivity
     }
 
     /**
-     * With loadType 144 the list is replaced and pageNum becomes 2, so the next loadMore asks for
+     * After a refresh the list is replaced and pageNum becomes 2, so the next loadMore asks for
      * page 2. Otherwise the page is appended and pageNum advances.
      */
     @Override
     public void showProjectList(PageInfo<ManagerProjectInfo> data) {
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;
@@ -220,7 +222,7 @@ public class ProjectLibraryActivity extends BaseListActivity
     public void onEvent(AbnormalSlotEvent event){
         int msgType = event.getEventFlag();
         switch (msgType) {
-            case 7000:
+            case Contract.AbnormalSlotEventFlag.HAS_SELECT_SLOT:
                 searchStartDate = event.getStartDate();
                 searchEndDate = event.getEndDate();
                 String timeSlot = "";
@@ -247,7 +249,7 @@ public class ProjectLibraryActivity extends BaseListActivity
     public void onEventMainThread(WebViewEvent event) {
         int msgType = event.getEventFlag();
         switch (msgType) {
-            case 13000:
+            case Contract.WebViewEventFlag.EDIT_SUCCESS:
                 // Reloads this list, then posts type 1 so other subscribers reload too.
                 // SectionChiefGroupActivity acts only on type 0.
                 refreshLayout.autoRefresh();

@@ -11,6 +11,7 @@ import cdsp.android.ui.widget.NewDividerGridItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.data.info.ProjectStatisticsInfo;
 import com.zallalia.bluecollar.data.info.StatisticsInfo;
@@ -58,7 +59,7 @@ public class ProjectStatisticsFragment extends BaseCostStatisticsFragment {
         // Must run before the adapter receives the list so the rows exist at bind time. It
         // appends, so each item object must pass through only once.
         dealData(info.getList());
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             mStatisticsAdapter.replaceData(info.getList());
             recyclerView.scrollToPosition(0);
             // The next loadMore asks for page 2.

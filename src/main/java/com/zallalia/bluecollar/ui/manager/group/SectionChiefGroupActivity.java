@@ -16,6 +16,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.data.entity.UpdateGroupLeaderEntity;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.RefreshManagerDataEvent;
 import com.zallalia.bluecollar.data.event.UpdateGroupEvent;
 import com.zallalia.bluecollar.data.event.WebViewEvent;
@@ -223,15 +224,16 @@ public class SectionChiefGroupActivity extends BaseActivity implements GroupLead
     public void onUpdateGroupEvent(UpdateGroupEvent event) {
         int msgType = event.getEventFlag();
         switch (msgType) {
-            // 9001 reloads the leader, 9000/9003/9004 reload both tabs, and other flags are
+            // UPDATE_GROUP_LEADER_SUCCESS reloads the leader, UPDATE_GROUP_SUCCESS,
+            // GROUP_LEAVE_SUCCESS and GROUP_ENTER_SUCCESS reload both tabs, and other flags are
             // ignored.
-            case 9001:
+            case Contract.UpdateGroupEventFlag.UPDATE_GROUP_LEADER_SUCCESS:
                 // 更新组长
                 groupLeaderPresenter.getGroupLeaderInfo(MyApplication.projectId);
                 break;
-            case 9000:
-            case 9003:
-            case 9004:
+            case Contract.UpdateGroupEventFlag.UPDATE_GROUP_SUCCESS:
+            case Contract.UpdateGroupEventFlag.GROUP_LEAVE_SUCCESS:
+            case Contract.UpdateGroupEventFlag.GROUP_ENTER_SUCCESS:
                 mLeaveGroupFragment.refresh();
                 mEnterGroupFragment.refresh();
                 break;
@@ -249,7 +251,7 @@ public class SectionChiefGroupActivity extends BaseActivity implements GroupLead
     public void onWebViewEvent(WebViewEvent event) {
         int msgType = event.getEventFlag();
         switch (msgType) {
-            case 13000:
+            case Contract.WebViewEventFlag.EDIT_SUCCESS:
                 mLeaveGroupFragment.refresh();
                 mEnterGroupFragment.refresh();
                 break;

@@ -9,6 +9,7 @@ import cdsp.android.http.RequestParams;
 
 import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.data.entity.UpdateGroupEntity;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.UpdateGroupEvent;
 import com.zallalia.bluecollar.http.HostConfig;
 import com.zallalia.bluecollar.ui.manager.UpdateGroupActivity;
@@ -98,11 +99,11 @@ public class SectionChiefGroupDetailActivity extends BaseWebViewActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateGroupEvent(UpdateGroupEvent event) {
-        // Only flag 9000 closes this page. Other flags, including the 9001 posted after a leader
-        // update, are ignored.
+        // Only UPDATE_GROUP_SUCCESS closes this page. Other flags, including the
+        // UPDATE_GROUP_LEADER_SUCCESS posted after a leader update, are ignored.
         int msgType = event.getEventFlag();
         switch (msgType) {
-            case 9000:
+            case Contract.UpdateGroupEventFlag.UPDATE_GROUP_SUCCESS:
                 finish();
                 break;
             default:

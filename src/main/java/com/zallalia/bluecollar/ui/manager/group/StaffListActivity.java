@@ -14,9 +14,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.entity.GStaffLibraryEntity;
 import com.zallalia.bluecollar.data.entity.GroupWorkerEntity;
 import com.zallalia.bluecollar.data.event.AddPersonnelEvent;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.GroupEvent;
 import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.data.info.StaffListInfo;
@@ -179,7 +181,7 @@ public class StaffListActivity extends BaseEditFilterActivity implements StaffLi
         queryDictPresenter = new QueryDictPresenter(workType, CommonModel.newInstance());
         addPresenter(queryDictPresenter);
 
-        queryDictPresenter.queryDict(3);
+        queryDictPresenter.queryDict(com.zallalia.bluecollar.data.cache.Contract.DictType.WORKER_TYPE);
 
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -209,8 +211,8 @@ public class StaffListActivity extends BaseEditFilterActivity implements StaffLi
                 SelectWorkTypeActivity.startActivity(this, false, 0);
                 break;
             case R.id.ll_save_staff:
-                // Results go back through EventBus, not an activity result. Flag 8000 carries one
-                // entity and flag 8001 carries a list.
+                // Results go back through EventBus, not an activity result. ADD_SINGLE_WORKER
+                // carries one entity and ADD_MULTI_WORKER carries a list.
                 GroupEvent event = new GroupEvent();
                 if (mIsSingleSelect) {
                     // A select position of -1 means nothing is chosen.
@@ -218,7 +220,7 @@ public class StaffListActivity extends BaseEditFilterActivity implements StaffLi
                         showError("您还未选择人员");
                         return;
                     }
-                    event.setEventFlag(8000);
+                    event.setEventFlag(Contract.GroupWorkerEventFlag.ADD_SINGLE_WORKER);
                     event.setEntity(adapter.getEntity());
                 } else {
                     List<GroupWorkerEntity> entityList = adapter.getEntityList();
@@ -226,7 +228,7 @@ public class StaffListActivity extends BaseEditFilterActivity implements StaffLi
                         showError("您还未选择人员");
                         return;
                     }
-                    event.setEventFlag(8001);
+                    event.setEventFlag(Contract.GroupWorkerEventFlag.ADD_MULTI_WORKER);
                     event.setEntities(entityList);
                     // These are the preselected accounts that never showed up in a loaded page.
                     // The receiver gets them alongside the picked entities.
@@ -268,9 +270,9 @@ public class StaffListActivity extends BaseEditFilterActivity implements StaffLi
     @Override
     public void showList(PageInfo<StaffListInfo> data) {
         dealData(data.getList());
-        // loadType 144 marks a refresh. The list is replaced, the view scrolls to the top, and the
+        // On a refresh the list is replaced, the view scrolls to the top, and the
         // next page becomes 2. Any other load type appends and advances pageNum.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;

@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.data.info.TrainItemInfo;
 import com.zallalia.bluecollar.http.contract.manager.TrainListContract;
@@ -30,13 +31,13 @@ public class TrainManagerActivity extends BaseListActivity implements TrainListC
 
     @Override
     protected void initUI() {
-        // User type 1 shows records and type 2 shows management. Any other type leaves the title
-        // unchanged.
+        // Local personal users see records and local group users see management. Any other type
+        // leaves the title unchanged.
         switch (UserLocalUtil.getUserLocalType()){
-            case 1:
+            case UserLocalUtil.LOCAL_PERSONAL:
                 tvTitle.setText("培训记录");
                 break;
-            case 2:
+            case UserLocalUtil.LOCAL_GROUP:
                 tvTitle.setText("培训管理");
                 break;
         }
@@ -69,9 +70,9 @@ public class TrainManagerActivity extends BaseListActivity implements TrainListC
 
     @Override
     public void showTrainList(PageInfo<TrainItemInfo> data) {
-        // loadType 144 replaces the list and sets the next page to 2. Other load types append and
+        // A refresh replaces the list and sets the next page to 2. Other load types append and
         // advance pageNum. Load-more is disabled once the loaded count reaches the total.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;

@@ -17,6 +17,7 @@ import cdsp.android.glide.GlideShowImageUtils;
 import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.data.entity.GroupWorkerEntity;
 import com.zallalia.bluecollar.data.entity.UpdateGroupLeaderEntity;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.GroupEvent;
 import com.zallalia.bluecollar.data.event.UpdateGroupEvent;
 import com.zallalia.bluecollar.http.contract.manager.UpdateGroupLeaderContract;
@@ -31,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Adds or edits a group leader. The leader is chosen in StaffListActivity in single-select mode,
- * and success posts UpdateGroupEvent 9001.
+ * and success posts UpdateGroupEvent UPDATE_GROUP_LEADER_SUCCESS.
  */
 public class UpdateGroupLeaderActivity extends BaseActivity implements UpdateGroupLeaderContract.View {
     @BindView(R.id.bt_save_group)
@@ -107,7 +108,7 @@ public class UpdateGroupLeaderActivity extends BaseActivity implements UpdateGro
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_monitor_avatar:
-                // The pick comes back as GroupEvent flag 8000, handled in onEvent().
+                // The pick comes back as GroupEvent ADD_SINGLE_WORKER, handled in onEvent().
                 Intent intent = new Intent(this, StaffListActivity.class);
                 intent.putExtra(StaffListActivity.STAFF_LIST_IS_SINGLE_SELECT, true);
                 startActivity(intent);
@@ -150,9 +151,9 @@ public class UpdateGroupLeaderActivity extends BaseActivity implements UpdateGro
     public void onEvent(GroupEvent event) {
         int msgType = event.getEventFlag();
         switch (msgType) {
-            // Flag 8000 comes from StaffListActivity's single-select save. The avatar is locked
-            // until the pick is deleted.
-            case 8000:
+            // ADD_SINGLE_WORKER comes from StaffListActivity's single-select save. The avatar is
+            // locked until the pick is deleted.
+            case Contract.GroupWorkerEventFlag.ADD_SINGLE_WORKER:
                 GroupWorkerEntity entity = event.getEntity();
                 GlideShowImageUtils.displayNetImage(this, entity.getHeaderImg(), ivMonitorAvatar, R.mipmap.iv_error);
                 ivMonitorAvatar.setEnabled(false);
@@ -176,8 +177,9 @@ public class UpdateGroupLeaderActivity extends BaseActivity implements UpdateGro
 
     @Override
     public void dealResult() {
-        // Flag 9001 is posted here, while SectionChiefGroupDetailActivity closes only on 9000.
-        EventBus.getDefault().post(new UpdateGroupEvent(9001));
+        // UPDATE_GROUP_LEADER_SUCCESS is posted here, while SectionChiefGroupDetailActivity closes
+        // only on UPDATE_GROUP_SUCCESS.
+        EventBus.getDefault().post(new UpdateGroupEvent(Contract.UpdateGroupEventFlag.UPDATE_GROUP_LEADER_SUCCESS));
         finish();
     }
 }

@@ -17,6 +17,7 @@ import cdsp.android.util.DateUtils;
 import com.bigkoo.pickerview.TimePickerView;
 import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.data.entity.WorkerLendEntity;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.WorkerLendEvent;
 import com.zallalia.bluecollar.data.info.GGroupLibraryInfo;
 import com.zallalia.bluecollar.data.info.LendDetailInfo;
@@ -301,7 +302,7 @@ public class UpdateLendActivity extends BaseActivity implements ProjectListContr
     public void handleResult() {
         // The event is posted before finishing so that listeners can reload. RESULT_OK reports the
         // same to the caller.
-        EventBus.getDefault().post(new WorkerLendEvent(12002));
+        EventBus.getDefault().post(new WorkerLendEvent(Contract.WorkerEventFlag.LEND_UPDATE_SUCCESS));
         setResult(RESULT_OK);
         finish();
     }

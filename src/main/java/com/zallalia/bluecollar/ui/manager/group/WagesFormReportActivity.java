@@ -18,6 +18,7 @@ import cdsp.android.ui.BaseRecyclerAdapter;
 import cdsp.android.util.DisplayUtils;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.data.info.WagesFormInfo;
 import com.zallalia.bluecollar.data.info.WagesGroupInfo;
@@ -132,9 +133,9 @@ public class WagesFormReportActivity extends BaseListActivity implements WagesRe
 
     @Override
     public void showWagesReportList(PageInfo<WagesFormInfo> data) {
-        // For loadType 144 the list is replaced and the next page is set to 2. Any other load
+        // After a refresh the list is replaced and the next page is set to 2. Any other load
         // appends and advances pageNum.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;

@@ -19,6 +19,7 @@ import com.anthonycr.grant.PermissionsManager;
 import com.anthonycr.grant.PermissionsResultAction;
 import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.cache.PermissionConstant;
 import com.zallalia.bluecollar.data.entity.DownLoadFileEntity;
 import com.zallalia.bluecollar.data.info.PageInfo;
@@ -127,8 +128,7 @@ public class WagesFormSendActivity extends BaseListActivity implements WagesSend
      */
     @Override
     public void showWagesSendList(PageInfo<WagesFormInfo> data) {
-        // 144: refresh load
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;

@@ -17,6 +17,7 @@ import cdsp.android.util.DateUtils;
 import com.bigkoo.pickerview.TimePickerView;
 import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.info.GGroupLibraryInfo;
 import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.data.info.WagesManagerInfo;
@@ -46,8 +47,7 @@ public class WagesManagerFormFragment extends BaseListFragment implements Projec
     public static final String TAG = WagesManagerFormFragment.class.getName();
 
     /**
-     * Passed as is to the adapter and the presenter. initUI also compares type against the literal
-     * 0 for the send tab.
+     * Passed as is to the adapter and the presenter.
      */
     public static final int TYPE_SEND = 0;
     public static final int TYPE_REPORT = 1;
@@ -117,12 +117,12 @@ public class WagesManagerFormFragment extends BaseListFragment implements Projec
 
     @Override
     protected void initUI() {
-        // Falls back to 0, the send tab, when no type was passed.
-        type = getArguments().getInt("type", 0);
+        // Falls back to the send tab when no type was passed.
+        type = getArguments().getInt("type", TYPE_SEND);
         tvDate.setHint("日期");
         tvGroupName.setHint("班组名");
         tvPeople.setHint("班长");
-        tvWages.setHint(type == 0 ? "应发工资(元)" : "上报工资(元)");
+        tvWages.setHint(type == TYPE_SEND ? "应发工资(元)" : "上报工资(元)");
         tvStatus.setHint("状态");
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter = new WagesManagerFormAdapter(getContext(), type));
@@ -162,8 +162,8 @@ public class WagesManagerFormFragment extends BaseListFragment implements Projec
         } else {
             tvStatus.setVisibility(View.VISIBLE);
         }
-        // When loadType is 144 the list is replaced; any other value appends a page.
-        if (loadType == 144) {
+        // After a refresh the list is replaced; any other value appends a page.
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             // Page 1 was just loaded by refresh, so the next loadMore asks for page 2.
@@ -231,7 +231,7 @@ public class WagesManagerFormFragment extends BaseListFragment implements Projec
                 break;
             case R.id.rb_pick_group:
                 //选择组
-                if (UserLocalUtil.getUserLocalType() == 4) {
+                if (UserLocalUtil.getUserLocalType() == UserLocalUtil.LOCAL_PROJECT) {
                     groupPresenter.getProjectAllGroupListProject(MyApplication.projectId);
                 } else {
                     groupPresenter.getProjectAllGroupList(MyApplication.projectId);

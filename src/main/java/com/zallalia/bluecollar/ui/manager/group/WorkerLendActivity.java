@@ -18,6 +18,7 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.data.entity.WorkerLendEntity;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.WorkerLendEvent;
 import com.zallalia.bluecollar.data.info.GGroupLibraryInfo;
 import com.zallalia.bluecollar.data.info.PageInfo;
@@ -257,8 +258,8 @@ public class WorkerLendActivity extends BaseActivity implements ProjectListContr
 
     @Override
     public void handleResult() {
-        // Subscribers match on flag 12000 before this screen closes.
-        EventBus.getDefault().post(new WorkerLendEvent(12000));
+        // Subscribers match on LEND_SUCCESS before this screen closes.
+        EventBus.getDefault().post(new WorkerLendEvent(Contract.WorkerEventFlag.LEND_SUCCESS));
         finish();
     }
 

@@ -19,7 +19,9 @@ import cdsp.android.ui.widget.DividerGridItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.event.AbnormalSlotEvent;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.data.info.StatisticsInfo;
 import com.zallalia.bluecollar.data.info.WorkerProjectInfo;
@@ -160,8 +162,7 @@ public class WorkerStatisticsDetailActivity extends BaseListActivity implements 
 
     @Override
     public void showWorkerProjectList(PageInfo<WorkerProjectInfo> info) {
-        // 144: result of a refresh, replaces the list
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             mListAdapter.replaceData(info.getList());
             recyclerView.scrollToPosition(0);
             // Page 1 has just been loaded, so the next loadMore asks for page 2.
@@ -183,8 +184,9 @@ public class WorkerStatisticsDetailActivity extends BaseListActivity implements 
     public void onEvent(AbnormalSlotEvent event) {
         int msgType = event.getEventFlag();
         switch (msgType) {
-            // Only flag 7000 is handled. It carries the new range and triggers a full refresh.
-            case 7000:
+            // Only HAS_SELECT_SLOT is handled. It carries the new range and triggers a full
+            // refresh.
+            case Contract.AbnormalSlotEventFlag.HAS_SELECT_SLOT:
                 mStartDate = event.getStartDate();
                 mEndDate = event.getEndDate();
                 setDateSlot();

@@ -13,6 +13,7 @@ import cdsp.android.ui.widget.NewDividerGridItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.data.info.StatisticsInfo;
 import com.zallalia.bluecollar.data.info.WorkerStatisticsInfo;
@@ -68,10 +69,10 @@ public class WorkerStatisticsFragment extends BaseCostStatisticsFragment {
     @Override
     public void showWorkerList(PageInfo<WorkerStatisticsInfo> info) {
         dealData(info.getList());
-        // The 144 branch replaces the rows, scrolls to the top and resets paging. Any other branch
-        // appends the rows and advances pageNum. Example: after a refresh pageNum is 2; one
+        // The refresh branch replaces the rows, scrolls to the top and resets paging. Any other
+        // branch appends the rows and advances pageNum. Example: after a refresh pageNum is 2; one
         // loadMore requests page 2 and then sets pageNum to 3.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             mStatisticsAdapter.replaceData(info.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;

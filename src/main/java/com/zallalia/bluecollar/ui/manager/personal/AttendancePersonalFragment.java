@@ -12,6 +12,7 @@ import butterknife.BindView;
 import cdsp.android.ui.BaseRecyclerAdapter;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.info.AttendanceFormInfo;
 import com.zallalia.bluecollar.data.info.AttendancePieceInfo;
 import com.zallalia.bluecollar.data.info.AttendanceWorkInfo;
@@ -131,8 +132,7 @@ public class AttendancePersonalFragment extends BaseListFragment implements Atte
      * any other load appends the page.
      */
     private void getListData(PageInfo<?> data) {
-        // 144: load type of a refresh
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;

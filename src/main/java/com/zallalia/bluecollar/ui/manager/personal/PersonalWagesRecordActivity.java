@@ -11,6 +11,7 @@ import cdsp.android.ui.BaseRecyclerAdapter;
 
 import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.data.info.WagesPersonalInfo;
 import com.zallalia.bluecollar.http.contract.wages.PersonalWagesContract;
@@ -79,7 +80,7 @@ public class PersonalWagesRecordActivity extends BaseListActivity implements Per
 
     @Override
     public void showWagesList(PageInfo<WagesPersonalInfo> data) {
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.data.info.TrainItemInfo;
 import com.zallalia.bluecollar.http.contract.manager.TrainListContract;
@@ -54,7 +55,7 @@ public class TrainExamFragment extends BaseListFragment implements TrainListCont
 
     @Override
     public void showTrainList(PageInfo<TrainItemInfo> data) {
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;

@@ -19,6 +19,7 @@ import cdsp.android.util.DateUtils;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.info.AttendanceFormInfo;
 import com.zallalia.bluecollar.data.info.AttendanceGroupInfo;
 import com.zallalia.bluecollar.data.info.PageInfo;
@@ -179,9 +180,9 @@ public class AttendanceProjectFormActivity extends BaseListActivity
     public void showAttendanceFormList(PageInfo<AttendanceFormInfo> data) {
         // The form is hidden by showErrorResult and shown again on the next successful list.
         llForm.setVisibility(View.VISIBLE);
-        // When loadType is 144 the page replaces the list and pageNum goes to 2, so the next
+        // After a refresh the page replaces the list and pageNum goes to 2, so the next
         // loadMore asks for page 2. Any other loadType appends the page and advances pageNum.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;

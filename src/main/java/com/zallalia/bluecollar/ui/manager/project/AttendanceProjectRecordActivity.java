@@ -18,6 +18,7 @@ import cdsp.android.util.DateUtils;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.info.AttendanceGroupInfo;
 import com.zallalia.bluecollar.data.info.AttendanceWorkInfo;
 import com.zallalia.bluecollar.data.info.PageInfo;
@@ -131,9 +132,9 @@ public class AttendanceProjectRecordActivity extends BaseListActivity implements
 
     @Override
     public void showAttendanceProjectRecord(PageInfo<AttendanceWorkInfo> data) {
-        // A loadType of 144 replaces the list and resets pageNum to 2; any other value appends and
+        // A refresh replaces the list and resets pageNum to 2; any other value appends and
         // advances pageNum by one.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;

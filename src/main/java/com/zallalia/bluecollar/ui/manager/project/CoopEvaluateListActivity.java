@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.WebViewEvent;
 import com.zallalia.bluecollar.data.info.CooperationLabourInfo;
 import com.zallalia.bluecollar.data.info.ProjectEvaluateInfo;
@@ -161,14 +162,14 @@ public class CoopEvaluateListActivity extends BaseListActivity implements
     }
 
     /**
-     * Runs on the main thread because it calls the presenter, which updates views. Only flag 13000
-     * reloads the list; every other flag is ignored.
+     * Runs on the main thread because it calls the presenter, which updates views. Only
+     * EDIT_SUCCESS reloads the list; every other flag is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWebViewEvent(WebViewEvent event) {
         int msgType = event.getEventFlag();
         switch (msgType) {
-            case 13000:
+            case Contract.WebViewEventFlag.EDIT_SUCCESS:
                 mEvaluatePresenter.getProjectEvaluateList(MyApplication.projectId, mCoopInfo.getInvitedrAccount());
                 break;
 

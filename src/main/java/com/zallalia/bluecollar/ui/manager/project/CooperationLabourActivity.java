@@ -7,6 +7,8 @@ import butterknife.OnClick;
 
 import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.WebViewEvent;
 import com.zallalia.bluecollar.data.info.CooperationLabourInfo;
 import com.zallalia.bluecollar.data.info.PageInfo;
@@ -73,9 +75,9 @@ public class CooperationLabourActivity extends BaseListActivity implements
 
     @Override
     public void showCooperationLabourList(PageInfo<CooperationLabourInfo> data) {
-        // loadType 144 replaces the list, scrolls to the top and resets the next page to 2. Any
+        // A refresh replaces the list, scrolls to the top and resets the next page to 2. Any
         // other loadType appends at the end and advances pageNum by one.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;
@@ -113,13 +115,13 @@ public class CooperationLabourActivity extends BaseListActivity implements
 
 
     /**
-     * Only flag 13000 triggers autoRefresh; every other flag is ignored.
+     * Only EDIT_SUCCESS triggers autoRefresh; every other flag is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(WebViewEvent event) {
         int msgType = event.getEventFlag();
         switch (msgType) {
-            case 13000:
+            case Contract.WebViewEventFlag.EDIT_SUCCESS:
                 refreshLayout.autoRefresh();
                 break;
 

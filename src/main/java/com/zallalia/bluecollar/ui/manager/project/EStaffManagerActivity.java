@@ -33,9 +33,9 @@ public class EStaffManagerActivity extends BaseTabActivity {
     @Override
     protected void initFragmentTitle() {
         // The titles must line up one-to-one with the fragments in initFragment, and both methods
-        // branch on the same user type. Type 4 gives three titles for two fragments plus
+        // branch on the same user type. LOCAL_PROJECT gives three titles for two fragments plus
         // statistics; the others give two titles for one fragment plus statistics.
-        if (UserLocalUtil.getUserLocalType() == 4) {
+        if (UserLocalUtil.getUserLocalType() == UserLocalUtil.LOCAL_PROJECT) {
             tabTitle = new ArrayList<>(Arrays.asList("进场人员", "异动人员", "人员统计"));
             // Only this branch labels the right button. The click handler does not check the user
             // type.
@@ -47,7 +47,7 @@ public class EStaffManagerActivity extends BaseTabActivity {
 
     @Override
     protected void initFragment() {
-        if (UserLocalUtil.getUserLocalType() == 4) {
+        if (UserLocalUtil.getUserLocalType() == UserLocalUtil.LOCAL_PROJECT) {
             fragments.add(GStaffLibraryFragment.newInstance(MyApplication.projectId));
             fragments.add(GAbnormalStaffFragment.newInstance(MyApplication.projectId, true));
         } else {

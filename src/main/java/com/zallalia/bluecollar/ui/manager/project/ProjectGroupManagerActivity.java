@@ -11,6 +11,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.UpdateGroupEvent;
 import com.zallalia.bluecollar.data.info.CooperationListInfo;
 import com.zallalia.bluecollar.data.info.EGroupLibraryInfo;
@@ -116,9 +118,9 @@ public class ProjectGroupManagerActivity extends BaseListActivity implements EGr
 
     @Override
     public void showList(PageInfo<EGroupLibraryInfo> data) {
-        // loadType 144 marks a refresh: the list is replaced and scrolled to the top. Any other
+        // On a refresh the list is replaced and scrolled to the top. Any other
         // value appends the page and advances pageNum.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;
@@ -179,9 +181,9 @@ public class ProjectGroupManagerActivity extends BaseListActivity implements EGr
     public void onEvent(UpdateGroupEvent event) {
         switch (event.getEventFlag()) {
             // Only these three event flags refresh the list. Other flags are ignored.
-            case 9000:
-            case 9003:
-            case 9004:
+            case Contract.UpdateGroupEventFlag.UPDATE_GROUP_SUCCESS:
+            case Contract.UpdateGroupEventFlag.GROUP_LEAVE_SUCCESS:
+            case Contract.UpdateGroupEventFlag.GROUP_ENTER_SUCCESS:
                 refreshLayout.autoRefresh();
                 break;
         }

@@ -2,6 +2,7 @@ package com.zallalia.bluecollar.ui.manager.project;
 
 import android.content.Intent;
 
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.ui.manager.enterprise.ProjectAddWorkerActivity;
 import com.zallalia.bluecollar.ui.manager.group.StaffListActivity;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -22,15 +23,15 @@ public class ProjectWorkerListActivity extends StaffListActivity {
 
     @Override
     protected void refresh() {
-        // 144 marks a refresh that starts again at page 1. onLoadmore uses 128 and the current
+        // A refresh starts again at page 1. onLoadmore uses LOAD_MORE and the current
         // pageNum.
-        loadType = 144;
+        loadType = Consts.XR_LOAD_TYPE.REFRESH;
         staffLibraryPresenter.getProjectWorkerList(mForemanAccount, 1, keyWord, mWorkType);
     }
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        loadType = 128;
+        loadType = Consts.XR_LOAD_TYPE.LOAD_MORE;
         staffLibraryPresenter.getProjectWorkerList(mForemanAccount, pageNum, keyWord, mWorkType);
     }
 

@@ -26,6 +26,7 @@ import com.sollalor.photopicker.SelectModel;
 import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.data.RealNameResult;
 import com.zallalia.bluecollar.data.ScanIdCardInfo;
+import com.zallalia.bluecollar.data.cache.Contract;
 import com.zallalia.bluecollar.data.cache.PermissionConstant;
 import com.zallalia.bluecollar.data.info.DictInfo;
 import com.zallalia.bluecollar.http.contract.ImageCompressorContract;
@@ -174,7 +175,7 @@ public class RealNameActivity extends BaseActivity implements QueryDictContract.
             }
         });
         // The nation dictionary is preloaded so the nation picker can open without waiting.
-        queryDictPresenter.queryDict(7);
+        queryDictPresenter.queryDict(Contract.DictType.NATION_TYPE);
 
     }
 
@@ -213,7 +214,7 @@ public class RealNameActivity extends BaseActivity implements QueryDictContract.
                 // If the dictionary has not arrived yet, it is requested again. showDict only
                 // stores the list, so the user must tap again to see the picker.
                 if (dictInfoList == null) {
-                    queryDictPresenter.queryDict(7);
+                    queryDictPresenter.queryDict(Contract.DictType.NATION_TYPE);
                 } else {
                     showNationPicker(dictInfoList);
                 }

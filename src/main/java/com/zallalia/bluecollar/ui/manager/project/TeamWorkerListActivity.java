@@ -1,6 +1,7 @@
 package com.zallalia.bluecollar.ui.manager.project;
 
 import com.zallalia.bluecollar.MyApplication;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.ui.manager.group.StaffListActivity;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -28,14 +29,14 @@ public class TeamWorkerListActivity extends StaffListActivity{
     }
     @Override
     protected void refresh() {
-        loadType = 144;
+        loadType = Consts.XR_LOAD_TYPE.REFRESH;
         // Refresh always requests page 1, while load-more uses the current pageNum.
         staffLibraryPresenter.getTeamWorkerList(MyApplication.projectId,mGroupId, 1, keyWord, mWorkType);
     }
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        loadType = 128;
+        loadType = Consts.XR_LOAD_TYPE.LOAD_MORE;
         staffLibraryPresenter.getTeamWorkerList(MyApplication.projectId,mGroupId, pageNum, keyWord, mWorkType);
     }
 

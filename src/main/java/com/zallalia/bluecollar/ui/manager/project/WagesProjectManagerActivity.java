@@ -37,7 +37,7 @@ public class WagesProjectManagerActivity extends BaseActivity {
         // commitAllowingStateLoss does not throw if state was already saved, but the commit can be
         // lost.
         if (fragmentManager.findFragmentById(R.id.fl_content) == null) {
-            fragmentManager.beginTransaction().add(R.id.fl_content, WagesManagerFormFragment.newInstance(1)).commitAllowingStateLoss();
+            fragmentManager.beginTransaction().add(R.id.fl_content, WagesManagerFormFragment.newInstance(WagesManagerFormFragment.TYPE_REPORT)).commitAllowingStateLoss();
         }
 
     }

@@ -60,13 +60,13 @@ public class RoleTypeAdapter extends BaseRecyclerAdapter<RoleTypeInfo, RoleTypeA
         if (mCheckedPosition == position) {
             holder.cbTypeName.setChecked(true);
             // View.setBackground exists from API 16; below that the inflated background stays.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 holder.itemView.setBackground(ContextCompat.getDrawable(mContext,
                         R.drawable.bg_rectangle_white_yellow_2dp));
             }
         } else {
             holder.cbTypeName.setChecked(false);
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 holder.itemView.setBackground(ContextCompat.getDrawable(mContext,
                         R.drawable.bg_rectangle_white_e6e6e6_2dp));
             }
@@ -113,7 +113,7 @@ public class RoleTypeAdapter extends BaseRecyclerAdapter<RoleTypeInfo, RoleTypeA
                     drawable.getMinimumWidth(), drawable.getMinimumHeight());
             holder.cbTypeName.setCompoundDrawables(drawable, null, null, null);
             holder.tvCurrentRole.setVisibility(View.VISIBLE);
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 holder.itemView.setBackground(ContextCompat.getDrawable(mContext,
                         R.drawable.bg_rectangle_white_e6e6e6_2dp));
             }

@@ -10,6 +10,7 @@ import cdsp.android.http.ResponseData;
 import cdsp.android.ui.BaseRecyclerAdapter;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.info.CollectInfo;
 import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.http.contract.personal.CollectContract;
@@ -103,9 +104,9 @@ public class CollectChildFragment extends BaseListFragment implements CollectCon
 
     @Override
     public void showCollectList(PageInfo<CollectInfo> data) {
-        // loadType 144 replaces the list and sets the next page to 2, since page 1 was just
+        // A refresh replaces the list and sets the next page to 2, since page 1 was just
         // loaded. Any other load appends the rows and advances the page.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.data.event.BankAccountEvent;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.info.BankAccountInfo;
 import com.zallalia.bluecollar.http.contract.personal.BankAccountInfoContract;
 import com.zallalia.bluecollar.http.model.PersonalModel;
@@ -143,8 +144,8 @@ public class BankAccountInfoActivity extends BaseActivity implements BankAccount
     public void onEvent(BankAccountEvent event) {
         int msgType = event.getEventFlag();
         switch (msgType) {
-            // Flag 14000 closes this screen; other flags are ignored.
-            case 14000:
+            // OPERATION_SUCCESS closes this screen; other flags are ignored.
+            case Contract.BankAccountFlag.OPERATION_SUCCESS:
                 finish();
                 break;
         }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Contract;
 import com.zallalia.bluecollar.data.cache.DictInfoCache;
 import com.zallalia.bluecollar.data.info.BankAccountInfo;
 import com.zallalia.bluecollar.data.info.DictInfo;
@@ -77,7 +78,7 @@ public class BankAccountOperateActivity extends BaseActivity implements QueryDic
      * Dictionary type for the bank list. pickBank and showDict use it both to query and as the
      * DictInfoCache key, so they must agree.
      */
-    private int mDictType = 30;
+    private int mDictType = Contract.DictType.BANK_TYPE;
 
     /**
      * -1 means no bank has been picked yet. saveAccount refuses to save while it is -1.

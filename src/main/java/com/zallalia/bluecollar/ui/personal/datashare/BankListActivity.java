@@ -9,7 +9,9 @@ import butterknife.OnClick;
 
 import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.event.BankAccountEvent;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.info.DataListItemInfo;
 import com.zallalia.bluecollar.data.info.HaveErrorReportUnitInfo;
 import com.zallalia.bluecollar.data.info.PageInfo;
@@ -69,8 +71,7 @@ public class BankListActivity extends BaseListActivity implements BankListContra
         mAdapter.setOnSubmitClickListener(new DataListAdapter.OnSubmitClickListener() {
             @Override
             public void onSubmitClick(String id) {
-                // report type 5: bank account
-                mReportPresenter.getReportUnitInfo(id, 5);
+                mReportPresenter.getReportUnitInfo(id, com.zallalia.bluecollar.data.cache.Contract.ReportType.BANK_TYPE);
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -111,7 +112,7 @@ public class BankListActivity extends BaseListActivity implements BankListContra
         int msgType = event.getEventFlag();
         switch (msgType) {
             // bank account changed
-            case 14000:
+            case Contract.BankAccountFlag.OPERATION_SUCCESS:
                 // Reloads from page 1 after an add or edit.
                 refreshLayout.autoRefresh();
                 break;
@@ -128,8 +129,7 @@ public class BankListActivity extends BaseListActivity implements BankListContra
 
     @Override
     public void showList(PageInfo<DataListItemInfo> info) {
-        // 144: refresh load
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             // A refresh replaces the whole list. A load-more appends and advances pageNum.
             mAdapter.loadData(info.getList());
             recyclerView.scrollToPosition(0);
@@ -152,8 +152,8 @@ public class BankListActivity extends BaseListActivity implements BankListContra
         DialogUtil.showSubmitDialog(this, info, new DialogUtil.SubmitListener() {
             @Override
             public void onSubmit(List<String> unitIdList) {
-                // Uses the same report type 5 as getReportUnitInfo; the two must stay in step.
-                mReportPresenter.report(bizId, 5, unitIdList);
+                // Uses the same report type as getReportUnitInfo; the two must stay in step.
+                mReportPresenter.report(bizId, com.zallalia.bluecollar.data.cache.Contract.ReportType.BANK_TYPE, unitIdList);
             }
         });
     }

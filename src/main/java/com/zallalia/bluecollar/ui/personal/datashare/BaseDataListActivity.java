@@ -13,6 +13,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.WebViewEvent;
 import com.zallalia.bluecollar.data.info.DataListItemInfo;
 import com.zallalia.bluecollar.data.info.HaveErrorReportUnitInfo;
@@ -171,7 +173,7 @@ public abstract class BaseDataListActivity extends BaseListActivity implements D
         int msgType = event.getEventFlag();
         switch (msgType) {
             // data changed in the web view
-            case 13000:
+            case Contract.WebViewEventFlag.EDIT_SUCCESS:
                 // Reloads from page 1 after the web page reports a change.
                 refreshLayout.autoRefresh();
                 break;
@@ -188,8 +190,7 @@ public abstract class BaseDataListActivity extends BaseListActivity implements D
 
     @Override
     public void showList(PageInfo<DataListItemInfo> info) {
-        // 144: refresh load
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             // A refresh replaces the list; a load-more appends and increments pageNum.
             mAdapter.loadData(info.getList());
             recyclerView.scrollToPosition(0);

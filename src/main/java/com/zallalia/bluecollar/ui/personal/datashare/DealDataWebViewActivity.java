@@ -8,6 +8,7 @@ import butterknife.OnClick;
 import cdsp.android.http.RequestParams;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.WebViewEvent;
 import com.zallalia.bluecollar.http.HostConfig;
 import com.zallalia.bluecollar.ui.webview.BaseWebViewActivity;
@@ -87,8 +88,8 @@ public class DealDataWebViewActivity extends BaseWebViewActivity {
     public void onEvent(WebViewEvent webViewEvent) {
         int eventFlag = webViewEvent.getEventFlag();
         switch (eventFlag) {
-            // event flag 13000 closes this page
-            case 13000:
+            // closes this page
+            case Contract.WebViewEventFlag.EDIT_SUCCESS:
                 finish();
                 break;
             default:

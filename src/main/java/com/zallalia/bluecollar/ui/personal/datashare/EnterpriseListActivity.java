@@ -3,6 +3,8 @@ package com.zallalia.bluecollar.ui.personal.datashare;
 import android.content.Intent;
 import android.view.View;
 
+import com.zallalia.bluecollar.data.cache.Contract;
+
 import java.util.List;
 
 /**
@@ -47,8 +49,8 @@ public class EnterpriseListActivity extends BaseDataListActivity {
 
     @Override
     protected void getReportOrgs(String bizId) {
-        // Type code 2, the same one report() sends, so both calls address the same kind of record.
-        mReportPresenter.getReportUnitInfo(bizId, 2);
+        // The same type code that report() sends, so both calls address the same kind of record.
+        mReportPresenter.getReportUnitInfo(bizId, Contract.ReportType.ENTERPRISE_TYPE);
     }
 
     @Override
@@ -71,7 +73,7 @@ public class EnterpriseListActivity extends BaseDataListActivity {
 
     @Override
     protected void report(String bizId, List<String> list) {
-        mReportPresenter.report(bizId, 2, list);
+        mReportPresenter.report(bizId, Contract.ReportType.ENTERPRISE_TYPE, list);
     }
 
     @Override

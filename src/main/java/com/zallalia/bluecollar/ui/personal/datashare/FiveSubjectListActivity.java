@@ -1,5 +1,7 @@
 package com.zallalia.bluecollar.ui.personal.datashare;
 
+import com.zallalia.bluecollar.data.cache.Contract;
+
 import java.util.List;
 
 /**
@@ -19,8 +21,8 @@ public class FiveSubjectListActivity extends BaseDataListActivity {
 
     @Override
     protected void getReportOrgs(String bizId) {
-        // Type code 3, kept the same as in report() below.
-        mReportPresenter.getReportUnitInfo(bizId, 3);
+        // Type code kept the same as in report() below.
+        mReportPresenter.getReportUnitInfo(bizId, Contract.ReportType.FIVE_SUBJECT_TYPE);
     }
 
     /**
@@ -35,6 +37,6 @@ public class FiveSubjectListActivity extends BaseDataListActivity {
 
     @Override
     protected void report(String bizId, List<String> list) {
-        mReportPresenter.report(bizId, 3, list);
+        mReportPresenter.report(bizId, Contract.ReportType.FIVE_SUBJECT_TYPE, list);
     }
 }

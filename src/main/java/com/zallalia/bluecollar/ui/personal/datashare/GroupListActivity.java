@@ -10,6 +10,7 @@ import butterknife.BindView;
 import cdsp.android.ui.BaseRecyclerAdapter;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.info.DataShareGroupDetailInfo;
 import com.zallalia.bluecollar.data.info.DataShareGroupListInfo;
 import com.zallalia.bluecollar.data.info.PageInfo;
@@ -86,8 +87,7 @@ public class GroupListActivity extends BaseListActivity implements DataShareGrou
 
     @Override
     public void showGroupList(PageInfo<DataShareGroupListInfo> data) {
-        // load type 144 is a refresh
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;

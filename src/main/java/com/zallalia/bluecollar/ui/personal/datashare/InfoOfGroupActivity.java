@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import cdsp.android.ui.BaseRecyclerAdapter;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Contract;
 import com.zallalia.bluecollar.data.entity.BaseItemEntity;
 import com.zallalia.bluecollar.data.info.DataShareGroupDetailInfo;
 import com.zallalia.bluecollar.data.info.DataShareGroupListInfo;
@@ -176,9 +177,9 @@ public class InfoOfGroupActivity extends BaseActivity implements DataShareGroupC
         DialogUtil.showSubmitDialog(this, info, new DialogUtil.SubmitListener() {
             @Override
             public void onSubmit(List<String> groupIdList) {
-                // Type code 10, the same as in the getReportUnitInfo call, together with the ids
-                // chosen in the dialog.
-                mReportPresenter.report(bizId, 10, groupIdList);
+                // The same type code as in the getReportUnitInfo call, together with the ids chosen
+                // in the dialog.
+                mReportPresenter.report(bizId, Contract.ReportType.GROUP_TYPE, groupIdList);
             }
         });
     }
@@ -197,7 +198,7 @@ public class InfoOfGroupActivity extends BaseActivity implements DataShareGroupC
             case R.id.tv_report:
                 // The key is groupId and projId joined with no separator, e.g. "g1" + "p9" gives
                 // "g1p9". The bizId handed to showReportUnit is what report() is then called with.
-                mReportPresenter.getReportUnitInfo(groupId + projId, 10);
+                mReportPresenter.getReportUnitInfo(groupId + projId, Contract.ReportType.GROUP_TYPE);
                 break;
         }
     }

@@ -23,6 +23,8 @@ import cdsp.android.ui.BaseRecyclerAdapter;
 import com.anthonycr.grant.PermissionsManager;
 import com.anthonycr.grant.PermissionsResultAction;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
+import com.zallalia.bluecollar.data.cache.Contract;
 import com.zallalia.bluecollar.data.cache.PermissionConstant;
 import com.zallalia.bluecollar.data.entity.DownLoadFileEntity;
 import com.zallalia.bluecollar.data.info.DataShareGroupChildListInfo;
@@ -121,19 +123,19 @@ public class InfoOfGroupChildActivity extends BaseListActivity implements DataSh
             case 0:     //人员信息
                 // reportType is sent with both single and batch reports and has to match the list
                 // type.
-                reportType = 7;
+                reportType = Contract.ReportType.PEOPLE_INFO_TYPE;
                 tvTitle.setText("人员信息");
                 tvRight.setText("批量上报");
                 adapter = new InfoOfGroupPeopleAdapter(this);
                 break;
             case 1:     //考勤信息
-                reportType = 9;
+                reportType = Contract.ReportType.ATTENDANCE_TYPE;
                 tvTitle.setText("考勤信息");
                 tvRight.setText("批量上报");
                 adapter = new InfoOfGroupAttendanceAdapter(this);
                 break;
             case 2:     //工资发放信息
-                reportType = 6;
+                reportType = Contract.ReportType.WAGES_TYPE;
                 tvTitle.setText("工资发放信息");
                 tvRight.setText("批量上报");
                 adapter = new InfoOfGroupWagesAdapter(this);
@@ -210,8 +212,7 @@ public class InfoOfGroupChildActivity extends BaseListActivity implements DataSh
 
     @Override
     public void showChildList(PageInfo<DataShareGroupChildListInfo> data) {
-        // 144: the list was refreshed rather than extended
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             // Clears mCanNotreport before this page is counted, so rows from the previous list are
             // not counted twice.
             cleanData();

@@ -1,10 +1,12 @@
 package com.zallalia.bluecollar.ui.personal.datashare;
 
+import com.zallalia.bluecollar.data.cache.Contract;
+
 import java.util.List;
 
 /**
- * Report type 1 is used both to look up units and to report, so the units offered match what is
- * reported.
+ * ReportType.MANAGER_TYPE is used both to look up units and to report, so the units offered
+ * match what is reported.
  */
 public class ManagerListActivity extends BaseDataListActivity {
 
@@ -19,7 +21,7 @@ public class ManagerListActivity extends BaseDataListActivity {
 
     @Override
     protected void getReportOrgs(String id) {
-        mReportPresenter.getReportUnitInfo(id, 1);
+        mReportPresenter.getReportUnitInfo(id, Contract.ReportType.MANAGER_TYPE);
     }
 
     @Override
@@ -31,6 +33,6 @@ public class ManagerListActivity extends BaseDataListActivity {
 
     @Override
     protected void report(String bizId, List<String> unitId) {
-        mReportPresenter.report(bizId, 1, unitId);
+        mReportPresenter.report(bizId, Contract.ReportType.MANAGER_TYPE, unitId);
     }
 }

@@ -2,6 +2,8 @@ package com.zallalia.bluecollar.ui.personal.datashare;
 
 import android.content.Intent;
 
+import com.zallalia.bluecollar.data.cache.Contract;
+
 import java.util.List;
 
 public class ProjectInfoListActivity extends BaseDataListActivity {
@@ -24,8 +26,8 @@ public class ProjectInfoListActivity extends BaseDataListActivity {
 
     @Override
     protected void getReportOrgs(String id) {
-        // Type 4 is used here and in report, keeping unit lookup and submission consistent.
-        mReportPresenter.getReportUnitInfo(id, 4);
+        // The same type is used here and in report, keeping unit lookup and submission consistent.
+        mReportPresenter.getReportUnitInfo(id, Contract.ReportType.PROJECT_TYPE);
     }
 
     @Override
@@ -47,6 +49,6 @@ public class ProjectInfoListActivity extends BaseDataListActivity {
 
     @Override
     protected void report(String bizId, List<String> unitId) {
-        mReportPresenter.report(bizId, 4, unitId);
+        mReportPresenter.report(bizId, Contract.ReportType.PROJECT_TYPE, unitId);
     }
 }

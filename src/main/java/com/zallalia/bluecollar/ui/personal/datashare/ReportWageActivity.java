@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.hyphenate.util.DensityUtil;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Contract;
 import com.zallalia.bluecollar.data.holder.DataHolder;
 import com.zallalia.bluecollar.data.info.DataShareGroupChildListInfo;
 import com.zallalia.bluecollar.data.info.ReportUnitInfo;
@@ -115,7 +116,7 @@ public class ReportWageActivity extends BaseActivity implements BatchReportContr
 
     @Override
     protected void initData() {
-        mReportType = 6;
+        mReportType = Contract.ReportType.WAGES_TYPE;
         mBatchReportPresenter = new BatchReportPresenter(this, PersonalModel.newInstance());
         addPresenter(mBatchReportPresenter);
         // Fixed salary columns come from resources. One "上报…" column follows for each report

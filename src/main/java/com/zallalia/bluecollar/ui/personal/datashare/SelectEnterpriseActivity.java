@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.info.EnterpriseInfo;
 import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.http.contract.personal.SelectEnterpriseContract;
@@ -145,8 +146,7 @@ public class SelectEnterpriseActivity extends BaseActivity implements CommonSear
 
     @Override
     public void showEnterpriseList(PageInfo<EnterpriseInfo> enterpriseInfoPageInfo) {
-        // 144: refresh load type
-        if (listUtil.getLoadType() == 144) {
+        if (listUtil.getLoadType() == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.replaceData(enterpriseInfoPageInfo.getList());
             listUtil.resetRecyclerView();
             // Page 1 is now shown, so the next load-more asks for page 2.

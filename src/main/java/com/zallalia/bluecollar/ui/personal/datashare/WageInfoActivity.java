@@ -36,6 +36,7 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Contract;
 import com.zallalia.bluecollar.data.cache.PermissionConstant;
 import com.zallalia.bluecollar.data.entity.DownLoadFileEntity;
 import com.zallalia.bluecollar.data.entity.ReportWageEntity;
@@ -210,9 +211,9 @@ public class WageInfoActivity extends BaseActivity implements DownloadFileContra
                 if (salaryInfo != null) {
                     switch (view.getId()) {
                         case R.id.tv_report:
-                            // The same business code 6 is passed again in report() once units are
+                            // The same business code is passed again in report() once units are
                             // chosen in showReportUnit.
-                            mReportPresenter.getReportUnitInfo(salaryInfo.getId(), 6);
+                            mReportPresenter.getReportUnitInfo(salaryInfo.getId(), Contract.ReportType.WAGES_TYPE);
                             break;
                         case R.id.layout_worker_setting:
                             // The setting screen opens only for workers without bank settings. It
@@ -589,7 +590,7 @@ public class WageInfoActivity extends BaseActivity implements DownloadFileContra
             @Override
             public void onSubmit(List<String> unitIdList) {
                 // bizId is the row id captured when the report button was tapped.
-                mReportPresenter.report(bizId, 6, unitIdList);
+                mReportPresenter.report(bizId, Contract.ReportType.WAGES_TYPE, unitIdList);
             }
         });
     }

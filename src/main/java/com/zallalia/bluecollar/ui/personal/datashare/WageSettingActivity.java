@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Contract;
 import com.zallalia.bluecollar.data.info.DictInfo;
 import com.zallalia.bluecollar.http.contract.common.QueryDictContract;
 import com.zallalia.bluecollar.http.contract.personal.ReportWageSetContract;
@@ -105,7 +106,7 @@ public class WageSettingActivity extends BaseActivity implements QueryDictContra
                 // The bank dictionary is fetched only on the first tap, and showDict opens the
                 // picker once it arrives. Later taps reuse the cached list.
                 if (mBankCardList.isEmpty()) {
-                    mDictPresenter.queryDict(19);
+                    mDictPresenter.queryDict(Contract.DictType.BANK_CARD_TYPE);
                 } else {
                     showBankCardList(view);
                 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.data.info.search.ProfessionList;
 import com.zallalia.bluecollar.http.contract.personal.EducationContract;
@@ -72,8 +73,7 @@ public class EducationChildFragment extends BaseListFragment implements Educatio
 
     @Override
     public void showList(PageInfo<ProfessionList> data) {
-        // 144: refresh load
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import cdsp.android.util.DisplayUtils;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.data.info.search.ProfessionList;
 import com.zallalia.bluecollar.http.contract.personal.EducationContract;
@@ -50,7 +51,7 @@ public class EducationSearchActivity extends BaseActivity implements OnRefreshLo
     @Arg
     String keyWord;
     private EducationAdapter adapter;
-    // 144: refresh load, 128: load more
+    // loadType: Consts.XR_LOAD_TYPE.REFRESH or LOAD_MORE
     protected int loadType, pageNum = 1;
     private EducationPresenter presenter;
 
@@ -84,7 +85,7 @@ public class EducationSearchActivity extends BaseActivity implements OnRefreshLo
 
     @Override
     public void showList(PageInfo<ProfessionList> data) {
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;
@@ -105,7 +106,7 @@ public class EducationSearchActivity extends BaseActivity implements OnRefreshLo
         DisplayUtils.hideSoftInputFromWindow(EducationSearchActivity.this);
         // loadType must be set before each request, because hideProgress uses it to choose between
         // finishRefresh and finishLoadmore.
-        loadType = 144;
+        loadType = Consts.XR_LOAD_TYPE.REFRESH;
         // Passes 0 where the tab fragments pass their own childrenType.
         presenter.getEducationList(2, 0, keyWord, 1);
 
@@ -113,7 +114,7 @@ public class EducationSearchActivity extends BaseActivity implements OnRefreshLo
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        loadType = 128;
+        loadType = Consts.XR_LOAD_TYPE.LOAD_MORE;
         presenter.getEducationList(2, 0, keyWord, pageNum);
     }
 
@@ -122,7 +123,7 @@ public class EducationSearchActivity extends BaseActivity implements OnRefreshLo
         super.hideProgress();
         // The empty-state view is shown whenever the list is empty after any request ends.
         llNoData.setVisibility(recyclerView.getAdapter().getItemCount() > 0 ? View.GONE : View.VISIBLE);
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadmore();

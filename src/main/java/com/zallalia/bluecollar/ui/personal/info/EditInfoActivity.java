@@ -18,6 +18,7 @@ import cdsp.android.http.RequestParams;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.cache.DictInfoCache;
 import com.zallalia.bluecollar.data.cache.UserCache;
 import com.zallalia.bluecollar.data.cache.UserInfoCache;
@@ -27,6 +28,7 @@ import com.zallalia.bluecollar.data.event.SelectWorkTypeSuccessEvent;
 import com.zallalia.bluecollar.data.info.DictInfo;
 import com.zallalia.bluecollar.data.info.UserInfo;
 import com.zallalia.bluecollar.http.presenter.personal.SelectWorkTypesPresenter;
+import com.zallalia.bluecollar.manager.UserManager;
 import com.zallalia.bluecollar.ui.labour.SelectWorkTypeActivity;
 import com.zallalia.bluecollar.ui.personal.PickAreaActivity;
 import com.zallalia.bluecollar.ui.personal.adapter.EditInfoItemAdapter;
@@ -77,10 +79,10 @@ public class EditInfoActivity extends BaseInfoActivity {
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		recyclerView.setAdapter(adapter = new EditInfoItemAdapter(this));
 		adapter.setOnItemViewClickListener(this);
-		if (1 == UserInfoCache.getUserType()) {
+		if (UserManager.USER_TYPE_PERSONAL == UserInfoCache.getUserType()) {
 			tvHead.setText("头像");
-		} else if (2 == UserInfoCache.getUserType()) {
-			if (UserInfoCache.getUserRole() == 6) {
+		} else if (UserManager.USER_TYPE_COMPANY == UserInfoCache.getUserType()) {
+			if (UserInfoCache.getUserRole() == Consts.Role.ROLE_GROUP) {
 				tvHead.setText("头像");
 			} else {
 				tvHead.setText("企业logo");
@@ -249,7 +251,7 @@ public class EditInfoActivity extends BaseInfoActivity {
 			updateNickNameNum = info.getCompany().getIsUpdate();
 			GlideShowImageUtils.displayCircleNetImage(this, "https://oss-bucket.example/" + info.getCompany().getHeaderImg(), ivHead,
 					R.mipmap.ic_head_default);
-			if (UserInfoCache.getUserRole() == 6) {
+			if (UserInfoCache.getUserRole() == Consts.Role.ROLE_GROUP) {
 				list.clear();
 				list.add(new EditInfoItemEntity("组织名称", info.getCompany().getName(), "必填", 15, "name", true, -1));
 				list.add(new EditInfoItemEntity("联系人", info.getCompany().getLinker(), "必填", 4, "linker", true, -1));

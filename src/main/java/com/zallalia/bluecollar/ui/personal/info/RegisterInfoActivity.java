@@ -19,6 +19,7 @@ import cdsp.android.logging.Logger;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.cache.UserCache;
 import com.zallalia.bluecollar.data.cache.UserInfoCache;
 import com.zallalia.bluecollar.data.entity.EditInfoItemEntity;
@@ -29,6 +30,7 @@ import com.zallalia.bluecollar.data.info.UserPersonalInfo;
 import com.zallalia.bluecollar.http.contract.common.MemberTypeContract;
 import com.zallalia.bluecollar.http.model.CommonModel;
 import com.zallalia.bluecollar.http.presenter.common.MemberTypePresenter;
+import com.zallalia.bluecollar.manager.UserManager;
 import com.zallalia.bluecollar.ui.personal.GroupQRCodeActivityStarter;
 import com.zallalia.bluecollar.ui.personal.adapter.EditInfoItemAdapter;
 import com.zallalia.bluecollar.ui.personal.setting.UpdateRoleTypeActivity;
@@ -92,12 +94,12 @@ public class RegisterInfoActivity extends BaseInfoActivity implements MemberType
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter = new EditInfoItemAdapter(this));
         adapter.setOnItemViewClickListener(this);
-        // Only user types 1 and 2 set the label. Under type 2, role 6 gets the same "头像" label as
-        // a personal account; other type 2 roles get "企业logo".
-        if (1 == UserInfoCache.getUserType()) {
+        // Only the personal and company user types set the label. For a company, the group role
+        // gets the same "头像" label as a personal account; other company roles get "企业logo".
+        if (UserManager.USER_TYPE_PERSONAL == UserInfoCache.getUserType()) {
             tvHead.setText("头像");
-        } else if (2 == UserInfoCache.getUserType()) {
-            if (UserInfoCache.getUserRole() == 6) {
+        } else if (UserManager.USER_TYPE_COMPANY == UserInfoCache.getUserType()) {
+            if (UserInfoCache.getUserRole() == Consts.Role.ROLE_GROUP) {
                 tvHead.setText("头像");
             } else {
                 tvHead.setText("企业logo");
@@ -154,9 +156,9 @@ public class RegisterInfoActivity extends BaseInfoActivity implements MemberType
             GlideShowImageUtils.displayCircleNetImage(this, "https://media-bucket.example/" + info.getCompany().getHeaderImg(), ivHead, R.mipmap.ic_head_default);
             showIsCertification(info.getCompany().getIsCert());
             list.clear();
-            // Role 6 companies get an address row with no length limit and the QR code entry.
+            // Group-role companies get an address row with no length limit and the QR code entry.
             // Other companies get a 30-character address limit. The QR entry is never hidden here.
-            if (UserInfoCache.getUserRole() == 6) {
+            if (UserInfoCache.getUserRole() == Consts.Role.ROLE_GROUP) {
                 list.add(new EditInfoItemEntity("昵称", info.getCompany().getNickname(), "", 20, "nickname", true, -1));
                 list.add(new EditInfoItemEntity("名称", info.getCompany().getName(), "必填", 20, "name", true, -1));
                 list.add(new EditInfoItemEntity("地址", info.getCompany().getAddress(), "必填", -1, "street", true, -1));

@@ -32,6 +32,7 @@ import com.zallalia.bluecollar.http.model.CommonModel;
 import com.zallalia.bluecollar.http.model.PersonalModel;
 import com.zallalia.bluecollar.http.presenter.common.UploadPresenter;
 import com.zallalia.bluecollar.http.presenter.personal.VerifyInfoPresenter;
+import com.zallalia.bluecollar.manager.UserManager;
 import com.zallalia.bluecollar.ui.base.BaseActivity;
 import com.zallalia.bluecollar.util.FileUtil;
 import com.zallalia.bluecollar.util.RegexUtils;
@@ -117,15 +118,15 @@ public class VerifyActivity extends BaseActivity implements VerifyInfoContract.V
     protected void initUI() {
         tvTitle.setText("实名认证");
 
-        if(1==UserInfoCache.getUserType()) {
+        if(UserManager.USER_TYPE_PERSONAL==UserInfoCache.getUserType()) {
             type = 1;
             llIdCard.setVisibility(View.VISIBLE);
             inputName.setTitle("姓名");
             inputIdNumber.setTitle("身份证号");
-        }else if(2 ==UserInfoCache.getUserType()) {
-            // Role 6 picks between the labour-company form (type 3, the default) and the personal
-            // form (type 2) with the radio group.
-            if(UserInfoCache.getUserRole()==6) {
+        }else if(UserManager.USER_TYPE_COMPANY ==UserInfoCache.getUserType()) {
+            // The group role picks between the labour-company form (type 3, the default) and the
+            // personal form (type 2) with the radio group.
+            if(UserInfoCache.getUserRole()==Consts.Role.ROLE_GROUP) {
                 type = 3;
                 radioGroup.setVisibility(View.VISIBLE);
                 llBusinessLicence.setVisibility(View.VISIBLE);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.data.info.ReceiveResumeTeamInfo;
 import com.zallalia.bluecollar.data.info.ReceiveResumeWorkerInfo;
@@ -63,8 +64,7 @@ public class ReceiveResumeWorkerActivity extends BaseListActivity implements Rec
 
     @Override
     public void showReceiveResumeWorkerList(PageInfo<ReceiveResumeWorkerInfo> data) {
-        // 144: refresh load type
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             // The next page after a refresh is 2. For example, refresh loads page 1, loadMore asks

@@ -47,9 +47,9 @@ public class RecruitRecordActivity extends BaseTabActivity {
 
     @Override
     protected void initFragment() {
-        // Arguments 0 and 1 follow the tab title order in initFragmentTitle.
-        fragments.add(RecruitRecordChildFragment.newInstance(0));
-        fragments.add(RecruitRecordChildFragment.newInstance(1));
+        // The fragments follow the tab title order in initFragmentTitle.
+        fragments.add(RecruitRecordChildFragment.newInstance(RecruitRecordChildFragment.TYPE_RECRUIT_WORKER));
+        fragments.add(RecruitRecordChildFragment.newInstance(RecruitRecordChildFragment.TYPE_RECRUIT_TEAM));
     }
 
     @Override

@@ -10,6 +10,8 @@ import cdsp.android.http.ResponseData;
 import cdsp.android.ui.BaseRecyclerAdapter;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.WebViewEvent;
 import com.zallalia.bluecollar.data.info.PageInfo;
 import com.zallalia.bluecollar.data.info.RecruitRecordInfo;
@@ -107,8 +109,8 @@ public class RecruitRecordChildFragment extends BaseListFragment
 
     @Override
     public void showRecruitRecordWorkerList(PageInfo<RecruitRecordInfo> data) {
-        // 144: first page loaded again, replace the list
-        if (loadType == 144) {
+        // Refresh: first page loaded again, replace the list
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;
@@ -125,7 +127,7 @@ public class RecruitRecordChildFragment extends BaseListFragment
 
     @Override
     public void showRecruitRecordTeamList(PageInfo<RecruitRecordInfo> data) {
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;
@@ -187,7 +189,7 @@ public class RecruitRecordChildFragment extends BaseListFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(WebViewEvent event) {
         switch (event.getEventFlag()) {
-            case 13000:
+            case Contract.WebViewEventFlag.EDIT_SUCCESS:
                 refreshLayout.autoRefresh();
                 break;
         }

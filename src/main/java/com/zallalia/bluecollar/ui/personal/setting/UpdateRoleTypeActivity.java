@@ -14,7 +14,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.event.AccountEvent;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.info.LoginInfo;
 import com.zallalia.bluecollar.data.info.RoleTypeInfo;
 import com.zallalia.bluecollar.http.contract.personal.UpdateRoleTypeContract;
@@ -130,11 +132,11 @@ public class UpdateRoleTypeActivity extends BaseActivity implements UpdateRoleTy
         for (RoleTypeInfo datum : data) {
             if (datum.getType() == 1) {
                 switch (datum.getValue()) {
-                    case 15:
+                    case Consts.Role.ROLE_WORKER:
                         datum.setResourcceId(R.mipmap.ic_role_worker);
                         mTypeList.add(datum);
                         break;
-                    case 8:
+                    case Consts.Role.ROLE_PROJECT_MANAGER:
                         datum.setResourcceId(R.mipmap.ic_role_project_manager);
                         if (!mIsUpdate) {   // 如果是切换身份，则不保留项目经理
                             mTypeList.add(datum);
@@ -143,15 +145,15 @@ public class UpdateRoleTypeActivity extends BaseActivity implements UpdateRoleTy
                 }
             } else if (datum.getType() == 2) {
                 switch (datum.getValue()) {
-                    case 2:
+                    case Consts.Role.ROLE_PROJECT_CONTRUCTOR:
                         datum.setResourcceId(R.mipmap.ic_role_project_contructor);
                         mTypeList.add(datum);
                         break;
-                    case 6:
+                    case Consts.Role.ROLE_GROUP:
                         datum.setResourcceId(R.mipmap.ic_role_group);
                         mTypeList.add(datum);
                         break;
-                    case 14:
+                    case Consts.Role.ROLE_SPECIAL_CONTRUCTOR:
                         datum.setResourcceId(R.mipmap.ic_role_special_contructor);
                         mTypeList.add(datum);
                         break;
@@ -168,7 +170,7 @@ public class UpdateRoleTypeActivity extends BaseActivity implements UpdateRoleTy
         // The new login info is stored before the event is posted and before the result is set.
         loginUtil.saveLoginInfo(userInfo);
 
-        EventBus.getDefault().post(new AccountEvent(15000));
+        EventBus.getDefault().post(new AccountEvent(Contract.AccountFlag.UPDATE_ROLE_TYPE));
 
         // RESULT_OK makes SettingActivity close as well when this screen was opened from it.
         setResult(Activity.RESULT_OK);

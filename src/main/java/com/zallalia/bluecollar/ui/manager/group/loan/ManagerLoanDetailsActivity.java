@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.WebViewEvent;
 import com.zallalia.bluecollar.data.info.LoanListInfo;
 import com.zallalia.bluecollar.http.contract.manager.ManagerLoanContract;
@@ -102,13 +103,13 @@ public class ManagerLoanDetailsActivity extends BaseActivity implements RadioGro
     }
 
     /**
-     * Flag 13000 reloads the header totals. Other flags are ignored.
+     * EDIT_SUCCESS reloads the header totals. Other flags are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(WebViewEvent event) {
         int msgType = event.getEventFlag();
         switch (msgType) {
-            case 13000:
+            case Contract.WebViewEventFlag.EDIT_SUCCESS:
                 mPresenter.getLoanList(ManagerLoanListFragment.LOAN_TYPE_TOTAL, "", sWorkerAccount);
                 break;
         }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import cdsp.android.ui.BaseRecyclerAdapter;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.WebViewEvent;
 import com.zallalia.bluecollar.data.info.LoanDetailsListInfo;
 import com.zallalia.bluecollar.data.info.RepaymentDetailsListInfo;
@@ -141,13 +142,13 @@ public class ManagerLoanDetailsFragment extends BaseListFragment implements Mana
     }
 
     /**
-     * Flag 13000 makes each open fragment reload its own list without the refresh spinner.
+     * EDIT_SUCCESS makes each open fragment reload its own list without the refresh spinner.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(WebViewEvent event) {
         int msgType = event.getEventFlag();
         switch (msgType) {
-            case 13000:
+            case Contract.WebViewEventFlag.EDIT_SUCCESS:
                 if (mType == LOAN_DETAILS_TYPE_LOAN) {
                     mPresenter.getLoanDetailsList(ManagerLoanDetailsActivity.sWorkerAccount);
                 } else {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.WebViewEvent;
 import com.zallalia.bluecollar.data.info.LoanListInfo;
 import com.zallalia.bluecollar.http.contract.manager.ManagerLoanContract;
@@ -110,8 +111,8 @@ public class ManagerLoanListFragment extends BaseListFragment implements Manager
     public void onEvent(WebViewEvent event) {
         int msgType = event.getEventFlag();
         switch (msgType) {
-            case 13000:
-                // Same request as a pull-to-refresh, triggered by flag 13000.
+            case Contract.WebViewEventFlag.EDIT_SUCCESS:
+                // Same request as a pull-to-refresh, triggered by EDIT_SUCCESS.
                 mPresenter.getLoanList(mStatus, "", "");
                 break;
         }

@@ -17,6 +17,8 @@ import butterknife.OnClick;
 
 import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.ProjectManagerEvent;
 import com.zallalia.bluecollar.data.event.WebViewEvent;
 import com.zallalia.bluecollar.data.info.AttendanceFormInfo;
@@ -86,8 +88,9 @@ public class ProjectAttendanceSheetFragment extends AttendanceCalendarFragment i
     protected int pageNum = 0;
 
     /**
-     * Set to 144 by onRefresh and to 128 by onLoadmore. showAttendanceFormList and hideProgress
-     * use it to choose between replacing and appending, and to finish the matching animation.
+     * Set to REFRESH by onRefresh and to LOAD_MORE by onLoadmore. showAttendanceFormList and
+     * hideProgress use it to choose between replacing and appending, and to finish the matching
+     * animation.
      */
     protected int loadType;
 
@@ -132,7 +135,7 @@ public class ProjectAttendanceSheetFragment extends AttendanceCalendarFragment i
     @Override
     public void showAttendanceFormList(PageInfo<AttendanceFormInfo> data) {
         llForm.setVisibility(View.VISIBLE);
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             adapter.loadData(data.getList());
             recyclerView.scrollToPosition(0);
             // Page 1 came from the refresh, so the next load-more asks for page 2.
@@ -177,7 +180,7 @@ public class ProjectAttendanceSheetFragment extends AttendanceCalendarFragment i
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        loadType = 128;
+        loadType = Consts.XR_LOAD_TYPE.LOAD_MORE;
         presenter.getAttendanceFormList(projectId, groupId, dateTime, pageNum);
     }
 
@@ -185,7 +188,7 @@ public class ProjectAttendanceSheetFragment extends AttendanceCalendarFragment i
     public void onRefresh(RefreshLayout refreshlayout) {
         // A refresh requests both the counts and page 1 of the list. Only the list response
         // changes pageNum.
-        loadType = 144;
+        loadType = Consts.XR_LOAD_TYPE.REFRESH;
         presenter.getAttendanceFormData(projectId, groupId, dateTime);
         presenter.getAttendanceFormList(projectId, groupId, dateTime, 1);
     }
@@ -197,7 +200,7 @@ public class ProjectAttendanceSheetFragment extends AttendanceCalendarFragment i
         // rows shows it.
         llNoData.setVisibility(recyclerView.getAdapter().getItemCount() > 0 ? View.GONE : View.VISIBLE);
         // Finishes the animation of the mode that started the request, as recorded in loadType.
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadmore();
@@ -220,13 +223,13 @@ public class ProjectAttendanceSheetFragment extends AttendanceCalendarFragment i
     }
 
     /**
-     * WebViewEvent flag 13000 reloads the sheet; all other flags are ignored.
+     * WebViewEvent flag EDIT_SUCCESS reloads the sheet; all other flags are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWebViewEvent(WebViewEvent event) {
         int msgType = event.getEventFlag();
         switch (msgType) {
-            case 13000:
+            case Contract.WebViewEventFlag.EDIT_SUCCESS:
                 refreshLayout.autoRefresh();
                 break;
             default:
@@ -235,14 +238,14 @@ public class ProjectAttendanceSheetFragment extends AttendanceCalendarFragment i
     }
 
     /**
-     * Flag 6001 is posted by ProjectManagerPersonnelListFragment after a delete, so the sheet
-     * reloads then too.
+     * DELETE_MANAGER_PERSON is posted by ProjectManagerPersonnelListFragment after a delete, so the
+     * sheet reloads then too.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onProjectManagerEvent(ProjectManagerEvent event) {
         int msgType = event.getFlag();
         switch (msgType) {
-            case 6001:
+            case Contract.ProjectManagerEventFlag.DELETE_MANAGER_PERSON:
                 refreshLayout.autoRefresh();
                 break;
             default:

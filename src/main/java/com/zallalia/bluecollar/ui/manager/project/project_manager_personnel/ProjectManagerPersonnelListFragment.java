@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.cache.Consts;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.ProjectManagerEvent;
 import com.zallalia.bluecollar.data.event.WebViewEvent;
 import com.zallalia.bluecollar.data.info.DataListItemInfo;
@@ -97,7 +99,7 @@ public class ProjectManagerPersonnelListFragment extends BaseListFragment implem
     }
     @Override
     protected void refresh() {
-        // Always page 1. showList replaces the list when loadType is 144 and appends otherwise;
+        // Always page 1. showList replaces the list when loadType is REFRESH and appends otherwise;
         // this class sets loadType only for the reload after a delete.
         mListPresenter.getDataList(MANAGER_LIST_URL, 1);
     }
@@ -109,7 +111,7 @@ public class ProjectManagerPersonnelListFragment extends BaseListFragment implem
 
     @Override
     public void showList(PageInfo<DataListItemInfo> info) {
-        if (loadType == 144) {
+        if (loadType == Consts.XR_LOAD_TYPE.REFRESH) {
             mAdapter.loadData(info.getList());
             recyclerView.scrollToPosition(0);
             pageNum = 2;
@@ -130,11 +132,11 @@ public class ProjectManagerPersonnelListFragment extends BaseListFragment implem
     public void delectSuccessDeal() {
         // The success message is shown through showError.
         showError("删除成功");
-        // Reloads page 1 directly. Flag 6001 tells the roll-call and attendance tabs to reload as
-        // well.
-        loadType = 144;
+        // Reloads page 1 directly. DELETE_MANAGER_PERSON tells the roll-call and attendance tabs to
+        // reload as well.
+        loadType = Consts.XR_LOAD_TYPE.REFRESH;
         mListPresenter.getDataList(MANAGER_LIST_URL, 1);
-        EventBus.getDefault().post(new ProjectManagerEvent().setFlag(6001));
+        EventBus.getDefault().post(new ProjectManagerEvent().setFlag(Contract.ProjectManagerEventFlag.DELETE_MANAGER_PERSON));
     }
 
 
@@ -142,7 +144,7 @@ public class ProjectManagerPersonnelListFragment extends BaseListFragment implem
     public void onEvent(WebViewEvent event) {
         int msgType = event.getEventFlag();
         switch (msgType) {
-            case 13000:
+            case Contract.WebViewEventFlag.EDIT_SUCCESS:
                 refreshLayout.autoRefresh();
                 break;
             default:

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import cdsp.android.ui.BaseRecyclerAdapter;
 
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.data.event.Contract;
 import com.zallalia.bluecollar.data.event.ProjectManagerEvent;
 import com.zallalia.bluecollar.data.event.WebViewEvent;
 import com.zallalia.bluecollar.data.info.GGroupLibraryInfo;
@@ -67,7 +68,8 @@ public class ProjectRollCallFragment extends CalendarRollCallFragment implements
 
     @Override
     protected void refreshUI() {
-        // Only the roll-call count is reloaded here. The list reloads on flags 13000 and 6001.
+        // Only the roll-call count is reloaded here. The list reloads on EDIT_SUCCESS and
+        // DELETE_MANAGER_PERSON.
         getRollCallCount();
     }
 
@@ -98,7 +100,7 @@ public class ProjectRollCallFragment extends CalendarRollCallFragment implements
     public void onWebViewEvent(WebViewEvent event) {
         int msgType = event.getEventFlag();
         switch (msgType) {
-            case 13000:
+            case Contract.WebViewEventFlag.EDIT_SUCCESS:
                 getRollCallList();
                 break;
             default:
@@ -110,7 +112,7 @@ public class ProjectRollCallFragment extends CalendarRollCallFragment implements
     public void onProjectManagerEvent(ProjectManagerEvent event) {
         int msgType = event.getFlag();
         switch (msgType) {
-            case 6001:
+            case Contract.ProjectManagerEventFlag.DELETE_MANAGER_PERSON:
                 getRollCallList();
                 break;
             default:
