@@ -1,5 +1,6 @@
 package com.zallalia.bluecollar.util;
 
+import com.zallalia.bluecollar.data.cache.Consts;
 import com.zallalia.bluecollar.data.cache.UserInfoCache;
 import com.zallalia.bluecollar.manager.UserManager;
 
@@ -51,15 +52,15 @@ public class UserLocalUtil {
             // userRole is 15.
             if (3 == UserInfoCache.getSysRole()) {
                 localType = LOCAL_PROJECT;
-            } else if (15 == UserInfoCache.getUserRole()) {
+            } else if (Consts.Role.ROLE_WORKER == UserInfoCache.getUserRole()) {
                 localType = LOCAL_PERSONAL;
             }
         } else if (UserManager.USER_TYPE_COMPANY == UserInfoCache.getUserType()) {
             // For user type 2, userRole 2 or 14 gives enterprise, 6 gives group, and any other
             // value falls through to other.
-            if (2 == UserInfoCache.getUserRole() || 14 == UserInfoCache.getUserRole()) {
+            if (Consts.Role.ROLE_PROJECT_CONTRUCTOR == UserInfoCache.getUserRole() || Consts.Role.ROLE_SPECIAL_CONTRUCTOR == UserInfoCache.getUserRole()) {
                 localType = LOCAL_ENTERPRISE;
-            } else if (6 == UserInfoCache.getUserRole()) {
+            } else if (Consts.Role.ROLE_GROUP == UserInfoCache.getUserRole()) {
                 localType = LOCAL_GROUP;
             }
         }

@@ -17,6 +17,7 @@ import com.zallalia.bluecollar.data.entity.OrderEntity;
 import com.zallalia.bluecollar.data.entity.PasswordInfoEntity;
 import com.zallalia.bluecollar.data.info.BankAccountInfo;
 import com.zallalia.bluecollar.http.HostConfig;
+import com.zallalia.bluecollar.manager.UserManager;
 
 import java.util.List;
 
@@ -486,9 +487,9 @@ public class PersonalModel extends BaseModel {
         }
 
         // 1-个人  2-企业
-        if (1 == UserInfoCache.getUserType()) {
+        if (UserManager.USER_TYPE_PERSONAL == UserInfoCache.getUserType()) {
             HttpUtils.post(HostConfig.getHost() + UPDATE_PERSONAL_URL, params, UPDATE_PERSONAL_URL, callback);
-        } else if (2 == UserInfoCache.getUserType()) {
+        } else if (UserManager.USER_TYPE_COMPANY == UserInfoCache.getUserType()) {
             HttpUtils.post(HostConfig.getHost() + UPDATE_COMPANY_URL, params, UPDATE_COMPANY_URL, callback);
         }
 

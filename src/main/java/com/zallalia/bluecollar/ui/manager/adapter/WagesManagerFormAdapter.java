@@ -8,6 +8,7 @@ import com.zallalia.bluecollar.MyApplication;
 import com.zallalia.bluecollar.data.info.WagesManagerInfo;
 import com.zallalia.bluecollar.ui.manager.group.WagesFormReportActivityStarter;
 import com.zallalia.bluecollar.ui.manager.group.WagesFormSendActivityStarter;
+import com.zallalia.bluecollar.ui.manager.group.WagesManagerFormFragment;
 import com.zallalia.bluecollar.util.UserLocalUtil;
 
 /**
@@ -37,7 +38,7 @@ public class WagesManagerFormAdapter extends BaseTableRowAdapter<WagesManagerInf
             @Override
             public void onClick(View v) {
                 int roleType = UserLocalUtil.getUserLocalType();
-                if (type == 0) {
+                if (type == WagesManagerFormFragment.TYPE_SEND) {
                     WagesFormSendActivityStarter.start(mContext, MyApplication.projectId, item.getGroupId(), item.getWagesMonth(), roleType);
                 } else {
                     WagesFormReportActivityStarter.start(mContext, MyApplication.projectId, item.getGroupId(), item.getWagesMonth(), roleType);
@@ -53,7 +54,7 @@ public class WagesManagerFormAdapter extends BaseTableRowAdapter<WagesManagerInf
         if (TextUtils.isEmpty(status)) {
             return "";
         }
-        if (type == 0) {
+        if (type == WagesManagerFormFragment.TYPE_SEND) {
             return "0".equals(status) ? "已发送" : "未发送";
         }
         switch (status) {
