@@ -1,5 +1,6 @@
 package com.zallalia.bluecollar.ui.manager;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -25,6 +26,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,6 +48,8 @@ public class RollCallTest {
     @Rule
     public final Backend backend = new Backend();
 
+    private ActivityController<AttendanceMaganerActivity> screen;
+
     @Before
     public void setUp() throws Exception {
         backend.signIn("13800000131");
@@ -60,7 +64,8 @@ public class RollCallTest {
 
     /** Opens 考勤管理 and waits until the 点名 tab shows the workers of the first group on site. */
     private View openRollCall() throws InterruptedException {
-        AttendanceMaganerActivity activity = Robolectric.buildActivity(AttendanceMaganerActivity.class).setup().get();
+        screen = Robolectric.buildActivity(AttendanceMaganerActivity.class).setup();
+        AttendanceMaganerActivity activity = screen.get();
         View page = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof AttendanceRollCallFragment) {
@@ -122,6 +127,11 @@ public class RollCallTest {
             assertTrue(file.moveToFirst());
             assertTrue(file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)).endsWith(".jpg"));
         }
+
+        // The screen may be rebuilt while the camera is open; the photo still goes to the call.
+        screen.recreate();
+        shadowOf(screen.get()).receiveResult(shot, Activity.RESULT_OK, null);
+        Backend.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

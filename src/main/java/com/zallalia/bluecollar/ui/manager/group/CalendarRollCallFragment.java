@@ -378,6 +378,7 @@ public abstract class CalendarRollCallFragment extends AttendanceCalendarFragmen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
+            mId = savedInstanceState.getString("rollCallId");
             mCaptureManager = new ImageCaptureManager(getActivity());
             mCaptureManager.onRestoreInstanceState(savedInstanceState);
         }
@@ -386,6 +387,7 @@ public abstract class CalendarRollCallFragment extends AttendanceCalendarFragmen
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("rollCallId", mId);
         if (mCaptureManager != null) {
             mCaptureManager.onSaveInstanceState(outState);
         }
