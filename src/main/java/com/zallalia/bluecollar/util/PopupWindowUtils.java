@@ -42,10 +42,6 @@ import java.util.List;
  */
 public class PopupWindowUtils {
 
-    /**
-     * Not assigned; newInstance returns a separate instance bound to its own context on each call.
-     */
-    private static PopupWindowUtils instance;
     private Context context;
 
     private PickAreaWindow pickAreaWindow;
