@@ -5,10 +5,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.zallalia.bluecollar.Backend;
 import com.zallalia.bluecollar.R;
+import com.zallalia.bluecollar.Screen;
 import com.zallalia.bluecollar.data.cache.UserInfoCache;
 import com.zallalia.bluecollar.ui.MainActivity;
 import com.zallalia.bluecollar.ui.personal.info.ModifyInfoActivity;
@@ -72,8 +74,8 @@ public class PersonalInfoTest {
         Backend.waitFor(edit::isFinishing);
     }
 
-    @Test
-    public void enteredInfoShowsAndVerificationOpens() throws Exception {
+    /** 我的 → the head picture: the base info screen it opens, once its rows show. */
+    private RegisterInfoActivity openInfo() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.tv_tab_personal);
         Backend.waitFor(() -> "用户1201".equals(((TextView) main.findViewById(R.id.tv_personal_name)).getText().toString()));
@@ -83,6 +85,13 @@ public class PersonalInfoTest {
         RegisterInfoActivity info = Robolectric.buildActivity(RegisterInfoActivity.class, opened).setup().get();
         View rows = info.findViewById(R.id.recyclerView);
         Backend.waitFor(() -> texts(rows).contains("家乡") && texts(rows).contains("用户1201"));
+        return info;
+    }
+
+    @Test
+    public void enteredInfoShowsAndVerificationOpens() throws Exception {
+        RegisterInfoActivity info = openInfo();
+        View rows = info.findViewById(R.id.recyclerView);
         tap(rows, "姓名");
         type("王小明");
         pickFirst(rows, "家乡");
@@ -98,5 +107,16 @@ public class PersonalInfoTest {
         shadowOf(app).clearNextStartedActivities();
         click(info, R.id.ll_verify);
         assertEquals(VerifyActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeTownInACityWithoutDistrictsSendsNoDistrict() throws Exception {
+        tap(openInfo().findViewById(R.id.recyclerView), "家乡");
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker provinces = Screen.wheels(picker).get(0);
+        provinces.setValue(2);
+        shadowOf(provinces).getOnValueChangeListener().onValueChange(provinces, 0, 2);
+        click(withText(picker, "确定"));
+        assertEquals("440000,441900", shadowOf(app).getNextStartedActivity().getStringExtra("area"));
     }
 }

@@ -1,6 +1,7 @@
 package com.zallalia.bluecollar.ui.personal.info;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 
 import cdsp.android.http.RequestParams;
@@ -231,15 +232,21 @@ public abstract class BaseInfoActivity extends BaseActivity implements BaseRecyc
                 String area = "";
                 StringBuilder builder = new StringBuilder();
                 builder.append(provinceMap.get(tx));
-                builder.append(",");
-                builder.append(cityMap.get(city));
+                // The "" placeholder of a province without cities or a city without areas has no
+                // id, so the id string stops before it, as in "provinceId" or "provinceId,cityId".
+                if (!TextUtils.isEmpty(city)) {
+                    builder.append(",");
+                    builder.append(cityMap.get(city));
+                }
                 // An options3 of -1 means no third-level position was given. The area name then
                 // stays "" and the id string has two parts, as in "provinceId,cityId". Otherwise
                 // it has three parts, as in "provinceId,cityId,areaId".
                 if (-1 != options3) {
                     area = options3Items.get(options1).get(options2).get(options3);
-                    builder.append(",");
-                    builder.append(areaMap.get(tx + "," + city + "," + area));
+                    if (!TextUtils.isEmpty(area)) {
+                        builder.append(",");
+                        builder.append(areaMap.get(tx + "," + city + "," + area));
+                    }
                 }
 
                 // This is started with REQUEST_UPDATE_INFO, so onActivityResult re-queries the
