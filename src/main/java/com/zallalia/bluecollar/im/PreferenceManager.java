@@ -6,16 +6,16 @@ import android.content.SharedPreferences;
 import com.zallalia.bluecollar.MyApplication;
 
 /**
- * 环信当前登录用户的本地信息，断线后用它重新登录
+ * 环信当前登录用户的本地信息，断线后用它重新登录；密码只留在内存里，不写入文件
  */
 public class PreferenceManager {
 
     private static final String PREFERENCE_NAME = "em_user_info";
     private static final String KEY_CURRENT_USERNAME = "current_username";
-    private static final String KEY_CURRENT_USER_PWD = "current_user_pwd";
 
     private static PreferenceManager instance;
     private final SharedPreferences preferences;
+    private String currentUserPwd;
 
     private PreferenceManager(Context context) {
         preferences = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
@@ -37,14 +37,15 @@ public class PreferenceManager {
     }
 
     public void setCurrentUserPwd(String pwd) {
-        preferences.edit().putString(KEY_CURRENT_USER_PWD, pwd).apply();
+        currentUserPwd = pwd;
     }
 
     public String getCurrentUserPwd() {
-        return preferences.getString(KEY_CURRENT_USER_PWD, null);
+        return currentUserPwd;
     }
 
     public void removeCurrentUserInfo() {
-        preferences.edit().remove(KEY_CURRENT_USERNAME).remove(KEY_CURRENT_USER_PWD).apply();
+        currentUserPwd = null;
+        preferences.edit().remove(KEY_CURRENT_USERNAME).apply();
     }
 }

@@ -7,9 +7,12 @@ import android.widget.EditText;
 
 import cdsp.android.util.SpUtils;
 
+import com.hyphenate.chat.EMClient;
+
 import com.zallalia.bluecollar.Backend;
 import com.zallalia.bluecollar.R;
 import com.zallalia.bluecollar.data.cache.UserInfoCache;
+import com.zallalia.bluecollar.im.EMClientHelper;
 import com.zallalia.bluecollar.ui.personal.login.LoginActivity;
 import com.zallalia.bluecollar.ui.personal.login.RegisterActivity;
 import com.zallalia.bluecollar.ui.personal.login.RegisterRoleActivity;
@@ -78,11 +81,16 @@ public class SignInTest {
 
     @Test
     public void passwordSignInOpensMain() throws Exception {
+        EMClient.getInstance().logout(true); // earlier tests in this run may have signed in to chat
         backend.account("13800000011", "pass123");
         typeLogin("13800000011", "pass123");
         Backend.waitFor(() -> !SpUtils.getUserToken().isEmpty());
         started(MainActivity.class);
         assertEquals("13800000011", UserInfoCache.getUserPhone());
+        // the chat password is kept for signing in again after a drop, but not written to a file
+        Backend.waitFor(() -> EMClientHelper.getInstance().getCurrentUserPwd() != null);
+        assertFalse(app.getSharedPreferences("em_user_info", 0).getAll()
+                .containsValue(EMClientHelper.getInstance().getCurrentUserPwd()));
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.hyphenate.EMCallBack;
 import com.hyphenate.EMError;
 import com.zallalia.bluecollar.http.contract.personal.LoginEMContract;
 import com.zallalia.bluecollar.http.model.PersonalModel;
+import com.zallalia.bluecollar.im.EMClientHelper;
 
 public class LoginEMPresenter extends LoginEMContract.Presenter {
 
@@ -22,7 +23,7 @@ public class LoginEMPresenter extends LoginEMContract.Presenter {
      */
     @Override
     public void doLoginEM(String username, String password) {
-        model.doLoginEM(username, password, new EMCallBack() {
+        EMClientHelper.getInstance().login(username, password, new EMCallBack() {
             @Override
             public void onSuccess() {
             }
