@@ -9,7 +9,6 @@ import cdsp.android.http.RequestParams;
 import cdsp.android.model.BaseModel;
 
 import com.hyphenate.EMCallBack;
-import com.hyphenate.chat.EMClient;
 import com.zallalia.bluecollar.data.cache.UserInfoCache;
 import com.zallalia.bluecollar.data.entity.CompleteInfoEntity;
 import com.zallalia.bluecollar.data.entity.LoginInfoEntity;
@@ -17,6 +16,7 @@ import com.zallalia.bluecollar.data.entity.OrderEntity;
 import com.zallalia.bluecollar.data.entity.PasswordInfoEntity;
 import com.zallalia.bluecollar.data.info.BankAccountInfo;
 import com.zallalia.bluecollar.http.HostConfig;
+import com.zallalia.bluecollar.im.EMClientHelper;
 import com.zallalia.bluecollar.manager.UserManager;
 
 import java.util.List;
@@ -1160,8 +1160,9 @@ public class PersonalModel extends BaseModel {
      * @param callBack {@link EMCallBack}
      */
     public void doLoginEM(String userName, String password, final EMCallBack callBack) {
-        // This goes straight to the Hyphenate EMClient instance and does not use HttpUtils or
-        // HostConfig. The result arrives only through the EMCallBack.
-        EMClient.getInstance().login(userName, password, callBack);
+        // This goes to the chat client through EMClientHelper, which keeps the password for
+        // signing in again, and does not use HttpUtils or HostConfig. The result arrives only
+        // through the EMCallBack.
+        EMClientHelper.getInstance().login(userName, password, callBack);
     }
 }

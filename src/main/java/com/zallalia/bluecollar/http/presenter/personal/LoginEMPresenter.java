@@ -7,7 +7,6 @@ import com.hyphenate.EMCallBack;
 import com.hyphenate.EMError;
 import com.zallalia.bluecollar.http.contract.personal.LoginEMContract;
 import com.zallalia.bluecollar.http.model.PersonalModel;
-import com.zallalia.bluecollar.im.EMClientHelper;
 
 public class LoginEMPresenter extends LoginEMContract.Presenter {
 
@@ -23,7 +22,7 @@ public class LoginEMPresenter extends LoginEMContract.Presenter {
      */
     @Override
     public void doLoginEM(String username, String password) {
-        EMClientHelper.getInstance().login(username, password, new EMCallBack() {
+        model.doLoginEM(username, password, new EMCallBack() {
             @Override
             public void onSuccess() {
             }
