@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import com.hyphenate.easeui.R;
 
-import java.io.File;
 import java.net.URISyntaxException;
 
 /**

@@ -1,6 +1,7 @@
 package com.zallalia.bluecollar.util;
 
 import android.hardware.Camera;
+import android.text.TextUtils;
 
 /**
  * 通用工具
@@ -22,5 +23,15 @@ public class CommonUtil {
                 camera.release();
             }
         }
+    }
+
+    /**
+     * 按名字排序：都有名字时按名字比较，没有名字的排在有名字的后面
+     */
+    public static int compareNames(String lhs, String rhs) {
+        if (!TextUtils.isEmpty(lhs) && !TextUtils.isEmpty(rhs)) {
+            return lhs.compareTo(rhs);
+        }
+        return TextUtils.isEmpty(lhs) ? (TextUtils.isEmpty(rhs) ? 0 : 1) : -1;
     }
 }

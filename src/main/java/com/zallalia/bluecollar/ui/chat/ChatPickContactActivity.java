@@ -65,6 +65,10 @@ public class ChatPickContactActivity extends GroupPickContactActivity {
         intent.putExtra("checkGroups", checkedGroupList);
     }
 
+    public boolean isGroupPicked(String groupId) {
+        return checkedGroupList.contains(groupId);
+    }
+
     /**
      * Checking the same id twice stores it twice, and remove drops only one copy. The count shown
      * is refreshed after every change.

@@ -2,7 +2,6 @@ package com.zallalia.bluecollar.ui.chat;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +27,7 @@ import com.zallalia.bluecollar.http.HostConfig;
 import com.zallalia.bluecollar.im.EMClientHelper;
 import com.zallalia.bluecollar.ui.base.BaseFragment;
 import com.zallalia.bluecollar.ui.chat.adapter.ContactListAdapter;
+import com.zallalia.bluecollar.util.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -247,11 +247,7 @@ public class ContactListFragment extends BaseFragment implements ContactListAdap
                 // A null on either side compares as equal.
                 if (lhs != null && rhs != null) {
                     if (lhs.getInitialLetter().equals(rhs.getInitialLetter())) {
-                        if (!TextUtils.isEmpty(lhs.getName()) && !TextUtils.isEmpty(rhs.getName())) {
-                            result = lhs.getName().compareTo(rhs.getName());
-                        } else {
-                            result = TextUtils.isEmpty(lhs.getName()) ? (TextUtils.isEmpty(rhs.getName()) ? 0 : 1) : -1;
-                        }
+                        result = CommonUtil.compareNames(lhs.getName(), rhs.getName());
                     } else {
                         if ("#".equals(lhs.getInitialLetter())) {
                             result = -1;

@@ -3,7 +3,6 @@ package com.zallalia.bluecollar.ui.chat;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +28,7 @@ import com.zallalia.bluecollar.im.EMClientHelper;
 import com.zallalia.bluecollar.ui.base.BaseActivity;
 import com.zallalia.bluecollar.ui.chat.adapter.ContactListAdapter;
 import com.zallalia.bluecollar.util.CommonSearchUtil;
+import com.zallalia.bluecollar.util.CommonUtil;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
 import io.reactivex.Observable;
@@ -176,11 +176,7 @@ public class GroupMemberActivity extends BaseActivity implements CommonSearchUti
             public int compare(EaseUser lhs, EaseUser rhs) {
                 int i = 1;
                 if (lhs.getInitialLetter().equals(rhs.getInitialLetter())) {
-                    if (!TextUtils.isEmpty(lhs.getName()) && !TextUtils.isEmpty(rhs.getName())) {
-                        i = lhs.getName().compareTo(rhs.getName());
-                    } else {
-                        i = TextUtils.isEmpty(lhs.getName()) ? (TextUtils.isEmpty(rhs.getName()) ? 0 : 1) : -1;
-                    }
+                    i = CommonUtil.compareNames(lhs.getName(), rhs.getName());
                 } else {
                     if ("#".equals(lhs.getInitialLetter())) {
                         return -1;

@@ -32,6 +32,7 @@ import com.zallalia.bluecollar.http.HostConfig;
 import com.zallalia.bluecollar.ui.base.BaseActivity;
 import com.zallalia.bluecollar.ui.chat.adapter.ContactListAdapter;
 import com.zallalia.bluecollar.util.CommonSearchUtil;
+import com.zallalia.bluecollar.util.CommonUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -119,11 +120,7 @@ public class GroupPickMemberActivity extends BaseActivity implements CommonSearc
 			public int compare(EaseUser lhs, EaseUser rhs) {
 				int compare;
 				if (lhs.getInitialLetter().equals(rhs.getInitialLetter())) {
-					if (!TextUtils.isEmpty(lhs.getName()) && !TextUtils.isEmpty(rhs.getName())) {
-						compare = lhs.getName().compareTo(rhs.getName());
-					} else {
-						compare = TextUtils.isEmpty(lhs.getName()) ? (TextUtils.isEmpty(rhs.getName()) ? 0 : 1) : -1;
-					}
+					compare = CommonUtil.compareNames(lhs.getName(), rhs.getName());
 				} else {
 					if ("#".equals(lhs.getInitialLetter())) {
 						compare = -1;
@@ -310,9 +307,6 @@ public class GroupPickMemberActivity extends BaseActivity implements CommonSearc
 						}
 					}
 				});
-			}
-			if (checkBox != null) {
-				checkBox.setChecked(checkPosition == position);
 			}
 			return view;
 		}

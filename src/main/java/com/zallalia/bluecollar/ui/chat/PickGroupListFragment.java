@@ -26,9 +26,7 @@ import com.zallalia.bluecollar.im.EMClientHelper;
 import com.zallalia.bluecollar.ui.base.BaseFragment;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Lists joined groups with checkboxes. It must be hosted by ChatPickContactActivity, because
@@ -88,8 +86,6 @@ public class PickGroupListFragment extends BaseFragment {
 
     class PickGroupListAdapter extends BaseQuickAdapter<EMGroup, BaseViewHolder> {
 
-        private final Set<String> checkedGroupIds = new HashSet<>();
-
         public PickGroupListAdapter(int layoutResId, @Nullable List<EMGroup> data) {
             super(layoutResId, data);
         }
@@ -115,15 +111,10 @@ public class PickGroupListFragment extends BaseFragment {
             // is currently bound to.
             CheckBox checkBox = helper.getView(R.id.cb_select_item);
             checkBox.setOnCheckedChangeListener(null);
-            checkBox.setChecked(checkedGroupIds.contains(item.getGroupId()));
+            checkBox.setChecked(((ChatPickContactActivity) getActivity()).isGroupPicked(item.getGroupId()));
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if (isChecked) {
-                        checkedGroupIds.add(item.getGroupId());
-                    } else {
-                        checkedGroupIds.remove(item.getGroupId());
-                    }
                     ((ChatPickContactActivity) getActivity()).updatePickGroup(isChecked, item.getGroupId());
                 }
             });
