@@ -173,14 +173,13 @@ public class SearchActivity extends BaseActivity implements SearchContract.View 
             entities.add(new TrainEntity().setProfessionLists(info.getProfessionList()).setSearchTitle("教育培训"));
         }
 
-        // If no category has entries, the no-data view is shown. Otherwise the sections and the
-        // keyword go to the adapter.
+        // The sections always go to the adapter. If no category has entries, the no-data view is
+        // shown; otherwise the keyword goes to the adapter too.
+        searchAdapter.loadData(entities);
         if (entities.size() == 0) {
             llNoData.setVisibility(View.VISIBLE);
-            searchAdapter.loadData(entities);
         } else {
             llNoData.setVisibility(View.GONE);
-            searchAdapter.loadData(entities);
             searchAdapter.setKeyWord(mKeyWord);
         }
     }

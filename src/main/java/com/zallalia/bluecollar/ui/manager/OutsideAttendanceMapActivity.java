@@ -227,13 +227,11 @@ public class OutsideAttendanceMapActivity extends BaseActivity implements Manage
                     // The first fix sets the my-location data, which draws the user marker. After
                     // the button is pressed, fixes also animate the camera to the new point, and
                     // the my-location data is set again so the marker follows.
+                    // 20 is passed as accuracy whatever the fix's own accuracy is.
+                    refreshBaiduMap(mCurrLatitude, mCurrLongitude, 20);
                     if (mIsRefreshLocation) {
-                        refreshBaiduMap(mCurrLatitude, mCurrLongitude, 20);
                         MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng(latLng);
                         mBaiduMap.animateMapStatus(mapStatusUpdate);
-                    } else {
-                        // 20 is passed as accuracy whatever the fix's own accuracy is.
-                        refreshBaiduMap(mCurrLatitude, mCurrLongitude, 20);
                     }
                     // The address labels are filled later by the reverse geocode listener.
                     mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));

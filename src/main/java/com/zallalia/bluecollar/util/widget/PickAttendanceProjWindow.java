@@ -126,13 +126,11 @@ public class PickAttendanceProjWindow extends BaseWindow implements OnRefreshLoa
                 new TypeToken<ResponseData<PageInfo<AttendanceProjectInfo>>>(){}) {
             @Override
             protected void onError(int errcode, String errmsg) {
-                refreshLayout.finishLoadmore();
                 ToastUtils.showShort(errmsg);
             }
 
             @Override
             public void onSuccess(ResponseData<PageInfo<AttendanceProjectInfo>> data) {
-                refreshLayout.finishLoadmore();
                 if (data.isSuccess()) {
                     mProjectAdapter.addData(data.getResult().getList());
                     // The page number advances only after a successful response. After an error,
@@ -146,6 +144,11 @@ public class PickAttendanceProjWindow extends BaseWindow implements OnRefreshLoa
                 } else {
                     ToastUtils.showShort(data.getErrmsg());
                 }
+            }
+
+            @Override
+            public void onFinish() {
+                refreshLayout.finishLoadmore();
             }
         });
     }

@@ -46,7 +46,6 @@ public class SelectStaffAdapter extends BaseRecyclerAdapter<StaffListInfo, Selec
      */
     private List<String> userAccountList = new ArrayList<>();
     private GroupWorkerEntity entity = new GroupWorkerEntity();
-    private List<GroupWorkerEntity> entityList = new ArrayList<>();
 
     public SelectStaffAdapter(Context mContext, boolean isSingleSelect) {
         super(mContext);
@@ -205,7 +204,7 @@ public class SelectStaffAdapter extends BaseRecyclerAdapter<StaffListInfo, Selec
     public List<GroupWorkerEntity> getEntityList() {
         // Walks data in list order and keeps rows whose account is selected; selected accounts
         // with no loaded row produce no entity.
-        entityList = new ArrayList<>();
+        List<GroupWorkerEntity> entityList = new ArrayList<>();
         for (StaffListInfo info : data) {
             if (userAccountList.contains(info.getUserAccount())) {
                 // These entities carry fewer fields than getEntity's, but include the can-delete

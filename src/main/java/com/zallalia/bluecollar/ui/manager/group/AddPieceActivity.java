@@ -272,7 +272,7 @@ public class AddPieceActivity extends BaseUploadPictureActivity implements Piece
 
     private void uploadPiece() {
         PieceEntity pieceEntity = new PieceEntity();
-        // Float.valueOf throws NumberFormatException when the price or pay text is not numeric.
+        // Price and pay were checked as numbers in savePiece, so Float.valueOf does not throw here.
         // userAccount and mGroupId come from the last GroupEvent ADD_SINGLE_WORKER.
         pieceEntity.setProjId(MyApplication.projectId)
                 .setUserAccount(userAccount)

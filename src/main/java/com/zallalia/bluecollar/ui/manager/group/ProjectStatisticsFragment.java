@@ -115,10 +115,9 @@ public class ProjectStatisticsFragment extends BaseCostStatisticsFragment {
             // Two columns, so the four figures form two rows.
             recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
             // Recycled rows already carry the divider, so it is added only once per view.
-            if (recyclerView.getTag() == null) {
+            if (recyclerView.getItemDecorationCount() == 0) {
                 recyclerView.addItemDecoration(new NewDividerGridItemDecoration(mContext,
                         ContextCompat.getDrawable(mContext, R.drawable.divider_of_header_menu)));
-                recyclerView.setTag(Boolean.TRUE);
             }
             StatisticsInfoAdapter infoAdapter = new StatisticsInfoAdapter(R.layout.item_statistics_info, item.getStatisticsInfoList());
             recyclerView.setAdapter(infoAdapter);

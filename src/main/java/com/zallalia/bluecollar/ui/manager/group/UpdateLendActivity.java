@@ -42,9 +42,7 @@ import com.zallalia.bluecollar.util.widget.adapter.PickGroupAdapter;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -89,7 +87,6 @@ public class UpdateLendActivity extends BaseActivity implements ProjectListContr
     private ProjectGroupPresenter mGroupListPresenter;
     private LendDetailPresenter mDetailPresenter;
     private List<String> mProjList = new ArrayList<>();
-    private Map<String, String> mProjMap = new HashMap<>();
     private List<String> mProjIdList = new ArrayList<>();
     private String mEnterProjectId;
     private String mEnterGroupId;
@@ -156,7 +153,7 @@ public class UpdateLendActivity extends BaseActivity implements ProjectListContr
 
         }
 
-        // The project list is fetched on both paths. It fills mProjList and mProjMap
+        // The project list is fetched on both paths. It fills mProjList and mProjIdList
         // asynchronously, so the picker can be empty if opened before the reply.
         mProjListPresenter = new ProjectListPresenter(this, ManagerModel.newInstance());
         addPresenter(mProjListPresenter);
@@ -188,7 +185,6 @@ public class UpdateLendActivity extends BaseActivity implements ProjectListContr
                 if (ownProject != -1) {
                     mProjList.remove(ownProject);
                     mProjIdList.remove(ownProject);
-                    mProjMap.remove(mProjectName);
                 }
                 PopupWindowUtils.newInstance(this).showBottomPickWindow(view, mProjList, new PickCommonAdapter.OnItemPickListener() {
 
@@ -293,7 +289,6 @@ public class UpdateLendActivity extends BaseActivity implements ProjectListContr
         // Entries are appended to what is already there, and the map is keyed by project name.
         for (ProjectListInfo projectInfo : data.getList()) {
             mProjList.add(projectInfo.getProjName());
-            mProjMap.put(projectInfo.getProjName(), projectInfo.getProjId());
             mProjIdList.add(projectInfo.getProjId());
         }
     }

@@ -40,9 +40,7 @@ import com.zallalia.bluecollar.util.widget.adapter.PickGroupAdapter;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -82,11 +80,6 @@ public class WorkerLendActivity extends BaseActivity implements ProjectListContr
      * the enter-project picker.
      */
     private List<String> mProjList = new ArrayList<>();
-    /**
-     * Looks up a project id by its display name. If two projects share a name, the later one's id
-     * wins.
-     */
-    private Map<String, String> mProjMap = new HashMap<>();
     private List<String> mProjIdList = new ArrayList<>();
     private String mLeaveProjectName;
     private String mLeaveGroupId;
@@ -250,7 +243,6 @@ public class WorkerLendActivity extends BaseActivity implements ProjectListContr
         for (ProjectListInfo projectInfo : data.getList()) {
             if (!TextUtils.equals(MyApplication.projectId, projectInfo.getProjId())) {
                 mProjList.add(projectInfo.getProjName());
-                mProjMap.put(projectInfo.getProjName(), projectInfo.getProjId());
                 mProjIdList.add(projectInfo.getProjId());
             }
         }

@@ -141,10 +141,9 @@ public class WorkerStatisticsFragment extends BaseCostStatisticsFragment {
             helper.setText(R.id.tv_statistics_title, item.getName());
             RecyclerView recyclerView = helper.getView(R.id.rv_statistics_content);
             recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
-            if (recyclerView.getTag(R.id.rv_statistics_content) == null) {
+            if (recyclerView.getItemDecorationCount() == 0) {
                 recyclerView.addItemDecoration(new NewDividerGridItemDecoration(mContext, ContextCompat
                         .getDrawable(mContext, R.drawable.divider_of_header_menu)));
-                recyclerView.setTag(R.id.rv_statistics_content, Boolean.TRUE);
             }
             StatisticsInfoAdapter infoAdapter = new StatisticsInfoAdapter(
                     R.layout.item_statistics_info,

@@ -157,11 +157,10 @@ public class SecurityExamFragment extends BaseListFragment implements SecurityEx
 
     @Override
     public void showSecurityExam(List<SecurityExamInfo> data) {
+        mAdapter.replaceData(data);
         if (data.size() > 0) {
-            mAdapter.replaceData(data);
             llNoData.setVisibility(View.GONE);
         } else {
-            mAdapter.replaceData(data);
             llNoData.setVisibility(View.VISIBLE);
         }
 

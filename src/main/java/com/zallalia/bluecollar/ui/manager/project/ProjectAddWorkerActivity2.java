@@ -114,12 +114,9 @@ public class ProjectAddWorkerActivity2 extends AddStaffActivity implements Coope
                 doPickGroup();
                 break;
             case R.id.input_labour_partner:
-                // Both lists stay null until the first tap. They are created empty here and filled
-                // by showList when the request answers. If they are non-null and filled, the picker
-                // opens without a new request.
-                if (mPartnerList == null || mPartnerMap == null || mPartnerList.isEmpty()) {
-                    mPartnerList = new ArrayList<>();
-                    mPartnerMap = new HashMap<>();
+                // Both lists stay null until showList fills them when the request answers. If they
+                // are non-null, the picker opens without a new request.
+                if (mPartnerList == null || mPartnerMap == null) {
                     mPartnerPresenter.getAllCooperationList(CooperationListPresenter.ENTER_STATUS);
                 } else {
                     showPickLabourPartner();

@@ -38,9 +38,8 @@ public class TrainExaminationDetailAdapter extends BaseQuickAdapter<TrainExamina
         helper.setText(R.id.tv_train_examination_name, item.getName());
         RecyclerView rvTrainClass = helper.getView(R.id.rv_train_class);
         rvTrainClass.setLayoutManager(new GridLayoutManager(mContext, 2));
-        if (rvTrainClass.getTag(R.id.rv_train_class) == null) {
+        if (rvTrainClass.getItemDecorationCount() == 0) {
             rvTrainClass.addItemDecoration(new DividerGridItemDecoration(mContext, ContextCompat.getDrawable(mContext, R.drawable.divider_of_10dp)));
-            rvTrainClass.setTag(R.id.rv_train_class, Boolean.TRUE);
         }
 
         // A fresh child adapter is built on every bind, so the grid always shows the groups of the

@@ -61,17 +61,6 @@ public class EnterpriseListActivity extends BaseDataListActivity {
     }
 
     @Override
-    protected void showDetail(String bizId, boolean isEditable) {
-        Intent intent = new Intent(mContext, DealDataWebViewActivity.class);
-        intent.putExtra("title", "详情");
-        intent.putExtra("bizId", bizId);
-        intent.putExtra("isEditable", isEditable);
-        intent.putExtra("editUrl", mOperateUrl);
-        intent.putExtra("url", mDetailUrl);
-        startActivity(intent);
-    }
-
-    @Override
     protected void report(String bizId, List<String> list) {
         mReportPresenter.report(bizId, Contract.ReportType.ENTERPRISE_TYPE, list);
     }

@@ -100,7 +100,7 @@ public class ProjectManagerPersonnelListFragment extends BaseListFragment implem
     @Override
     protected void refresh() {
         // Always page 1. showList replaces the list when loadType is REFRESH and appends otherwise;
-        // this class sets loadType only for the reload after a delete.
+        // loadType is not set in this class.
         mListPresenter.getDataList(MANAGER_LIST_URL, 1);
     }
 
@@ -132,10 +132,9 @@ public class ProjectManagerPersonnelListFragment extends BaseListFragment implem
     public void delectSuccessDeal() {
         // The success message is shown through showError.
         showError("删除成功");
-        // Reloads page 1 directly. DELETE_MANAGER_PERSON tells the roll-call and attendance tabs to
-        // reload as well.
-        loadType = Consts.XR_LOAD_TYPE.REFRESH;
-        mListPresenter.getDataList(MANAGER_LIST_URL, 1);
+        // Reloads page 1 as a pull-down refresh does. DELETE_MANAGER_PERSON tells the roll-call and
+        // attendance tabs to reload as well.
+        onRefresh(refreshLayout);
         EventBus.getDefault().post(new ProjectManagerEvent().setFlag(Contract.ProjectManagerEventFlag.DELETE_MANAGER_PERSON));
     }
 
